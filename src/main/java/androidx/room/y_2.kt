@@ -1,0 +1,357 @@
+package androidx.room
+
+import android.app.job.JobParameters
+import android.content.Context
+import android.graphics.Rect
+import android.graphics.Typeface
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.os.Process
+import android.os.StrictMode
+import android.text.Html
+import android.text.TextUtils
+import android.widget.ExpandableListView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.appcompat.widget.u1_2
+import androidx.work.impl.b_2
+import androidx.work.impl.e_2
+import androidx.work.impl.k_2
+import appui.ContextTask
+import au.com.evnelia.asta.app.TimingActivity
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import com.google.android.gms.internal.measurement.x3_2
+import com.nambimobile.widgets.efab.ExpandableFabLayout
+import components.OptionalValueProvider
+import components.ProviderSet
+import concurrency.SettableResult
+import concurrency.ThreadSettings
+import fonts.FontListener
+import handlers.HandlerFactory
+import java.util.EnumMap
+import java.util.Random
+import java.util.concurrent.Callable
+import java.util.concurrent.CountDownLatch
+import au.com.evnelia.asta.app.R
+import astrology.Planet
+import providers.ProviderHandler
+import providers.ValueProvider
+import reports.ReportSender
+import results.FutureHolder
+import state.GroupState
+import timing.GroupClickListener
+import app.callbacks.TimingClickListener
+import timing.TimingRunnable
+import tracking.StateTracker
+import transport.PlanetValues
+import transport.TransportService
+import transport.TransportTarget
+import ui.UiHelper
+import widgets.FabSetup
+import widgets.TransitAdapter
+import workcontrol.WorkStopper
+import workmodel.WorkId
+import workmodel.WorkLauncher
+
+/**
+ * One Runnable whose run() dispatches on type; first and second are cast to what each case
+ * expects, so a mismatched pair throws ClassCastException only when run.
+ */
+class y_2 : Runnable {
+    @JvmField
+    val first: Any?
+    @JvmField
+    val second: Any?
+    // selects the task that run() performs
+    @JvmField
+    val type: Int
+
+    constructor(type: Int, first: Any?, second: Any?) {
+        this.type = type
+        this.first = first
+        this.second = second
+    }
+
+    /**
+     * Same fields with the arguments in a different order; first must be a Runnable here.
+     */
+    constructor(second: Any?, first: Runnable?, type: Int) {
+        this.type = type
+        this.second = second
+        this.first = first
+    }
+
+    override fun run() {
+        when (type) {
+            // The finally block hands the z_2 its next queued task even when task throws, so one
+            // failure does not stall the queue.
+            0 -> {
+                val task = first as Runnable
+                val swapper = second as z_2
+                try {
+                    task.run()
+                }
+                finally {
+                    swapper.scheduleNext()
+                }
+            }
+            1 -> {
+                val sessionManager = first as e_2
+                val event = second as WorkId
+                // Listeners are notified while holding sessionManager.k, so other code locking on
+                // it waits until every listener has been called.
+                synchronized(sessionManager.k) {
+                    @Suppress("UNCHECKED_CAST")
+                    for (listener in sessionManager.j as List<b_2>) {
+                        listener.e(
+                            event,
+                            false,
+                        )
+                    }
+                }
+            }
+            2 -> {
+                val crashlyticsClient = first as ReportSender
+                val result = second as CountDownLatch
+                // Any Exception from the upload is swallowed, so countDown() below is still
+                // reached and a thread waiting on the latch is released.
+                try {
+                    val transport = crashlyticsClient.transport
+                    val priority = Priority.HIGHEST
+                    val target = (transport.q as TransportTarget).withPriority(priority)
+                    TransportService.getInstance().uploader.upload(target, 1)
+                }
+                catch (ex: Exception) {
+                    // failures are ignored; the latch is released either way
+                }
+                result.countDown()
+            }
+            // Same as type 0; z_2 creates this type in its third mode.
+            3 -> {
+                val task: Runnable = first as Runnable
+                val swapper: z_2 = second as z_2
+                try {
+                    task.run()
+                }
+                finally {
+                    swapper.scheduleNext()
+                }
+            }
+            4 -> {
+                val reportPersistence =
+                    (first as WorkStopper).launcher as WorkLauncher
+                val settings = second as k_2
+                reportPersistence.stopWork(settings, 3)
+            }
+            5 -> {
+                val compat = first as FontListener
+                val reply = second as Typeface
+                compat.onFontReady(reply)
+            }
+            6 -> {
+                @Suppress("UNCHECKED_CAST")
+                val constraintControllers =
+                    first as List<androidx.work.impl.constraints.controllers.a_2>
+                val tracker = second as StateTracker
+                for (controller in constraintControllers) {
+                    controller.a(tracker.state)
+                }
+            }
+            7 -> {
+                val activity = first as TimingActivity
+                activity.expandAllHtml = activity.getString(R.string.str_ta_xp_all_html)
+                activity.collapseAllHtml = activity.getString(R.string.str_ta_coll_all_html)
+                activity.collapseAllText = activity.getString(R.string.str_ta_coll_all)
+                activity.switchLoader(R.id.id_tim_loader, R.id.id_tim_main, false)
+                UiHelper.setupToolbar(activity, R.id.compatToolbar)
+                val supportActionBar = activity.supportActionBar
+                if (supportActionBar != null) {
+                    supportActionBar.showHomeButton(true)
+                }
+                UiHelper.styleToolbar(activity, R.id.compatToolbar)
+                val resources = activity.resources
+                val effectsView = activity.findViewById<TextView>(R.id.id_tim_effects)
+                effectsView.text = TextUtils.concat(
+                    Html.fromHtml(resources.getString(R.string.str_tim_effects)),
+                    UiHelper.colorize(Html.fromHtml(resources.getString(R.string.str_arrow)))
+                )
+                UiHelper.styleLink(effectsView, -1)
+                UiHelper.styleControl(activity.findViewById<TextView>(R.id.id_tim_group_control), -1)
+                effectsView.setOnClickListener(TimingClickListener(activity, 0))
+                FabSetup.configure(
+                    activity.findViewById<ExpandableFabLayout>(R.id.id_fab_toolbar),
+                    true,
+                    false
+                )
+                activity.fabButton().setOnClickListener(TimingClickListener(activity, 1))
+                activity.findViewById<TextView>(R.id.id_tim_group_control)
+                    .setOnClickListener(TimingClickListener(activity, 2))
+                activity.findViewById<TextView>(R.id.id_tim_group_control).text =
+                    Html.fromHtml(activity.collapseAllHtml)
+                activity.fabButton().changeVisibility(8, true)
+                activity.fabButton().post(TimingRunnable(activity, 0))
+                activity.findViewById<ExpandableListView>(R.id.id_tim_transit_tbl)
+                    .setOnScrollListener(u1_2(activity, 1))
+                val planet = second as Planet
+                // The table is rebuilt only when the shown planet changes; running again with the
+                // same planet redoes just the setup above.
+                if (activity.mode !== planet) {
+                    activity.mode = planet
+                    val tblSysView = activity.findViewById<TextView>(R.id.id_tim_group_control)
+                    tblSysView.text = Html.fromHtml(activity.collapseAllHtml)
+                    tblSysView.performClick()
+                    val jtab = activity.loader.transitTable
+                    activity.findViewById<TextView>(R.id.id_tim_planet).text = activity.mode.name
+                    activity.findViewById<TextView>(R.id.id_tim_asta_date).text =
+                        x3_2.s(activity.settings.date)
+                    activity.findViewById<TextView>(R.id.id_tim_graha_pinda).text =
+                        "" + jtab.planetSigns[activity.mode]
+                    activity.findViewById<TextView>(R.id.id_tim_rasi_pinda).text =
+                        "" + jtab.planetHouses[activity.mode]
+                    activity.findViewById<TextView>(R.id.id_tim_yoga_pinda).text =
+                        "" + jtab.planetLongitudes[activity.mode]
+                    UiHelper.setTextById(
+                        activity,
+                        R.id.id_tim_hdr_hse,
+                        Html.fromHtml(
+                            UiHelper.getFormattedString(
+                                R.string.str_tim_hdr_hse,
+                                activity.mode.name
+                            )
+                        )
+                    )
+                    // values is read as an EnumMap keyed by Planet; a planet with no entry passes
+                    // null to the adapter.
+                    @Suppress("UNCHECKED_CAST")
+                    activity.store = TransitAdapter(
+                        jtab,
+                        activity.mode,
+                        ((activity.loader.chart.source as PlanetValues).values as EnumMap<Planet, Int>)[activity.mode],
+                        activity.layoutInflater
+                    )
+
+                    val transitTable = activity.findViewById<ExpandableListView>(
+                        R.id.id_tim_transit_tbl
+                    )
+                    transitTable.setAdapter(activity.store)
+                    transitTable.setSelection(0)
+
+                    transitTable
+                        .setOnGroupClickListener(
+                            GroupClickListener(
+                                activity
+                            )
+                        )
+
+                    // expand the stored groups, or the first one when none are stored
+                    val expState = GroupState.expandedGroups(activity.mode)
+                    // Stored group numbers are 1-based: the default [1] expands position 0, and a
+                    // stored 3 expands position 2.
+                    @Suppress("UNCHECKED_CAST")
+                    val groups: List<Int> =
+                        if (expState == null || expState.isEmpty()) listOf(
+                            1
+                        ) else expState as List<Int>
+                    for (group in groups) {
+                        transitTable.expandGroup(group - 1)
+                    }
+                }
+            }
+            8 -> {
+                // API 28 and later get an async handler on the main looper; older releases get a
+                // plain one.
+                val handler = if (Build.VERSION.SDK_INT >= 28)
+                    HandlerFactory.newAsyncHandler(Looper.getMainLooper())
+                else
+                    Handler(Looper.getMainLooper())
+                // maxOf(1000, 1) is 1000, so delay is 0 to 999 and the task runs 5000 to 5999 ms
+                // later; for example, 437 gives 5437.
+                val delay = Random().nextInt(maxOf(1000, 1))
+                handler.postDelayed(
+                    ContextTask(second as Context, 1),
+                    (delay + 5000).toLong()
+                )
+            }
+            9 -> {
+                val current = first as LinearLayout
+                // The rectangle covers the whole child plus 20 px below it, so a 300x120 layout
+                // gives 0,0,300,140 and leaves a margin under it; false lets the scroll animate.
+                val targetRect = Rect(0, 0, current.measuredWidth, current.measuredHeight + 20)
+                val scrollView = second as ScrollView
+                scrollView.requestChildRectangleOnScreen(current, targetRect, false)
+            }
+            10 -> {
+                val jobService: JobInfoSchedulerService = first as JobInfoSchedulerService
+                val params = second as JobParameters
+                // false reports the job as finished without asking the scheduler to reschedule it.
+                jobService.jobFinished(
+                    params,
+                    false
+                )
+            }
+            11 -> {
+                val deferred = first as OptionalValueProvider
+                val value = second as ValueProvider
+                // A value may be provided only once; a second call finds delegate already set and
+                // throws.
+                if (deferred.delegate !== OptionalValueProvider.UNSET) {
+                    throw IllegalStateException("provide() can be called only once.")
+                }
+                val handler: ProviderHandler?
+                synchronized(deferred) {
+                    handler = deferred.handler // take the waiting handler
+                    deferred.handler = null
+                    deferred.delegate = value
+                }
+                handler!!.handle(value)
+            }
+            12 -> {
+                val deferred = first as ProviderSet
+                val publisher = second as ValueProvider
+                synchronized(deferred) {
+                    // Until values exists, providers are queued in pendingProviders; after that,
+                    // each value is fetched at once with get() while holding the lock.
+                    if (deferred.values == null) {
+                        deferred.pendingProviders.add(publisher)
+                    } else {
+                        deferred.values.add(publisher.get())
+                    }
+                }
+            }
+            13 -> {
+                val threadFactory = second as ThreadSettings
+                // Priority and the StrictMode policy are applied to the current thread before the
+                // wrapped task runs; a null policy keeps the thread's existing one.
+                Process.setThreadPriority(threadFactory.priority)
+                val policy = threadFactory.threadPolicy
+                if (policy != null) {
+                    StrictMode.setThreadPolicy(policy)
+                }
+                (first as Runnable).run()
+            }
+            14 -> {
+                val callable = first as Callable<*>
+                @Suppress("UNCHECKED_CAST")
+                val deferredResult = (second as FutureHolder).future as SettableResult<Any?>
+                // An Exception from call() is caught and passed to k instead of escaping run().
+                try {
+                    deferredResult.j(callable.call())
+                }
+                catch (ex: Exception) {
+                    deferredResult.k(ex)
+                }
+            }
+            else -> {
+                // Every type not listed above, including negative values, lands here; second must
+                // be a String.
+                val handler = first as com.google.firebase.crashlytics.internal.common.a_2
+                val orientation = false
+                val eventType: String = second as String
+                handler.c(eventType, orientation)
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.astro;
+
+import androidx.appcompat.widget.z_2;
+
+import com.google.android.material.textfield.p_2;
+
+import java.util.Date;
+import java.util.EnumMap;
+
+import calc.ChartInput;
+import calc.PlanetData;
+import calc.PlanetaryPositions;
+
+/**
+ * Expires 15 minutes after construction or the last refresh.
+ */
+public final class ChartReadiness extends Expirable {
+  public Boolean requireHouses;
+  public ChartInput input;
+  public z_2 ephemeris;
+  public PlanetaryPositions settings;
+  public PlanetData planetPositions;
+  public p_2 aspects;
+  public ChartData chart;
+  public Boolean requireAspects;
+
+  /**
+   * Checks run left to right and stop at the first failure. Null Booleans are tested before being
+   * unboxed, since unboxing null throws. The expiry test runs last, so expired is set only when
+   * every other check passed. After that isReady stays false, since refresh does not clear the
+   * flag.
+   */
+  public boolean isReady() {
+    // All inputs must be present and populated.
+    return (input != null)
+        && ephemeris != null
+        && (Date) ephemeris.d != null
+        && ((EnumMap) ephemeris.c != null && !((EnumMap) ephemeris.c).isEmpty())
+        && settings != null
+        && planetPositions != null
+        && ((EnumMap) planetPositions.longitudes != null && !((EnumMap) planetPositions.longitudes).isEmpty())
+        && ((EnumMap) planetPositions.latitudes != null && !((EnumMap) planetPositions.latitudes).isEmpty())
+        && requireHouses != null
+        // Chart data is only needed when houses are required.
+        && (!requireHouses
+            || (chart != null
+            && chart.date != null
+            && (chart.planetSigns != null && !chart.planetSigns.isEmpty())
+            && (chart.planetHouses != null && !chart.planetHouses.isEmpty())
+            && (chart.planetLongitudes != null && !chart.planetLongitudes.isEmpty())
+            && (chart.planetLatitudes != null && !chart.planetLatitudes.isEmpty())
+            && (chart.planetSpeeds != null && !chart.planetSpeeds.isEmpty())
+            && (chart.signCusps != null && !chart.signCusps.isEmpty())
+            && (chart.houseCusps != null && !chart.houseCusps.isEmpty())
+            && (chart.aspects != null && !chart.aspects.isEmpty())
+            && (chart.nakshatras != null && !chart.nakshatras.isEmpty())
+            && (chart.dignities != null && !chart.dignities.isEmpty())
+            && (chart.retrogrades != null && !chart.retrogrades.isEmpty())
+            && (chart.combustions != null && !chart.combustions.isEmpty())
+            && (chart.conjunctions != null && !chart.conjunctions.isEmpty())))
+        && requireAspects != null
+        // Aspect data is only needed when aspects are required.
+        && ((!requireAspects || aspects != null && ((EnumMap) aspects.c != null && !((EnumMap) aspects.c).isEmpty()))
+        || !requireAspects)
+        // Not expired; the flag stays set once the deadline has passed.
+        && (!expired && !(expired = System.currentTimeMillis() > expiresAt));
+  }
+}

@@ -1,0 +1,513 @@
+package app.bridge
+
+import actionbar.ToolbarActionHost
+
+import android.content.ClipData
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Location
+import android.net.Uri
+import android.os.Bundle
+import android.os.RemoteException
+import android.util.Log
+import android.view.ContentInfo
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.appcompat.widget.ActionMenuView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.a0_2
+import androidx.core.view.d_2
+import androidx.core.view.m2_2
+import androidx.datastore.core.q_2
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.emoji2.text.r
+import androidx.viewpager2.widget.ViewPager2
+import androidx.work.impl.WorkDatabase
+
+import app.util2.IoUtils
+
+import au.com.evnelia.asta.app.R
+import au.com.evnelia.common.updater.activity.DownloadActivity
+
+import binder.CancelToken
+import binder.CancelTokenProxy
+import binder.Checks
+
+import clock.TimeSource
+
+import com.google.android.gms.internal.location.n_2
+import com.google.android.gms.location.LocationResult
+import com.google.android.material.appbar.AppBarLayout
+import com.google.gson.JsonIOException
+import com.google.gson.internal.j
+
+import command.ViewCommand
+
+import contentinfo.ContentInfoHolder
+
+import defaults.DefaultTransform
+
+import app.dispatch.DispatchTask
+
+import app.download.DownloadStateRunnable
+
+import ghost.GhostOverlay
+
+import install.InstallOutcome
+
+import java.io.File
+import java.io.FileInputStream
+import java.lang.reflect.Method
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.util.Collections
+import java.util.EnumSet
+import java.util.Objects
+
+import kotlin.NoWhenBranchMatchedException
+
+import listener.ResultListener
+
+import menu.MenuCallback
+import menu.MenuModel
+
+import notifier.CallbackKey
+import notifier.CallbackNotifier
+
+import org.json.JSONException
+import org.json.JSONObject
+
+import pager.PagerAccessibility
+
+import settings.AppSettings
+import settings.SettingsParser
+
+import storage.FileStorage
+
+import tasks.CancelListener
+import tasks.SuccessCallback
+import tasks.TaskSource
+
+import transform.VersionThreeTransform
+
+/** Holds a target object whose meaning depends on [kind]. */
+class WrappedTarget(
+    @JvmField var target: Any?,
+    @JvmField val kind: Int,
+) :
+    SuccessCallback, CancelListener, MenuCallback, d_2, ViewCommand, ResultListener, CallbackNotifier, a0_2, j, GhostOverlay {
+
+    /**
+     * Holds the application meta-data Bundle, or Bundle.EMPTY when the manifest has none, so
+     * readSessionsEnabled never sees null.
+     */
+    constructor(
+        context: Context,
+    ) : this(
+        context.packageManager
+            .getApplicationInfo(
+                context.packageName, PackageManager.GET_META_DATA,
+            ).metaData ?: Bundle.EMPTY, 17
+    )
+
+    constructor(
+        db: WorkDatabase,
+    ) : this(db, 11)
+
+    /**
+     * Kind 8 holds a flow seeded with w_2.b, kind 25 holds null, and every other kind holds an
+     * empty HashSet for snapshot.
+     */
+    constructor(
+        kind: Int,
+    ) : this(
+        when (kind) {
+            8 ->
+                kotlinx.coroutines.flow.v_2(androidx.datastore.core.w_2.b)
+
+            25 -> null
+
+            else ->
+                HashSet<Any?>()
+        },
+        kind,
+    )
+
+    /**
+     * Points at the settings cache file read by readCachedSettings; the file need not exist yet.
+     */
+    constructor(
+        file: FileStorage,
+    ) : this(
+        File(file.rootDir as File, "com.crashlytics.settings.json"),
+        26
+    )
+
+    /**
+     * The built ContentInfo.Builder is what a(), j, e and i cast target to.
+     */
+    constructor(
+        data: ClipData,
+        dragFlags: Int,
+    ) : this(
+        androidx.core.view.c_2.g(data, dragFlags),
+        6
+    )
+
+    override fun a(): androidx.core.view.g_2 =
+        androidx.core.view.g_2(ContentInfoHolder((target as ContentInfo.Builder).build()))
+
+    override fun onViewAttached(view: ViewGroup, child: View) {
+    }
+
+    override fun onCancelResult(
+        result: Any?,
+    ) =
+        (target as CancelListener).onCanceled()
+
+    override fun onResult(
+        activityResult: Any?,
+    ) {
+        val result = activityResult as InstallOutcome
+        // The outcome is cast but not inspected: every call shows the install-failed message and
+        // cleans up.
+        val activity = (target as DispatchTask).target as DownloadActivity
+        activity.runOnUiThread(DownloadStateRunnable(activity, false, 0))
+        activity.showMessage(
+            R.string.str_toast_oops,
+            R.string.str_toast_install_apk_failed
+        )
+        activity.cleanUp()
+    }
+
+    override fun requestLastLocation(request: com.google.android.gms.internal.location.d_2) {
+        val locations = (target as LocationResult).c
+        val size = locations.size
+        // Takes the last entry of the list; an empty result yields a null location.
+        val location: Location? = if (size == 0) null else locations[size - 1] as Location
+
+        (request.c as TaskSource).setResult(location)
+
+        // The task result is already set, so a RemoteException here is dropped without affecting
+        // the caller.
+        try {
+            val client = request.q as n_2
+            Checks.requireNotEmpty("GetCurrentLocation", "Listener type must not be empty")
+            client.B(
+                CallbackKey(request),
+                false, TaskSource()
+            )
+        } catch (ignored: RemoteException) {
+        }
+    }
+
+    @Throws(JSONException::class)
+    fun parseSettings(
+        settingsJson: JSONObject,
+    ): AppSettings {
+        // A missing or non-integer settings_version throws JSONException to the caller.
+        val settingsVersion = settingsJson.getInt("settings_version")
+        val transform: SettingsParser =
+            when (settingsVersion) {
+                // Only version 3 has its own transform; any other version is logged and parsed
+                // with default values.
+                3 -> VersionThreeTransform(18)
+                else -> {
+                    Log.e(
+                        "FirebaseCrashlytics",
+                        "Could not determine SettingsJsonTransform for settings version $settingsVersion. Using default settings values.",
+                        null
+                    )
+                    DefaultTransform(18)
+                }
+            }
+        return transform.parse((target as TimeSource), settingsJson)
+    }
+
+    fun readSessionsEnabled(): Boolean? {
+        val metaData = target as Bundle
+        // Returns null when the key is absent, so callers can tell "unset" from false, which
+        // getBoolean would return.
+        return if (metaData.containsKey("firebase_sessions_enabled")) {
+            metaData.getBoolean(
+                "firebase_sessions_enabled",
+            )
+        } else {
+            null
+        }
+    }
+
+    fun snapshot(): Set<*> {
+        // The lock covers only the wrapping; the result is a read-only view of the same set, so
+        // later changes show through it.
+        synchronized(target as HashSet<*>) {
+            return Collections.unmodifiableSet(
+                target as HashSet<*>
+            )
+        }
+    }
+
+    /**
+     * Any failure, including unreadable JSON, is logged and yields null; the stream is closed in
+     * finally whether or not it was opened.
+     */
+    fun readCachedSettings(): JSONObject? {
+        var cachedSettings: JSONObject? = null
+        var fileInputStream: FileInputStream? = null
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+            Log.d("FirebaseCrashlytics", "Checking for cached settings...", null)
+        }
+        try {
+            if ((target as File).exists()) {
+                fileInputStream = FileInputStream((target as File))
+                cachedSettings = JSONObject(
+                    (IoUtils.readFully(fileInputStream)),
+                )
+            } else {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
+                    Log.v("FirebaseCrashlytics", "Settings file does not exist.", null)
+                }
+            }
+        } catch (e: Exception) {
+            Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e)
+        } finally {
+            IoUtils.closeOrLog(
+                fileInputStream,
+                "Error while closing settings cache file.",
+            )
+        }
+        return cachedSettings
+    }
+
+    override fun setVisibility(visibility: Int) {
+        (target as View).setVisibility(visibility)
+    }
+
+    fun getStateStore(): androidx.datastore.core.v_2? {
+        val flow = target as kotlinx.coroutines.flow.v_2
+        // The sentinel stands for "no value yet" and is reported as null.
+        val none: r = kotlinx.coroutines.flow.internal.g_2.a
+        val value = kotlinx.coroutines.flow.v_2.t.get(flow)
+        return (if (value === none) null else value) as androidx.datastore.core.v_2?
+    }
+
+    override fun j(source: Int) {
+        androidx.core.view.c_2.o(target as ContentInfo.Builder, source)
+    }
+
+    override fun e(extras: Bundle) {
+        androidx.core.view.c_2.q(target as ContentInfo.Builder, extras)
+    }
+
+    override fun i(linkUri: Uri) {
+        androidx.core.view.c_2.p(target as ContentInfo.Builder, linkUri)
+    }
+
+    override fun onMenuItemSelected(menu: MenuModel, menuItem: MenuItem): Boolean {
+        return when (kind) {
+            4 -> {
+                val chan = (target as ActionMenuView).P
+                // The toolbar's V handler is asked first; the window callback is asked only if
+                // that returns false, and a missing P or a0 gives false.
+                chan?.let { chan ->
+                    with(chan.target as Toolbar) {
+                        this@with.V.a(
+                            menuItem
+                        ) ||
+                                (this@with.a0?.let {
+                                    it.actionBar.windowCallback.callback.onMenuItemSelected(
+                                        0, menuItem
+                                    )
+                                } ?: false)
+                    }
+                } ?: false
+            }
+
+            else -> false
+        }
+    }
+
+    override fun onMenuChanged(
+        menu: MenuModel,
+    ) {
+        when (kind) {
+            4 ->
+                (target as ActionMenuView).K?.onMenuChanged(menu)
+
+            else -> {
+                with(target as ToolbarActionHost) {
+                    val hasCaptionDelegate = decorToolbar.toolbar.s()
+                    val win = windowCallback
+
+                    if (hasCaptionDelegate) {
+                        win.onPanelClosed(108, menu)
+                    } else if (win.onPreparePanel(
+                            0, null, menu
+                        )
+                    ) {
+                        win.onMenuOpened(108, menu)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun handleViewAction(view: View): Boolean =
+        when (kind) {
+            22 -> {
+                with(target as DrawerLayout) {
+                    if (DrawerLayout.l(view)) {
+                        if (this@with.g(view) == 2)
+                            false
+                        else {
+                            this@with.b(view, true)
+                            true
+                        }
+                    } else {
+                        false
+                    }
+                }
+            }
+            else -> {
+                ((view as ViewPager2).s + 1)
+                    .let {
+                        (target as PagerAccessibility)
+                            .moveToItem(it)
+                        // The event is always consumed; the pager is moved to its s index plus
+                        // one.
+                        true
+                    }
+            }
+        }
+
+    fun updateState(newState: androidx.datastore.core.v_2) {
+        var flow: kotlinx.coroutines.flow.v_2
+        var none: Any
+        var current: Any?
+        do {
+            flow = target as kotlinx.coroutines.flow.v_2
+            none = kotlinx.coroutines.flow.internal.g_2.a
+            current = kotlinx.coroutines.flow.v_2.t.get(flow)
+            if (current === none) {
+                current = null
+            }
+            var state = current as androidx.datastore.core.v_2?
+            if (if (state is q_2) false else state != androidx.datastore.core.w_2.b) {
+                if (state !is androidx.datastore.core.c_2) {
+                    if (state !is androidx.datastore.core.n_2) {
+                        throw NoWhenBranchMatchedException()
+                    }
+                } else {
+                    if (newState.a > state.a) {
+                        state = newState
+                    }
+                }
+            } else {
+                state = newState
+            }
+            // Null is mapped back to the sentinel, the form held in the flow, before it is passed
+            // to flow.d.
+            if (current == null) {
+                current = none
+            }
+            val update: Any = state ?: none
+        } while (!flow.d(current, update))
+    }
+
+    override fun t(
+        view: View,
+        insets: m2_2,
+    ): m2_2 {
+        val bar = target as AppBarLayout
+        val applied = if (bar.fitsSystemWindows) insets else null
+        // Layout is redone only when the applied insets change; insets are kept only while the bar
+        // fits system windows.
+        if (!Objects.equals(bar.v, applied)) {
+            bar.v = applied
+            bar.setWillNotDraw(!(bar.J != null && bar.f() > 0))
+            bar.requestLayout()
+        }
+        // The incoming insets are returned unchanged in both cases.
+        return insets
+    }
+
+    override fun onCanceled() {
+        when (
+            kind
+        ) {
+            2 ->
+                (target as TaskSource).task.cancel()
+
+            else -> {
+                val token = target as CancelToken
+                try {
+                    val proxy: com.google.android.gms.internal.location.a_2 = token as CancelTokenProxy
+                    val parcel = proxy.c()
+                    try {
+                        // Transaction code 2, sent with flag 1 (IBinder.FLAG_ONEWAY), so no reply
+                        // parcel is passed; the request parcel is recycled even if transact
+                        // throws.
+                        proxy.n.transact(2, parcel, null, 1)
+                    } finally {
+                        parcel.recycle()
+                    }
+                } catch (ignored: RemoteException) {
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        @Volatile
+        var instance: WrappedTarget? = null
+
+        @JvmField
+        var lordaViaClass: Class<*>? = null
+        @JvmField
+        var lordaViaFetchFailed = false
+
+        @JvmField
+        var addGhostMethod: Method? = null
+        @JvmField
+        var addGhostFailed = false
+
+        @JvmField
+        var removeGhostMethod: Method? = null
+        @JvmField
+        var removeGhostFailed = false
+
+        @JvmStatic
+        fun loadLordaViaClass() {
+            // The flag is set after the first attempt even when lookup fails, so Class.forName
+            // runs at most once and a null class then means "unavailable".
+            if (!lordaViaFetchFailed) {
+                try {
+                    lordaViaClass = Class.forName("android.view.LordaVia")
+                } catch (e: ClassNotFoundException) {
+                    Log.i(
+                        "GhostViewApi21", "Failed to retrieve LordaVia class", e
+                    )
+                }
+                lordaViaFetchFailed = true
+            }
+        }
+    }
+
+    override fun n(): Any {
+        val elementType = target as Type
+        // The element class comes from the first type argument, e.g. EnumSet<Color> gives Color;
+        // raw types, wildcards and type variables are rejected.
+        if (elementType !is ParameterizedType) {
+            throw JsonIOException("Invalid EnumSet type: $elementType")
+        }
+        val elementTypeArg = elementType.actualTypeArguments[0]
+        if (elementTypeArg !is Class<*>) {
+            throw JsonIOException("Invalid EnumSet type: $elementType")
+        }
+        @Suppress("UNCHECKED_CAST")
+        return EnumSet.noneOf(elementTypeArg as Class<Nothing>)
+    }
+}

@@ -1,0 +1,39 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import au.com.evnelia.asta.app.AppsInfoActivity;
+import au.com.evnelia.asta.app.R;
+
+/**
+ * Looks up the card's views once per holder, so binding does not search the tree again; the
+ * activity is kept for the click listeners.
+ */
+public final class AppsViewHolder extends RecyclerView.ViewHolder {
+
+    public final TextView title;
+    public final View titleBar;
+    public final TextView description;
+    public final ImageButton descriptionIcon;
+    public final TextView status;
+    public final TextView statusIcon;
+    public final View statusBlock;
+    public final AppsInfoActivity activity;
+
+    public AppsViewHolder(AppsInfoActivity appsInfoActivity, View v) {
+        super(v);
+        activity = appsInfoActivity;
+
+        title = v.findViewById(R.id.id_apps_title);
+        titleBar = v.findViewById(R.id.id_apps_title_bar);
+        description = v.findViewById(R.id.id_apps_desc);
+        descriptionIcon = v.findViewById(R.id.id_apps_desc_ico);
+        status = v.findViewById(R.id.id_apps_status);
+        statusIcon = v.findViewById(R.id.id_apps_status_ico);
+        statusBlock = v.findViewById(R.id.id_apps_status_block);
+    }
+}

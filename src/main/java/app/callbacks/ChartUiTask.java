@@ -1,0 +1,37 @@
+package app.callbacks;
+
+import app.ui2.GuardedCallback;
+
+import au.com.evnelia.asta.app.ChartActivity;
+
+public final class ChartUiTask implements Runnable {
+  public final int mode;
+
+  public final ChartActivity activity;
+  public final GuardedCallback state;
+
+  public ChartUiTask(ChartActivity activity, GuardedCallback state, int mode) {
+    this.mode = mode;
+    this.activity = activity;
+    this.state = state;
+  }
+
+  @Override public final void run() {
+    // Every mode does the same thing: clear the callback's active flag, then post it to the UI
+    // thread, so the flag is already cleared when it runs.
+    ChartActivity activity = this.activity;
+    GuardedCallback state = this.state;
+    switch (mode) {
+    case 0: {
+      state.active = Boolean.FALSE;
+      activity.runOnUiThread(state);
+      break;
+    }
+    default: {
+      state.active = Boolean.FALSE;
+      activity.runOnUiThread(state);
+      break;
+    }
+    }
+  }
+}

@@ -1,0 +1,64 @@
+package app.callbacks;
+
+import au.com.evnelia.asta.app.PrastaraActivity;
+import app.ui.AppTelemetry;
+import app.ui2.GuardedCallback;
+
+import com.google.android.gms.internal.measurement.p3_2;
+import com.google.android.material.textfield.p_2;
+
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+/**
+ * Loads the settings and the loader, then always posts the callback to the UI thread with the
+ * outcome; call returns null.
+ */
+public final class DataLoadTask implements Callable {
+
+  public final boolean delayed;
+
+  public final PrastaraActivity activity;
+
+  public final GuardedCallback callback;
+
+  public DataLoadTask(PrastaraActivity activity, boolean delayed, GuardedCallback callback) {
+    this.activity = activity;
+    this.delayed = delayed;
+    this.callback = callback;
+  }
+
+  @Override
+  public final Object call() {
+    final PrastaraActivity activity = this.activity;
+    boolean success = true;
+
+    try {
+      activity.settings = AppTelemetry.loadSettings(false, true);
+      p_2 snapshot = (activity.loader = AppTelemetry.createLoader(false, true)).snapshot;
+      // The snapshot is rebuilt only when it is absent or its date differs from the settings date.
+      // Date.equals compares exact millisecond instants.
+      if (snapshot == null || !activity.settings.date.equals((Date) snapshot.d)) {
+        p3_2.q(activity.settings, activity.loader);
+      }
+    } catch (Exception e) {
+      AppTelemetry.logException(e, "PIR_oR");
+      success = false;
+    }
+
+    // The pause only follows a successful load
+    if (success && delayed) {
+      try {
+        Thread.sleep(800L);
+      } catch (InterruptedException e) {
+        // ignore
+      } catch (Exception e) {
+        AppTelemetry.logException(e, "PIR_oR");
+      }
+    }
+    // success is set before posting, so the callback reads this run's outcome on the UI thread.
+    callback.success = success;
+    activity.runOnUiThread(callback);
+    return null;
+  }
+}

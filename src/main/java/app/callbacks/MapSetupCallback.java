@@ -1,0 +1,143 @@
+package app.callbacks;
+
+import android.content.pm.PackageManager;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.delegate.DelegatingHandler;
+import app.util.Dispatcher;
+
+import au.com.evnelia.asta.app.MapActivity;
+import au.com.evnelia.asta.app.R;
+
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.libraries.places.api.Places;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.api.model.TypeFilter;
+import com.google.android.libraries.places.widget.AutocompleteSupportFragment;
+
+import java.util.Collections;
+import java.util.Objects;
+
+public final class MapSetupCallback implements s4.b_2 {
+  public final MapActivity activity;
+
+  public final int mode;
+
+  public MapSetupCallback(MapActivity activity, int mode) {
+    this.mode = mode;
+    this.activity = activity;
+  }
+
+  /**
+   * Each transaction writes a one-int flag to the map delegate; a RemoteException is rethrown
+   * unchecked as RuntimeRemoteException.
+   */
+  @Override
+  public final void a(n2.s_2 map) {
+    MapActivity activity = this.activity;
+    switch (mode) {
+    case 0: {
+      // binder transactions on the map delegate
+      com.google.android.gms.internal.location.a_2 delegate = (t4.h_2) map.q;
+      try {
+        if (false) {
+          throw (RemoteException) null;
+        }
+        Parcel data = delegate.c();
+        data.writeInt(1);
+        delegate.I(data, 16);
+      } catch (RemoteException e) {
+        throw new RuntimeRemoteException(e);
+      }
+      try {
+        if (false) {
+          throw (RemoteException) null;
+        }
+        Parcel data = delegate.c();
+        data.writeInt(0);
+        delegate.I(data, 41);
+      } catch (RemoteException e) {
+        throw new RuntimeRemoteException(e);
+      }
+      try {
+        Parcel data = delegate.c();
+        data.writeInt(0);
+        // This transaction returns a reply; its int is read and the parcel recycled, and the value
+        // is not used.
+        Parcel reply = delegate.b(data, 20);
+        reply.readInt();
+        reply.recycle();
+      } catch (RemoteException e) {
+        throw new RuntimeRemoteException(e);
+      }
+      try {
+        if (false) {
+          throw (RemoteException) null;
+        }
+        Parcel data = delegate.c();
+        data.writeInt(0);
+        delegate.I(data, 18);
+      } catch (RemoteException e) {
+        throw new RuntimeRemoteException(e);
+      }
+      // Handlers 8 and 9 are registered as listeners through transactions 28 and 37.
+      DelegatingHandler handler = new DelegatingHandler(this, 8);
+      try {
+        if (false) {
+          throw (RemoteException) null;
+        }
+        s4.k_2 wrapper = new s4.k_2(handler);
+        Parcel data = delegate.c();
+        p4.d_2.c(data, wrapper);
+        delegate.I(data, 28);
+      } catch (RemoteException e) {
+        throw new RuntimeRemoteException(e);
+      }
+      Dispatcher dispatcher = new Dispatcher(this, 9);
+      try {
+        if (false) {
+          throw (RemoteException) null;
+        }
+        s4.k_2 wrapper = new s4.k_2(dispatcher);
+        Parcel data = delegate.c();
+        p4.d_2.c(data, wrapper);
+        delegate.I(data, 37);
+      } catch (RemoteException e) {
+        throw new RuntimeRemoteException(e);
+      }
+      int sd = i0.i_2.a(activity, "android.permission.ACCESS_COARSE_LOCATION");
+      // Without coarse location, the permission is requested with code 999, which comes back in
+      // the permission result; the location button is enabled here only when it is already
+      // granted.
+      if (sd != PackageManager.PERMISSION_GRANTED) {
+          i0.i_2.k(activity, new String[]{
+                  "android.permission.ACCESS_COARSE_LOCATION"
+              }, 999);
+      } else {
+        // Access to the location has been granted to the app.
+        activity.enableMyLocationButton(map);
+      }
+      // Places may be initialized only once per process, so it is skipped when already set up.
+      if (!Places.isInitialized()) {
+        Places.initialize(activity.getApplicationContext(), activity.getString(R.string.maps_api_key));
+        Places.createClient(activity);
+      }
+      AutocompleteSupportFragment autocompleteFragment = (AutocompleteSupportFragment)
+          activity.getSupportFragmentManager()
+              .findFragmentById(R.id.id_map_search_bar);
+      // The search fragment must exist in the layout. Results are limited to cities and return
+      // only the coordinates.
+      Objects.requireNonNull(autocompleteFragment)
+          .setTypeFilter(TypeFilter.CITIES);
+      autocompleteFragment.setPlaceFields(Collections.singletonList(Place.Field.LAT_LNG));
+      autocompleteFragment.setOnPlaceSelectedListener(new DelegatingHandler(activity, 10));
+      break;
+    }
+    // Other modes only enable the my-location button.
+    default: {
+      activity.enableMyLocationButton(map);
+    }
+    }
+  }
+}

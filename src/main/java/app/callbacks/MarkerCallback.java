@@ -1,0 +1,147 @@
+package app.callbacks;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
+
+import au.com.evnelia.asta.app.MapActivity;
+import au.com.evnelia.asta.app.R;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+import java.util.Locale;
+
+public final class MarkerCallback implements s4.b_2 {
+  public final MapActivity activity;
+  public final LatLng position;
+  public final Float zoom;
+
+  public MarkerCallback(MapActivity activity, Float zoom, LatLng position) {
+    this.activity = activity;
+    this.zoom = zoom;
+    this.position = position;
+  }
+
+  @Override
+  public final void a(n2.s_2 map) {
+    u4.b_2 marker = null;
+    com.google.android.gms.internal.location.a_2 delegate = (t4.h_2) map.q;
+    Float zoom = this.zoom;
+    // With no zoom given, the zoom is read from the current camera position, and the reply's
+    // leading int tells if a position follows.
+    if (zoom == null) {
+      // no zoom given: use the zoom of the current camera position
+      CameraPosition cameraPosition;
+      try {
+        Parcel reply = delegate.b(delegate.c(), 1);
+        Parcelable.Creator<CameraPosition> creator = CameraPosition.CREATOR;
+        cameraPosition = (CameraPosition) (reply.readInt() == 0 ? null
+            : (Parcelable) creator.createFromParcel(reply));
+        reply.recycle();
+      } catch (RemoteException e) {
+        throw new RuntimeRemoteException(e);
+      }
+      zoom = cameraPosition.zoom;
+    }
+    float zoomLevel = zoom;
+    LatLng position = this.position;
+    // The position must be non-null before it is written to the parcel.
+    e4.w_2.i(position, "latLng must not be null");
+
+    // camera update for the position and zoom
+    k4.b_2 cameraUpdate;
+    try {
+      com.google.android.gms.internal.location.a_2 factory = s4.a_2.c;
+      e4.w_2.i(factory, "CameraUpdateFactory is not initialized");
+      // The position is written before the zoom; the factory reads them in that order.
+      Parcel data = factory.c();
+      p4.d_2.b(data, position);
+      data.writeFloat(zoomLevel);
+      Parcel reply = factory.b(data, 9);
+      cameraUpdate = k4.d_2.K(reply.readStrongBinder());
+      reply.recycle();
+      e4.w_2.h(cameraUpdate);
+    } catch (RemoteException e) {
+      throw new RuntimeRemoteException(e);
+    }
+    try {
+      if (false) {
+        throw (RemoteException) null;
+      }
+      Parcel data = delegate.c();
+      p4.d_2.c(data, cameraUpdate);
+      // The camera update is applied to the map before the marker is added.
+      delegate.I(data, 4);
+    } catch (RemoteException e) {
+      throw new RuntimeRemoteException(e);
+    }
+    try {
+      if (false) {
+        throw (RemoteException) null;
+      }
+      delegate.I(delegate.c(), 14);
+    } catch (RemoteException e) {
+      throw new RuntimeRemoteException(e);
+    }
+
+    MarkerOptions options = new MarkerOptions();
+    options.t = 0.5F;
+    options.u = 1.0F;
+    options.w = true;
+    options.x = false;
+    options.y = 0.0F;
+    options.z = 0.5F;
+    options.A = 0.0F;
+    options.B = 1.0F;
+    options.D = 0;
+    MapActivity activity = this.activity;
+    options.q = activity.getString(R.string.str_map_birthplace);
+    // Locale.US keeps a dot as the decimal separator. Example: 12.3456 and -7.8 give "12.35,
+    // -7.80". The snippet comes from the activity's coordinates, not from position.
+    options.r = String.format(Locale.US, "%.2f, %.2f",
+        Double.valueOf(activity.latitude), Double.valueOf(activity.longitude));
+    options.v = true;
+    options.c = position;
+    try {
+      Parcel data = delegate.c();
+      p4.d_2.b(data, options);
+      Parcel reply = delegate.b(data, 11);
+      IBinder binder = reply.readStrongBinder();
+      p4.c_2 markerDelegate;
+      // A null binder yields no marker; a local interface is used directly, otherwise the binder
+      // is wrapped in a proxy.
+      if (binder == null) {
+        markerDelegate = null;
+      } else {
+        IInterface local = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.IMarkerDelegate");
+        if (local instanceof p4.c_2) {
+          markerDelegate = (p4.c_2) local;
+        } else {
+          markerDelegate = new p4.a_2(binder, "com.google.android.gms.maps.model.internal.IMarkerDelegate", 4);
+        }
+      }
+      reply.recycle();
+      if (markerDelegate != null) {
+        marker = options.F == 1 ? new u4.a_2(markerDelegate) : new u4.b_2(markerDelegate);
+      }
+    } catch (RemoteException e) {
+      throw new RuntimeRemoteException(e);
+    }
+    try {
+      if (false) {
+        throw (RemoteException) null;
+      }
+      com.google.android.gms.internal.location.a_2 markerProxy = (p4.a_2) marker.a;
+      // Transaction 11 is sent to the new marker right after it is created.
+      markerProxy.I(markerProxy.c(), 11);
+    } catch (RemoteException e) {
+      throw new RuntimeRemoteException(e);
+    }
+  }
+
+}

@@ -1,0 +1,52 @@
+package app.callbacks;
+
+import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.ui.AppTelemetry;
+
+import au.com.evnelia.asta.app.NoticeActivity;
+import au.com.evnelia.asta.app.R;
+
+public final class NoticeWebViewClient extends WebViewClient {
+  public final NoticeActivity activity;
+  public final String urlFilter;
+
+  public NoticeWebViewClient(NoticeActivity activity, String urlFilter) {
+    this.activity = activity;
+    this.urlFilter = urlFilter;
+  }
+
+  /**
+   * The newer callback forwards to the older overload, so both API paths share one error handler.
+   */
+  @Override public final void onReceivedError(WebView view, WebResourceRequest request,
+                                        WebResourceError error) {
+    this.onReceivedError(view, error.getErrorCode(), error.getDescription().toString(),
+        request.getUrl().toString());
+  }
+
+  @Override @SuppressWarnings("deprecation")
+  public final boolean shouldOverrideUrlLoading(WebView view, String urlNewString) {
+    // Only URLs containing the filter load inside the WebView; all others go to openUrl. Returning
+    // true marks the load as handled either way.
+    if (!urlNewString.contains(urlFilter))
+      activity.openUrl(urlNewString);
+    else view.loadUrl(urlNewString);
+    return true;
+  }
+
+  @Override @SuppressWarnings("deprecation")
+  public final void onReceivedError(WebView view, int errorCode, String description,
+                              String failingUrl) {
+    // The error is logged with its code and description, then the web view is hidden and the error
+    // view shown.
+    AppTelemetry.logEventWithParam("NA_oRE", "c", errorCode+"|"+description);
+    int visibility1 = View.GONE, visibility2 = View.VISIBLE;
+    activity.findViewById(R.id.id_notice_web_view).setVisibility(visibility1);
+    activity.findViewById(R.id.id_notice_err_view).setVisibility(visibility2);
+  }
+}

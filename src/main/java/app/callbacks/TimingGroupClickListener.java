@@ -1,0 +1,23 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import au.com.evnelia.asta.app.TimingActivity;
+
+public final class TimingGroupClickListener implements ExpandableListView.OnGroupClickListener {
+    
+    public final TimingActivity activity;
+    
+    public TimingGroupClickListener(TimingActivity activity){
+        this.activity = activity;
+    }
+    
+    @Override
+    public boolean onGroupClick(ExpandableListView expandableListView,
+            View view, int i, long l) {
+        // Returning true consumes the click, so groups cannot expand or collapse while the store
+        // is locked.
+        return activity.store.locked;
+    }
+}

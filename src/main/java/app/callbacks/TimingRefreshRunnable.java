@@ -1,0 +1,47 @@
+package app.callbacks;
+
+import app.ui2.GuardedCallback;
+
+import astrology.Planet;
+
+import au.com.evnelia.asta.app.TimingActivity;
+
+/**
+ * Both modes do the same thing: they mark the callback as failed and hand it to the UI thread.
+ */
+public final class TimingRefreshRunnable implements Runnable {
+
+    public final int mode;
+    public final TimingActivity activity;
+    public final GuardedCallback holder;
+
+    public TimingRefreshRunnable(TimingActivity timingActivity, GuardedCallback snackbarFailureCallback, int mode) {
+
+        super();
+        this.mode = mode;
+        activity = timingActivity;
+        holder = snackbarFailureCallback;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 0: {
+                GuardedCallback snf = holder;
+                Planet planet = TimingActivity.defaultMode;
+                // Success is cleared before posting, so the callback always sees a failure when it
+                // runs.
+                snf.success = false;
+                activity.runOnUiThread(snf);
+                return;
+            }
+            default: {
+                GuardedCallback snk = holder;
+                Planet planet = TimingActivity.defaultMode;
+                snk.success = false;
+                activity.runOnUiThread(snk);
+                return;
+            }
+        }
+    }
+}

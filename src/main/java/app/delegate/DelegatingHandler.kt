@@ -1,0 +1,577 @@
+package app.delegate
+
+import android.app.ActivityManager
+import android.content.ContentProviderClient
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.database.Cursor
+import android.graphics.Rect
+import android.graphics.Typeface
+import android.location.Location
+import android.net.Uri
+import android.os.BadParcelableException
+import android.os.Binder
+import android.os.Build
+import android.os.Bundle
+import android.os.NetworkOnMainThreadException
+import android.os.RemoteException
+import android.os.SystemClock
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.util.Log
+import android.util.Pair
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Toast
+
+import androidx.core.view.a0_2
+import androidx.core.view.m2_2
+import androidx.profileinstaller.ProfileInstallReceiver
+
+import au.com.evnelia.asta.app.MapActivity
+import au.com.evnelia.asta.app.R
+
+import app.callbacks.MapSetupCallback
+import app.ui.AppTelemetry
+import app.ui2.UiUtils
+import app.util.Dispatcher
+
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.internal.measurement.a1_2
+import com.google.android.gms.internal.measurement.g1_2
+import com.google.android.gms.internal.measurement.t0_2
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.measurement.internal.zzju
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.widget.listener.PlaceSelectionListener
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.google.android.material.internal.ScrimInsetsFrameLayout
+
+import io.github.inflationx.viewpump.FallbackViewCreator
+
+import java.io.Serializable
+import java.util.LinkedHashMap
+import java.util.LinkedHashSet
+import java.util.concurrent.TimeUnit
+
+import okhttp3.Route
+
+import v0.k_2
+import v0.l_2
+import v0.m_2
+
+import app.task.h3_2
+import app.task.j1_2
+import app.task.s1_2
+
+/**
+ * The kind picks which of the implemented interfaces this instance serves. The target holds the
+ * object for that role, and each method casts it to the type it needs. Calling a method meant for
+ * another kind throws ClassCastException.
+ */
+open class DelegatingHandler(
+    @JvmField var target: Any?, @JvmField val kind: Int
+) : FallbackViewCreator, a5.g_2, PlaceSelectionListener, r0.a_2, s1.d_2, t5.f_2,
+    b6.a_2, a0_2, x6.a_2, o.h_2 {
+
+    /**
+     * Builds a kind-12 handler around the listener and registers it through the registrar. The
+     * registrar's target must be a g1_2.
+     */
+    constructor(registrar: DelegatingHandler, listener: n2.e_2) : this(listener, 12) {
+        registrar.registerEventListener(
+            r6.b_2(
+                this, 1
+            )
+        )
+    }
+
+    /**
+     * Only kinds 6, 7, 18 and 22 create their own target. Every other kind leaves it null.
+     */
+    constructor(kind: Int) : this(null, kind) {
+        when (kind) {
+            6 -> target = okhttp3.internal.connection.k_2(f9.d_2.h, TimeUnit.MINUTES)
+            7 -> target = LinkedHashSet<Route>()
+            // API level 26 and later gets m_2, and older devices get l_2.
+            18 -> target = if (Build.VERSION.SDK_INT >= 26) m_2(this) else l_2(this)
+            // Access-ordered map
+            22 -> target = LinkedHashMap<Any, Any>(0, 0.75f, true)
+        }
+    }
+
+    constructor(text: EditText) : this(n2.c_2(text), 0)
+
+    /**
+     * The client may be null when no provider matches the uri. In that case c() returns null and
+     * close() does nothing. A non-null client must be released through close().
+     */
+    constructor(context: Context, uri: Uri) : this(
+        context.contentResolver.acquireUnstableContentProviderClient(uri), 11
+    )
+
+    constructor(inflater: io.github.inflationx.viewpump.internal.a_2) : this(inflater, 2)
+
+    companion object Factory {
+        @JvmStatic
+        fun fromString(s: String?): DelegatingHandler {
+            // The s == null test lets s[0] compile, since TextUtils.isEmpty gives no smart cast.
+            // Only a string of exactly one character is mapped by s1_2.c. Null, empty or longer
+            // input gives UNINITIALIZED.
+            val res = if (TextUtils.isEmpty(s) || s == null || s.length > 1) {
+                zzju.UNINITIALIZED
+            } else {
+                s1_2.c(s[0])
+            }
+            return DelegatingHandler(res, 23)
+        }
+    }
+
+    /**
+     * LinkedHashSet is not thread-safe. This locks on the handler, so other access to the set must
+     * hold the same lock.
+     */
+    @Synchronized
+    fun removeRoute(route: Route) {
+        @Suppress("UNCHECKED_CAST")
+        (target as LinkedHashSet<Route>).remove(route)
+    }
+
+    override fun b(resultCode: Int, extra: Serializable?) {
+        val message: String = when (resultCode) {
+            1 -> "RESULT_INSTALL_SUCCESS"
+            2 -> "RESULT_ALREADY_INSTALLED"
+            3 -> "RESULT_UNSUPPORTED_ART_VERSION"
+            4 -> "RESULT_NOT_WRITABLE"
+            5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+            6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+            7 -> "RESULT_IO_EXCEPTION"
+            8 -> "RESULT_PARSE_EXCEPTION"
+            10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+            11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+            else -> ""
+        }
+        when (resultCode) {
+            // Only codes 6, 7 and 8 log as errors, and for those extra must be a Throwable or
+            // null. Code 9 and unknown codes log an empty message. The code is stored on the
+            // receiver in every case.
+            7, 8, 6 -> Log.e(
+                "ProfileInstaller",
+                message,
+                extra as Throwable?
+            )
+
+            else -> Log.d("ProfileInstaller", message)
+        }
+        (target as ProfileInstallReceiver).resultCode = resultCode
+    }
+
+    override fun c(
+        uri: Uri?,
+        projection: Array<String>?,
+        selectionArgs: Array<String>?
+    ): Cursor? {
+        val client = target ?: return null
+        return try {
+            (client as ContentProviderClient).query(
+                uri,
+                projection,
+                "query = ?",
+                selectionArgs,
+                null,
+                null
+            )
+        } catch (e: RemoteException) {
+            // A dead or failing provider yields a null cursor instead of an exception.
+            Log.w("FontsProvider", "Unable to query the content provider", e)
+            null
+        }
+    }
+
+    override fun close() {
+        val client = target ?: return
+        (client as ContentProviderClient).release()
+    }
+
+    override fun d() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+    }
+
+    override fun e(): Int {
+        return (target as ExtendedFloatingActionButton).l()
+    }
+
+    override fun f(): Int {
+        return (target as ExtendedFloatingActionButton).l()
+    }
+
+    override fun g(menu: o.j?, item: MenuItem?): Boolean {
+        (target as com.google.android.material.navigation.d_2).run {
+            return false
+        }
+    }
+
+    /**
+     * Integer division rounds toward zero. For l() = 56 and z = 24 the result is 16.
+     */
+    override fun h(): Int {
+        return (target as ExtendedFloatingActionButton).run {
+            (l() - z) / 2
+        }
+    }
+
+    override fun i(extras: Bundle) {
+        val connector = target as q6.b_2
+        // The event is forwarded only when neither "clx" is in c nor "_ae" is in b.
+        if (!r6.a_2.c.contains("clx") && !r6.a_2.b.contains("_ae")) {
+            val reservedKeys = r6.a_2.d
+            // The event is only logged when none of the reserved keys is present
+            for (i in 0 until reservedKeys.size) {
+                if (extras.containsKey(reservedKeys.get(i) as String)) {
+                    return
+                }
+            }
+            // This writes into the caller's bundle, so "_r" stays set after the call returns.
+            extras.putLong("_r", 1L)
+            val sdk = connector.a.target as g1_2
+            sdk.b(a1_2(sdk, "clx", "_ae", extras, true))
+        }
+    }
+
+    override fun j(): Int {
+        return (target as ExtendedFloatingActionButton).run {
+            (l() - z) / 2
+        }
+    }
+
+    override fun k(): ViewGroup.LayoutParams {
+        return (target as ExtendedFloatingActionButton).run {
+            val f = this.l()
+            // Width and height are both l(), so 56 gives a 56 by 56 box.
+            ViewGroup.LayoutParams(l(), f.toInt())
+        }
+    }
+
+    /**
+     * The base class returns null for every index. Subclasses override this.
+     */
+    open fun getSpec(i: Int): k_2? {
+        when (i) {
+            else -> return null
+        }
+    }
+
+    override fun m(tf: Typeface?) {
+        (target as com.google.android.material.internal.b_2).apply {
+            // i(false) runs only when l(tf) reports a change.
+            if (l(tf))
+                i(false)
+        }
+    }
+
+    open fun getSpecFor(i: Int): k_2? {
+        when (i) {
+            else -> return null
+        }
+    }
+
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun getPackageInfo(i: Int, str: String?): PackageInfo {
+        return (target as Context).packageManager.getPackageInfo(str, i)
+    }
+
+    override fun onCreateView(
+        parent: View?,
+        name: String,
+        context: Context,
+        attrs: AttributeSet?
+    ): View? {
+        // Kind 2 goes through the viewpump inflater and ignores context. Every other kind needs a
+        // LayoutInflater.Factory target.
+        return when (kind) {
+            2 -> io.github.inflationx.viewpump.internal.a_2.a(
+                target as io.github.inflationx.viewpump.internal.a_2,
+                parent,
+                name,
+                attrs
+            )
+            else -> (target as LayoutInflater.Factory).onCreateView(name, context, attrs)
+        }
+    }
+
+    override fun onError(status: Status?) {
+        // An error equal to Status.u is ignored. A null status is logged as "null".
+        if (!Status.u.equals(status)) {
+            (target as MapActivity).apply {
+                UiUtils.showToast(
+                    this, getString(R.string.str_toast_oops),
+                    getString(R.string.str_map_error),
+                    Toast.LENGTH_SHORT
+                )
+                AppTelemetry.logEventWithParam("a_MA_iMSV_oE", "s", "" + status.toString())
+            }
+        }
+    }
+
+    override fun q(menu: o.j?) {}
+
+    override fun onPlaceSelected(place: Place) {
+        val loc = place.latLng
+        // A place without coordinates leaves the camera where it is.
+        if (loc != null)
+            (target as MapActivity).run {
+                moveCamera(loc, null)
+            }
+    }
+
+    /**
+     * A caller with the same uid is judged by j4.a_2.g. Any other caller is judged by package
+     * name, and only when i4.b_2.b() holds. An unknown uid returns false.
+     */
+    fun isCallerInstantApp(): Boolean {
+        val context = target as Context
+        val myUid = android.os.Process.myUid()
+        val callingUid = Binder.getCallingUid()
+        if (callingUid == myUid) {
+            return j4.a_2.g(context)
+        }
+        if (i4.b_2.b()) {
+            val nameForUid = context.packageManager.getNameForUid(Binder.getCallingUid())
+            nameForUid?.let {
+                return context.packageManager.isInstantApp(nameForUid)
+            }
+        }
+        return false
+    }
+
+    open fun onRequestResult(virtualViewId: Int, action: Int, arguments: Bundle?): Boolean {
+        return false
+    }
+
+    override fun s(loc: Any?) {
+        val location: Location? = loc as Location?
+        (target as Dispatcher).delegate.let { mapSetupCallback ->
+            val callback = mapSetupCallback as MapSetupCallback
+            // A null location shows a long error toast instead of moving the camera.
+            if (null != location)
+                callback.activity.run {
+                    moveCamera(LatLng(location.latitude, location.longitude), null)
+                }
+            else
+                callback.activity.run {
+                    UiUtils.showToastFromResources(
+                        this, R.string.str_toast_oops, R.string.str_map_loc_failed,
+                        Toast.LENGTH_LONG
+                    )
+                }
+        }
+    }
+
+    /**
+     * The rect is created once and reused. Rect.set takes left, top, right, bottom, so b(), d(),
+     * c() and a() fill those places in that order. Drawing is skipped when j() equals m0.c_2.e or
+     * c is null.
+     */
+    override fun t(view: View?, insets: m2_2): m2_2 {
+        return (target as ScrimInsetsFrameLayout).let {
+            if (null == it.q) {
+                it.q = Rect()
+            }
+            it.q.set(insets.b(), insets.d(), insets.c(), insets.a())
+            it.a(insets)
+            val drawStatusBarBackground: Boolean =
+                insets.a.j().equals(m0.c_2.e) || it.c == null
+            it.setWillNotDraw(drawStatusBarBackground)
+            it.postInvalidateOnAnimation()
+            insets.a.c()
+        }
+    }
+
+    /**
+     * The list lock covers only the duplicate check and the add. The remote registration runs
+     * outside the lock. A listener that equals one already stored is logged and dropped.
+     */
+    fun registerEventListener(listener: r6.b_2) {
+        (target as g1_2).run {
+            val registeredListeners = e
+            val callback = synchronized(registeredListeners) {
+                for (i in 0 until registeredListeners.size) {
+                    if (listener.equals((registeredListeners[i] as Pair<*, *>).first)) {
+                        Log.w(a, "OnEventListener already registered.")
+                        return
+                    }
+                }
+                val created = com.google.android.gms.internal.measurement.d1_2(listener)
+                registeredListeners.add(Pair(listener, created))
+                created
+            }
+            // Direct registration is tried only when h is non-null. When h is null, or when any of
+            // the caught exceptions is thrown, the listener is queued through b() instead.
+            if (h != null) {
+                try {
+                    h.registerOnMeasurementEventListener(callback)
+                    return
+                } catch (unused: RemoteException) {
+                    Log.w(a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                } catch (unused: BadParcelableException) {
+                    Log.w(a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                } catch (unused: IllegalArgumentException) {
+                    Log.w(a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                } catch (unused: IllegalStateException) {
+                    Log.w(a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                } catch (unused: NetworkOnMainThreadException) {
+                    Log.w(a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                } catch (unused: NullPointerException) {
+                    Log.w(a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                } catch (unused: SecurityException) {
+                    Log.w(a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                } catch (unused: UnsupportedOperationException) {
+                    Log.w(a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                }
+            }
+            b(
+                t0_2(
+                    this,
+                    callback,
+                    5
+                )
+            )
+        }
+    }
+
+    /**
+     * The B flag is set whenever prefs.v(now) holds, even if the app is not in the foreground. A
+     * session starts only when importance is 100, the value of IMPORTANCE_FOREGROUND.
+     */
+    fun checkForegroundSession() {
+        (target as h3_2).run {
+            m()
+            val scion = c as j1_2
+            val prefs = scion.w
+            j1_2.i(prefs)
+            if (prefs.v(System.currentTimeMillis())) {
+                val foregroundPrefs = scion.w
+                j1_2.i(foregroundPrefs)
+                foregroundPrefs.B.c(true)
+                val runningAppProcessInfo = ActivityManager.RunningAppProcessInfo()
+                ActivityManager.getMyMemoryState(runningAppProcessInfo)
+                if (runningAppProcessInfo.importance == 100) {
+                    val appLog = scion.x
+                    j1_2.k(appLog)
+                    appLog.C.b("Detected application was in foreground")
+                    startSession(System.currentTimeMillis())
+                }
+            }
+        }
+    }
+
+    /**
+     * Kind 25 accepts only an empty appId and logs "_err" with origin "auto". Any other appId
+     * throws. For other kinds, an empty appId is only logged as a warning, and only when A is
+     * non-null.
+     */
+    fun logEvent(appId: String?, eventName: String?, bundle: Bundle?) {
+        when (kind) {
+            25 -> (target as com.google.android.gms.measurement.internal.b_2).let {
+                if (TextUtils.isEmpty(appId)) {
+                    it.w(
+                        "auto",
+                        "_err",
+                        bundle,
+                        true,
+                        true,
+                        System.currentTimeMillis()
+                    )
+                } else throw IllegalStateException("Unexpected call on client side")
+            }
+
+            else -> (target as com.google.android.gms.measurement.internal.d_2).let {
+                if (TextUtils.isEmpty(appId)) {
+                    if (it.A != null) {
+                        val appLog = it.A.x
+                        j1_2.k(appLog)
+                        appLog.u.c(eventName, "AppId not known when logging event")
+                    }
+                } else
+                    it.c().w(androidx.media.h_2(this, appId, eventName, bundle))
+            }
+        }
+    }
+
+    /**
+     * The timestamp is always written to F. The B flag is set here only when prefs.v(timestamp)
+     * holds, but it may also be left over from earlier. startSession clears it, so one raised flag
+     * starts at most one session.
+     */
+    fun handleAppResume(timestamp: Long) {
+        (target as h3_2).let { helper ->
+            helper.run {
+                m()
+                q()
+                val scion = c as j1_2
+                val prefs = scion.w
+                j1_2.i(prefs)
+                prefs.v(timestamp).let {
+                    val resumePrefs = scion.w
+                    if (it) {
+                        j1_2.i(resumePrefs)
+                        resumePrefs.B.c(true)
+                        scion.n().u()
+                    }
+                    j1_2.i(resumePrefs)
+                    resumePrefs.F.b(timestamp)
+                    if (resumePrefs.B.d()) {
+                        startSession(timestamp)
+                    }
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Runs only when scion.e() is true. The session id is the timestamp in whole seconds, so
+     * 12,345,678 ms gives 12345. The id is stored in G and the B flag is cleared before "_s" is
+     * logged. "_ssr" follows only when a referrer string is stored.
+     */
+    fun startSession(timestamp: Long) {
+        (target as h3_2).let { helper ->
+            helper.run {
+                m()
+                val scion = c as j1_2
+                if (scion.e()) {
+                    val prefs = scion.w
+                    j1_2.i(prefs)
+                    prefs.F.b(timestamp)
+                    val startTime: Long = SystemClock.elapsedRealtime()
+                    val appLog = scion.x
+                    j1_2.k(appLog)
+                    appLog.C.c(startTime, "Session started, time")
+                    val sessionId = timestamp / 1000
+                    val analytics = scion.E
+                    j1_2.j(analytics)
+                    analytics.H(timestamp, sessionId, "auto", "_sid")
+                    j1_2.i(prefs)
+                    prefs.G.b(sessionId)
+                    prefs.B.c(false)
+                    j1_2.j(analytics)
+                    analytics.y(timestamp, Bundle().apply {
+                        putLong("_sid", sessionId)
+                    }, "auto", "_s")
+                    val referrer = prefs.L.a()
+                    if (!TextUtils.isEmpty(referrer)) {
+                        j1_2.j(analytics)
+                        analytics.y(timestamp, Bundle().apply {
+                            putString("_ffr", referrer)
+                        }, "auto", "_ssr")
+                    }
+                }
+            }
+        }
+    }
+
+}

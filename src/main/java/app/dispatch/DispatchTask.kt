@@ -1,0 +1,758 @@
+package app.dispatch
+
+import a5.f_2
+import a5.g_2
+import a5.i_2
+import a5.j
+import a5.o_2
+import a5.p_2
+import a5.r
+
+import android.animation.ObjectAnimator
+import android.app.AlertDialog
+import android.app.Application
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInstaller
+import android.graphics.Typeface
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.MotionEvent
+import android.view.View
+import android.view.animation.LinearInterpolator
+import android.widget.ProgressBar
+
+import androidx.room.z_2
+import androidx.work.v_2
+
+import au.com.evnelia.asta.app.AppsInfoActivity
+import au.com.evnelia.asta.app.R
+import au.com.evnelia.common.updater.activity.DownloadActivity
+import au.com.evnelia.common.updater.exception.VersionInfoException
+import au.com.evnelia.common.updater.model.VersionInfo
+import au.com.evnelia.common.updater.service.InstallerService
+
+import c4.d_2
+
+import app.compat.t1_2
+
+import callbacks.UpdateCallback
+
+import com.balysv.materialripple.MaterialRippleLayout
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.GoogleApiActivity
+import com.google.android.gms.common.api.internal.zabx
+import com.google.android.gms.common.internal.zav
+import com.google.android.gms.internal.measurement.p4_2
+import com.google.android.gms.measurement.internal.zzov
+import com.google.android.gms.signin.internal.zak
+import com.google.android.gms.tasks.RuntimeExecutionException
+import com.google.android.material.behavior.SwipeDismissBehavior
+import com.google.firebase.sessions.g0_2
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.LongSerializationPolicy
+import com.google.gson.ToNumberPolicy
+
+import d4.e_2
+import d4.k_2
+import d4.m_2
+import d4.u_2
+import d4.x_2
+
+import e4.i0_2
+import e4.l_2
+import e4.w_2
+
+import install.InstallCallback
+
+import java.io.FileInputStream
+import java.lang.reflect.Method
+import java.util.Collections
+import java.util.concurrent.Callable
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.TimeUnit
+
+import kotlinx.coroutines.e1_2
+import kotlinx.coroutines.t_2
+import kotlinx.coroutines.u0_2
+
+import logging.ErrorLog
+
+import n2.c_2
+import n2.n_2
+import n2.s_2
+
+import app.dispatch.b_2
+
+import okhttp3.internal.connection.h_2
+import okhttp3.y_2
+
+import ui.ActivityAction
+
+import updates.DownloadedApk
+import updates.RequestInterceptor
+import updates.UpdateState
+import updates.VersionResult
+
+import versioning.StoreLauncher
+import versioning.VersionCallback
+
+import app.task.j1_2
+import app.task.q0_2
+
+/**
+ * Runs one of several small pieces of work, chosen by [taskType], on [target] and [payload].
+ */
+class DispatchTask : Runnable {
+
+    /**
+     * Selects the branch taken in run(); any value outside 0 to 28 falls through to the store or
+     * download branch at the end.
+     */
+    val taskType: Int
+    val target: Any?
+    val payload: Any?
+
+    constructor(taskType: Int, payload: Any?, target: Any?) {
+        this.taskType = taskType
+        this.payload = payload
+        this.target = target
+    }
+
+    /**
+     * Always builds task type 17: target is the swipe behaviour and payload is the view that gets
+     * re-posted while settling continues.
+     */
+    constructor(target: SwipeDismissBehavior<*>, view: View, flag: Boolean) {
+        this.taskType = 17
+        this.payload = view
+        this.target = target
+    }
+
+    constructor(target: Any?, payload: Any?, taskType: Int, flag: Boolean) {
+        this.taskType = taskType
+        this.payload = payload
+        this.target = target
+    }
+
+    private fun deliverFailure() {
+        // The listener is read and invoked under the q lock, so it cannot be swapped out between
+        // the null check and the call.
+        synchronized((target as p_2).q) {
+            val listener = target.s as f_2?
+            if (listener != null) {
+                val task = payload as j
+                val e = task.e()
+                w_2.h(e)
+                listener.p(e)
+            }
+        }
+    }
+
+    private fun deliverSuccess() {
+        synchronized((target as p_2).q) {
+            val onSuccessListener = target.s as g_2?
+            if (onSuccessListener != null) {
+                onSuccessListener.s((payload as j).f())
+            }
+        }
+    }
+
+    /**
+     * The finally block makes z_2.d() run under its s lock even when the wrapped runnable throws.
+     */
+    private fun runThenRelease() {
+        try {
+            (target as Runnable).run()
+        } finally {
+            synchronized((payload as z_2).s) {
+                (payload as z_2).d()
+            }
+        }
+    }
+
+    private fun handleConnectionResult() {
+        val helper = target as k_2
+        // Nothing happens unless helper.q is set.
+        if (!helper.q) {
+            return
+        }
+        val connectionResult = (payload as x_2).b
+        // A nonzero code with a resolution PendingIntent is passed to GoogleApiActivity, which
+        // reports back through request code 1.
+        if (connectionResult.q != 0 && connectionResult.r != null) {
+            // The failure has a resolution: let GoogleApiActivity start it.
+            val fragment = helper.c
+            val activity = helper.a()
+            val resolution = connectionResult.r
+            w_2.h(resolution)
+            val clientId = (payload as x_2).a
+            val intent = Intent(activity, GoogleApiActivity::class.java)
+            intent.putExtra("pending_intent", resolution)
+            intent.putExtra("failing_client_id", clientId)
+            intent.putExtra("notify_manager", false)
+            (fragment as e_2).startActivityForResult(intent, 1)
+            return
+        }
+        val activity = helper.a()
+        val errorCode = connectionResult.q
+        // If t.a returns a non-null value for this code, t.g takes over showing the error and
+        // nothing else runs.
+        if (helper.t.a(errorCode, activity, null) != null) {
+            helper.t.g(helper.a(), helper.c as e_2, connectionResult.q, helper)
+            return
+        }
+        // Code 18 shows an indeterminate progress dialog and listens for package additions instead
+        // of failing straight away.
+        if (connectionResult.q == 18) {
+            val dialogActivity = helper.a()
+            val progressBar = ProgressBar(dialogActivity, null, android.R.attr.progressBarStyleLarge)
+            progressBar.isIndeterminate = true
+            progressBar.visibility = View.VISIBLE
+            val builder = AlertDialog.Builder(dialogActivity)
+            builder.setView(progressBar)
+            builder.setMessage(l_2.c(dialogActivity, 18))
+            builder.setPositiveButton("", null)
+            val dialog = builder.create()
+            d_2.e(dialogActivity, dialog, "GooglePlayServicesUpdatingDialog", helper)
+            val applicationContext = helper.a().applicationContext
+            val onPackageAdded = c_2(this, dialog, 6, false)
+            val filter = IntentFilter("android.intent.action.PACKAGE_ADDED")
+            filter.addDataScheme("package")
+            val receiver = zabx(onPackageAdded)
+            // Context.RECEIVER_EXPORTED only exists from API 33, so older versions use the
+            // two-argument overload.
+            if (Build.VERSION.SDK_INT >= 33) {
+                applicationContext.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
+            } else {
+                applicationContext.registerReceiver(receiver, filter)
+            }
+            receiver.a = applicationContext
+            // If c4.f_2.c is false, the state is cleared, message 3 is sent, the dialog is closed
+            // and the receiver is unregistered at once. The receiver's lock guards its context
+            // field, and that field is nulled so the receiver cannot be unregistered twice.
+            if (!c4.f_2.c(applicationContext)) {
+                helper.r.set(null)
+                val handler = helper.v.n
+                handler.sendMessage(handler.obtainMessage(3))
+                if (dialog.isShowing) {
+                    dialog.dismiss()
+                }
+                synchronized(receiver) {
+                    val context = receiver.a
+                    if (context != null) {
+                        context.unregisterReceiver(receiver)
+                    }
+                    receiver.a = null
+                }
+            }
+            return
+        }
+        // Any other code clears r and hands the result and client id on to v.g.
+        val clientId = (payload as x_2).a
+        helper.r.set(null)
+        helper.v.g(connectionResult, clientId)
+    }
+
+    private fun trackWork() {
+        val tracker = target as m2.a_2
+        val workSpec: n_2? = tracker.c.j_2.c(payload as String)
+        // Tracking starts only for a spec that exists and passes c(). Both maps are keyed by the
+        // same t1_2.e value and are updated under the r lock so they stay in step.
+        if (workSpec != null && workSpec.c()) {
+            synchronized(tracker.r) {
+                tracker.u.put(t1_2.e(workSpec), workSpec)
+                val job: e1_2 = androidx.work.impl.constraints.j.a(tracker.w, workSpec, tracker.q.r_2 as t_2, tracker)
+                tracker.v.put(t1_2.e(workSpec), job)
+            }
+        }
+    }
+
+    override fun run() {
+        when (taskType) {
+            0 -> {
+                val callback = target as c_2
+                try {
+                    p4_2.o(payload as b_2)
+                } catch (e: ExecutionException) {
+                    callback.h(e.cause)
+                    return
+                } catch (th: Throwable) {
+                    callback.h(th)
+                    return
+                }
+                val service = callback.r_2 as com.google.android.gms.measurement.internal.b_2
+                service.m()
+                callback.l()
+                // Flag x and y are reset only after registration succeeds; on failure the
+                // callback's h runs and nothing else does.
+                service.x = false
+                service.y = 1
+                val log: q0_2 = (service.c as j1_2).x
+                j1_2.k(log)
+                val trigger = callback.q as zzov
+                log.B.c(trigger.c, "Successfully registered trigger URI")
+                service.A()
+            }
+            1 -> {
+                // When flag d is set on the incoming task, the continuation is skipped and s.n()
+                // runs instead.
+                if ((payload as a5.t_2).d) {
+                    (target as o_2).s.n()
+                    return
+                }
+                val result: Any?
+                try {
+                    result = (target as o_2).r.then(payload as j)
+                } catch (e2: RuntimeExecutionException) {
+                    // A RuntimeExecutionException is unwrapped when its cause is an Exception, so
+                    // the result task fails with the original error.
+                    if (e2.cause is Exception) {
+                        (target as o_2).s.l(e2.cause as Exception)
+                        return
+                    } else {
+                        (target as o_2).s.l(e2)
+                        return
+                    }
+                } catch (e3: Exception) {
+                    (target as o_2).s.l(e3)
+                    return
+                }
+                (target as o_2).s.m(result)
+            }
+            2 -> {
+                val continuation = target as o_2
+                val then: j?
+                try {
+                    then = continuation.r.then(payload as j) as j?
+                } catch (e4: RuntimeExecutionException) {
+                    if (e4.cause is Exception) {
+                        continuation.s.l(e4.cause as Exception)
+                        return
+                    } else {
+                        continuation.s.l(e4)
+                        return
+                    }
+                } catch (e5: Exception) {
+                    continuation.s.l(e5)
+                    return
+                }
+                // A continuation that returns null fails the result with a NullPointerException
+                // instead of chaining on null.
+                if (then == null) {
+                    continuation.p(NullPointerException("Continuation returned null"))
+                    return
+                }
+                // The continuation is attached to the returned task as listener c, listener b and
+                // a queued p_2 wrapper, all on executor a5.l_2.b. q() runs only after all three
+                // are registered.
+                val executor: r = a5.l_2.b
+                then.c(executor, continuation)
+                then.b(executor, continuation)
+                val taskImpl = then as a5.t_2
+                taskImpl.b.d(p_2(executor, continuation as a5.d_2))
+                taskImpl.q()
+            }
+            3 -> {
+                synchronized((target as p_2).q) {
+                    ((target as p_2).s as a5.e_2).onComplete(payload as j)
+                }
+            }
+            4 -> deliverFailure()
+            5 -> deliverSuccess()
+            6 -> {
+                val continuation2 = target as p_2
+                val then2: j?
+                try {
+                    val successContinuation = continuation2.q as i_2
+                    then2 = successContinuation.then((payload as j).f())
+                } catch (e7: RuntimeExecutionException) {
+                    if (e7.cause is Exception) {
+                        continuation2.p(e7.cause as Exception)
+                        return
+                    } else {
+                        continuation2.p(e7)
+                        return
+                    }
+                } catch (e8: CancellationException) {
+                    continuation2.onCanceled()
+                    return
+                } catch (e9: Exception) {
+                    continuation2.p(e9)
+                    return
+                }
+                if (then2 == null) {
+                    continuation2.p(NullPointerException("Continuation returned null"))
+                    return
+                }
+                val executor: r = a5.l_2.b
+                then2.c(executor, continuation2)
+                then2.b(executor, continuation2)
+                val taskImpl = then2 as a5.t_2
+                taskImpl.b.d(p_2(executor, continuation2 as a5.d_2))
+                taskImpl.q()
+            }
+            7 -> {
+                val task = payload as a5.t_2
+                try {
+                    task.m((target as Callable<*>).call())
+                } catch (e10: Exception) {
+                    task.l(e10)
+                } catch (th2: Throwable) {
+                    task.l(RuntimeException(th2))
+                }
+            }
+            8 -> {
+                val future = payload as b_2
+                val continuation = target as kotlinx.coroutines.g_2
+                // A cancelled future resumes the continuation through n(null) and never reads the
+                // future's value.
+                if (future.isCancelled) {
+                    continuation.n(null)
+                    return
+                }
+                try {
+                    continuation.m(androidx.concurrent.futures.g_2.g(future))
+                } catch (e12: ExecutionException) {
+                    // The ExecutionException is unwrapped, and its cause becomes the failure
+                    // result.
+                    val cause = e12.cause!!
+                    continuation.m(kotlin.ResultKt.a(cause))
+                }
+            }
+            9 -> runThenRelease()
+            10 -> {
+                val downloadActivity = target as DownloadActivity
+                // Nothing is installed once the download has been cancelled.
+                if (!downloadActivity.cancelled) {
+                    val getUpdatedApk = (payload as DownloadedApk).file
+                    val onComplete = InstallCallback(this, 13)
+                    try {
+                        val packageInstaller = downloadActivity.packageManager.packageInstaller
+                        val sessionParams = PackageInstaller.SessionParams(1)
+                        val sessionId = packageInstaller.createSession(sessionParams)
+                        val session = packageInstaller.openSession(sessionId)
+                        // Copy the APK into the installer session; both streams are closed before committing.
+                        session.openWrite("base.apk", 0L, getUpdatedApk.length()).use { fileOutputStream ->
+                            FileInputStream(getUpdatedApk).use { stream ->
+                                val buffer = ByteArray(8192)
+                                // The APK is copied in 8192-byte chunks. fsync runs before the
+                                // streams close, so the data is flushed before commit.
+                                while (true) {
+                                    val read = stream.read(buffer)
+                                    if (read == -1) {
+                                        break
+                                    }
+                                    fileOutputStream.write(buffer, 0, read)
+                                }
+                                session.fsync(fileOutputStream)
+                            }
+                        }
+                        // The callback is stored before commit so that it is already in place when
+                        // the installer broadcast arrives.
+                        InstallerService.InstallerReceiver.callback = onComplete
+                        val intent = Intent(downloadActivity, InstallerService.InstallerReceiver::class.java)
+                        val flags = when {
+                            Build.VERSION.SDK_INT >= 34 -> 50331648
+                            Build.VERSION.SDK_INT >= 31 -> 167772160
+                            else -> 134217728
+                        }
+                        // Request code 7342 is the same one used for the store and download
+                        // requests below.
+                        session.commit(PendingIntent.getBroadcast(downloadActivity, 7342, intent, flags).intentSender)
+                        session.close()
+                    } catch (e14: Exception) {
+                        // On any failure the UI is reset on the UI thread, a toast is shown and
+                        // the download is finished.
+                        ErrorLog.log(e14, "ADHC_iA")
+                        val activityHost = onComplete.source as DispatchTask
+                        val activity = activityHost.target as DownloadActivity
+                        activity.runOnUiThread(ActivityAction(activity, false, 0))
+                        activity.showToast(R.string.str_toast_oops, R.string.str_toast_install_apk_failed)
+                        activity.finishDownload()
+                    }
+                }
+            }
+            11 -> {
+                val connection = target as d4.o_2
+                val clientConnection = connection.f.j_2.get(connection.b) as m_2?
+                if (clientConnection != null) {
+                    val connectionResult = payload as ConnectionResult
+                    // A zero code counts as success here. Once e is set, h runs either with the
+                    // stored accessor and scopes or, when k() is false, with null and g().
+                    if (connectionResult.q == 0) {
+                        connection.e = true
+                        val apiClient: com.google.android.gms.common.api.c_2 = connection.a
+                        if (apiClient.k()) {
+                            if (connection.e) {
+                                val iAccountAccessor: e4.g_2? = connection.c
+                                if (iAccountAccessor != null) {
+                                    apiClient.h(iAccountAccessor, connection.d)
+                                }
+                            }
+                        } else {
+                            try {
+                                apiClient.h(null, apiClient.g())
+                            } catch (e15: SecurityException) {
+                                Log.e("GoogleApiManager", "Failed to get service from broker. ", e15)
+                                apiClient.j("Failed to get service from broker.")
+                                clientConnection.o(ConnectionResult(10), null)
+                            }
+                        }
+                    } else {
+                        clientConnection.o(connectionResult, null)
+                    }
+                }
+            }
+            12 -> {
+                val listener = target as d4.g_2
+                val result = (payload as androidx.emoji2.text.f_2).b as com.google.android.gms.internal.location.d_2?
+                if (result != null) {
+                    listener.l(result)
+                }
+            }
+            13 -> {
+                val coordinator = target as u_2
+                val signInResponse = payload as zak
+                val connectionResult2 = signInResponse.q
+                // Code zero counts as sign-in success, but the nested resolve-account result can
+                // still fail and is reported through t.a.
+                if (connectionResult2.q == 0) {
+                    val resolveAccountResponse: zav = signInResponse.r
+                    w_2.h(resolveAccountResponse)
+                    val connectionResult3 = resolveAccountResponse.r
+                    if (connectionResult3.q != 0) {
+                        val toString = connectionResult3.toString()
+                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: " + toString, Exception())
+                        coordinator.t.a(connectionResult3)
+                        coordinator.s.i()
+                        return
+                    }
+                    val connection = coordinator.t
+                    val iBinder = resolveAccountResponse.q
+                    var accessor: e4.g_2? = null
+                    if (iBinder != null) {
+                        // The local interface is used when the binder is in-process. Otherwise
+                        // i0_2 wraps the binder.
+                        val iInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor")
+                        accessor = if (iInterface is e4.g_2) iInterface else i0_2(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 3)
+                    }
+                    val scopes = coordinator.q
+                    // Accessor and scopes are stored before use, and h runs right away only when e
+                    // is already set.
+                    if (accessor != null && scopes != null) {
+                        connection.c = accessor
+                        connection.d = scopes
+                        if (connection.e) {
+                            connection.a.h(accessor, scopes)
+                        }
+                    } else {
+                        Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", Exception())
+                        connection.a(ConnectionResult(4))
+                    }
+                } else {
+                    coordinator.t.a(connectionResult2)
+                }
+                // s.i() runs on every path through this branch, including the early return above.
+                coordinator.s.i()
+            }
+            14 -> handleConnectionResult()
+            15 -> {
+                val state = target as androidx.appcompat.widget.z_2
+                val helper = payload as k_2
+                // The thresholds are cumulative. For example, b = 4 restores the bundle, sets q,
+                // calls d() twice and then calls c().
+                if (state.b > 0) {
+                    val saved = state.d as Bundle?
+                    helper.b(
+                        if (saved != null)
+                            saved.getBundle("ConnectionlessLifecycleHelper")
+                        else null)
+                }
+                if (state.b >= 2) {
+                    helper.q = true
+                    helper.d()
+                }
+                if (state.b >= 3) {
+                    helper.d()
+                }
+                if (state.b >= 4) {
+                    helper.c()
+                }
+            }
+            16 -> {
+                val versionCallback = target as VersionCallback
+                val gson = com.google.gson.e_2(
+                    com.google.gson.internal.d_2.r, FieldNamingPolicy.IDENTITY, Collections.emptyMap(),
+                    false, true, LongSerializationPolicy.DEFAULT,
+                    Collections.emptyList(), Collections.emptyList(), Collections.emptyList(),
+                    ToNumberPolicy.DOUBLE, ToNumberPolicy.LAZILY_PARSED_NUMBER, Collections.emptyList())
+                val clientBuilder = okhttp3.t_2()
+                clientBuilder.c.add(RequestInterceptor(0))
+                val unit = TimeUnit.SECONDS
+                // The three settings on the builder each get a limit of 5 seconds.
+                clientBuilder.r = d9.c_2.b(5L, unit)
+                clientBuilder.s = d9.c_2.b(5L, unit)
+                clientBuilder.t = d9.c_2.b(5L, unit)
+                val okHttpClient = okhttp3.u_2(clientBuilder)
+                val requestBuilder = n2.i_2(16)
+                requestBuilder.I("https://updates.example/app/version/" + (payload as String))
+                requestBuilder.D("GET", null)
+                val request: g0_2 = requestBuilder.h()
+                try {
+                    val execute = h_2(okHttpClient, request).e()
+                    try {
+                        val code: Int = execute.s
+                        val responseBody: y_2? = execute.v
+                        // A non-2xx status or a missing body is reported as an error result and is
+                        // never parsed.
+                        if (code !in 200..299 || responseBody == null) {
+                            versionCallback.onResult(VersionResult(VersionInfoException("VIS_fVI_n")))
+                        } else {
+                            val from = gson.a(VersionInfo::class.java, responseBody.e()) as VersionInfo?
+                            val result = VersionResult()
+                            result.error = null
+                            result.versionInfo = from
+                            versionCallback.onResult(result)
+                        }
+                    } catch (th3: Throwable) {
+                        // The response is closed on both the success and the failure path. A
+                        // failure while closing is attached to the original throwable as
+                        // suppressed.
+                        try {
+                            execute.close()
+                        } catch (th4: Throwable) {
+                            th3.addSuppressed(th4)
+                        }
+                        throw th3
+                    }
+                    execute.close()
+                } catch (e16: Exception) {
+                    versionCallback.onResult(VersionResult(VersionInfoException("VIS_fVI_e", e16)))
+                }
+            }
+            17 -> {
+                val dragHelper: d1.d_2? = (target as SwipeDismissBehavior<*>).c
+                // The task re-posts itself on every animation frame for as long as h() returns
+                // true.
+                if (dragHelper != null && dragHelper.h()) {
+                    (payload as View).postOnAnimation(this)
+                }
+            }
+            18 -> (payload as i0.g_2).c = target
+            19 -> (payload as Application).unregisterActivityLifecycleCallbacks(target as i0.g_2)
+            20 -> {
+                try {
+                    val method: Method? = i0.h_2.d
+                    if (method != null) {
+                        method.invoke(payload, target, false, "AppCompat recreation")
+                    } else {
+                        i0.h_2.e.invoke(payload, target, false)
+                    }
+                } catch (e17: RuntimeException) {
+                    // Only a plain RuntimeException whose message starts with "Unable to stop" is
+                    // rethrown. Every other throwable is logged and swallowed.
+                    if (e17.javaClass == RuntimeException::class.java && e17.message != null && e17.message!!.startsWith("Unable to stop")) {
+                        throw e17
+                    }
+                } catch (th5: Throwable) {
+                    Log.e("ActivityRecreator", "Exception while invoking performStopActivity", th5)
+                }
+            }
+            21 -> {
+                val workManager = v_2.e()
+                val tag = i2.a_2.e
+                val workSpec: n_2 = payload as n_2
+                workManager.a(tag, "Scheduling work " + workSpec.a)
+                (target as i2.a_2).a.c(workSpec)
+            }
+            22 -> {
+                try {
+                    (target as i3.b_2).q.put(payload as i3.j)
+                } catch (interruptedException: InterruptedException) {
+                    // The interrupt flag is restored so code further up can still see the
+                    // interruption.
+                    Thread.currentThread().interrupt()
+                }
+            }
+            23 -> {
+                val materialRippleLayout = target as MaterialRippleLayout
+                // L is cleared and the view is shown pressed before any ripple animation starts.
+                materialRippleLayout.L = false
+                materialRippleLayout.F.setLongClickable(false)
+                materialRippleLayout.F.onTouchEvent(payload as MotionEvent)
+                materialRippleLayout.F.setPressed(true)
+                if (materialRippleLayout.t && !materialRippleLayout.K) {
+                    val animator = materialRippleLayout.H
+                    // Any running ripple animator is cancelled first so two animators never drive
+                    // the same property.
+                    animator?.cancel()
+                    // The ripple grows to 1.2 times the diagonal. For example, a 300 by 400 view
+                    // has a diagonal of 500, so the end radius is 600, reached over 2500 ms at a
+                    // constant rate starting from u.
+                    val pow = Math.pow(materialRippleLayout.width.toDouble(), 2.0)
+                    val sqrt = Math.sqrt(Math.pow(materialRippleLayout.height.toDouble(), 2.0) + pow) * 1.2000000476837158
+                    val fieldRippleSetter = au.com.evnelia.asta.app.R
+                    val fArr = FloatArray(2)
+                    fArr[0] = materialRippleLayout.u
+                    fArr[1] = sqrt.toFloat()
+                    materialRippleLayout.H = ObjectAnimator.ofFloat(materialRippleLayout, fieldRippleSetter, *fArr).setDuration(2500L)
+                    materialRippleLayout.H.setInterpolator(LinearInterpolator())
+                    materialRippleLayout.H.start()
+                }
+            }
+            24 -> (target as kotlinx.coroutines.g_2).E(payload as u0_2, Unit)
+            25 -> (payload as kotlinx.coroutines.g_2).E(target as kotlinx.coroutines.android.c_2, Unit)
+            26 -> trackWork()
+            27 -> {
+                val fontCallback = (payload as j1.a_2).q as l0.b_2?
+                if (fontCallback != null) {
+                    fontCallback.l(target as Typeface)
+                }
+            }
+            28 -> {
+                val acceptVar = payload as r0.d_2
+                acceptVar.accept(target)
+            }
+            else -> {
+                val context = payload as AppsInfoActivity
+                // The store is preferred. Otherwise DownloadActivity is started in mode 2, with
+                // the callback kept in UpdateState.
+                if (StoreLauncher.canOpenStore(context)) {
+                    StoreLauncher.openStore(context.packageName, context, 7342)
+                } else {
+                    try {
+                        val performCheckUt = target as UpdateCallback
+                        UpdateState.callback = performCheckUt
+                        UpdateState.mode = 2
+                        val intent = Intent(context, DownloadActivity::class.java)
+                        context.startActivityForResult(intent, 7342)
+                    } catch (e18: Exception) {
+                        ErrorLog.log(e18, "MH_sTM_e")
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Only task type 0 gets a custom description, which names the c_2 target.
+     */
+    override fun toString(): String {
+        when (this.taskType) {
+            0 -> {
+                val helper = n2.m_2(DispatchTask::class.java.simpleName)
+                val holder = s_2(4)
+                (helper.s as s_2).r = holder
+                helper.s = holder
+                holder.q = target as c_2
+                return helper.toString()
+            }
+            else -> return super.toString()
+        }
+    }
+}

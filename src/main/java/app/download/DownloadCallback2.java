@@ -1,0 +1,95 @@
+package app.download;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import au.com.evnelia.asta.app.R;
+import au.com.evnelia.common.updater.activity.DownloadActivity;
+
+import app.events.AlertDialogBuilder;
+import app.runner.TaskRunnable;
+import app.startup.CancelHandler;
+import app.startup.ClickHandler;
+import app.startup.FileSetting;
+import app.state.AlertDialog2;
+import app.state.AlertParams;
+import app.ui2.ResultCallback;
+import app.ui2.UiUtils;
+
+import com.google.android.gms.internal.measurement.x3_2;
+
+/**
+ * Mode 0 receives the permission result as a Boolean. Any other mode receives the FileSetting of a
+ * finished download.
+ */
+public final class DownloadCallback2 implements ResultCallback {
+    public final DownloadActivity activity;
+    public final int mode;
+
+    public DownloadCallback2(DownloadActivity downloadActivity, int mode) {
+        this.mode = mode;
+        this.activity = downloadActivity;
+    }
+
+    @Override // app.ui2.ResultCallback
+    public final void onResult(Object obj) {
+        switch (this.mode) {
+            case 0:
+                // obj must be a non-null Boolean. Anything else fails at the cast or at unboxing.
+                boolean granted = ((Boolean) obj).booleanValue();
+                DownloadActivity downloadActivity = this.activity;
+                if (granted) {
+                    DownloadCallback installCallback = downloadActivity.installCallback;
+                    // Below API 26 there is no per-app install permission to check, so the flow
+                    // goes straight on.
+                    if (Build.VERSION.SDK_INT < 26 || downloadActivity.getPackageManager().canRequestPackageInstalls()) {
+                        installCallback.onResult(Boolean.TRUE);
+                        return;
+                    }
+                    // Otherwise a dialog offers the settings screen. Its cancel button and a
+                    // dismiss both report to installCallback.
+                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(downloadActivity, R.style.AppThemeAlertDialog);
+                    AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
+                    alertParams.cancelable = true;
+                    alertParams.message = x3_2.j(downloadActivity, R.string.str_apk_install_perm_desc);
+                    alertParams.customTitle = UiUtils.createDialogTitle(R.string.str_apk_perm_title, R.layout.control_dialog_title, downloadActivity);
+                    String string = downloadActivity.getString(R.string.str_dl_settings);
+                    ClickHandler clickHandler = new ClickHandler(downloadActivity, 2);
+                    alertParams.positiveButtonText = string;
+                    alertParams.positiveButtonListener = clickHandler;
+                    String cancelText = downloadActivity.getString(R.string.str_dl_cancel);
+                    ClickHandler cancelClickHandler = new ClickHandler(installCallback, 1);
+                    alertParams.negativeButtonText = cancelText;
+                    alertParams.negativeButtonListener = cancelClickHandler;
+                    alertParams.onCancelListener = new CancelHandler(installCallback, 1);
+                    AlertDialog2 dialog = alertDialogBuilder.create();
+                    dialog.show();
+                    UiUtils.sizeDialog(downloadActivity, dialog, 0.95d, false);
+                    UiUtils.padButtonPanel(dialog);
+                    return;
+                }
+                // A denied permission is reported back to the activity as FALSE.
+                DownloadActivity.deliverResult(downloadActivity, Boolean.FALSE);
+                return;
+            default:
+                FileSetting fileSetting = (FileSetting) obj;
+                DownloadActivity resultActivity = this.activity;
+                // Cancellation is checked before success, so a download that completes after a
+                // user cancel still ends with the cancel toast.
+                if (resultActivity.userCancelled) {
+                    resultActivity.showToast(R.string.str_toast_oops, R.string.str_toast_user_cancel);
+                    resultActivity.finishDownload();
+                } else if (fileSetting.success) {
+                    // The UI switches to the installing state at once. The follow-up task runs 4.5
+                    // s later on the main looper.
+                    resultActivity.runOnUiThread(new DownloadUiRunnable(resultActivity, 0));
+                    new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(resultActivity, fileSetting, 10, false), 4500L);
+                } else {
+                    resultActivity.showToast(R.string.str_toast_oops, R.string.str_toast_dload_apk_failed);
+                    resultActivity.finishDownload();
+                }
+                return;
+        }
+    }
+}

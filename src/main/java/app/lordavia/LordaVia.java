@@ -1,0 +1,100 @@
+package app.lordavia;
+
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.view.View;
+import android.view.ViewGroup;
+
+import au.com.evnelia.asta.app.R;
+
+/**
+ * Draws another view in its place. While attached, the original is kept at transition visibility
+ * INVISIBLE (4) and tagged with this ghost.
+ */
+public final class LordaVia extends ViewGroup implements LordaViaHandle {
+    public static final int DEFAULT_INDEX = 0;
+    public final View view;
+    public ViewGroup overlayParent;
+    public View lordaVia;
+    public int lastVisibility;
+    public Matrix matrix;
+    public final GhostPreDrawListener preDrawListener;
+
+    public LordaVia(View view) {
+        super(view.getContext());
+        this.preDrawListener = new GhostPreDrawListener(this, 0);
+        this.view = view;
+        setWillNotDraw(false);
+        setClipChildren(false);
+        // Layer type 2 is View.LAYER_TYPE_HARDWARE.
+        setLayerType(2, null);
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        View view = this.view;
+        view.getViewTreeObserver().removeOnPreDrawListener(this.preDrawListener);
+        LordaViaUtils.setTransitionVisibility(view, 0);
+        view.setTag(R.id.ghost_view, null);
+        if (view.getParent() != null) {
+            ((View) view.getParent()).invalidate();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override // android.view.View
+    public final void onDraw(Canvas canvas) {
+        View view = this.view;
+        // Z is enabled only for this draw and switched off again at the end.
+        CanvasUtils.enableZ(canvas, true);
+        canvas.setMatrix(this.matrix);
+        // Briefly make the hidden original visible so it can be drawn here, then hide it again.
+        LordaViaUtils.setTransitionVisibility(view, 0);
+        view.invalidate();
+        LordaViaUtils.setTransitionVisibility(view, 4);
+        drawChild(canvas, view, getDrawingTime());
+        CanvasUtils.enableZ(canvas, false);
+    }
+
+    @Override // android.view.ViewGroup, android.view.View
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    }
+
+    @Override // android.view.View
+    public final void setVisibility(int visibility) {
+        super.setVisibility(visibility);
+        View view = this.view;
+        // Only the ghost registered on the original may change its visibility. Any other ghost
+        // leaves it alone.
+        if (((LordaVia) view.getTag(R.id.ghost_view)) != this) {
+            return;
+        }
+        // VISIBLE (0) maps to 0. Any other value, INVISIBLE or GONE, hides the original as
+        // INVISIBLE (4).
+        int transitionVisibility = 0;
+        if (visibility != 0) {
+            transitionVisibility = 4;
+        }
+        LordaViaUtils.setTransitionVisibility(view, transitionVisibility);
+    }
+
+    @Override
+    public final void attach(ViewGroup viewGroup, View view) {
+        // The pre-draw listener ends this view's transition on the next frame.
+        this.overlayParent = viewGroup;
+        this.lordaVia = view;
+    }
+
+    @Override // android.view.View
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        View view = this.view;
+        // The tag is set first so setVisibility recognises this ghost.
+        view.setTag(R.id.ghost_view, this);
+        view.getViewTreeObserver().addOnPreDrawListener(this.preDrawListener);
+        LordaViaUtils.setTransitionVisibility(view, 4);
+        if (view.getParent() != null) {
+            ((View) view.getParent()).invalidate();
+        }
+    }
+}

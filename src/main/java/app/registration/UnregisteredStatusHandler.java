@@ -1,0 +1,40 @@
+package app.registration;
+
+import com.google.firebase.installations.local.PersistedInstallation$RegistrationStatus;
+
+import app.installation.InstallationEntry;
+import app.tasks.TaskSource;
+
+/**
+ * Completes the ID task for the three listed statuses. Exceptions are never handled here.
+ */
+public final class UnregisteredStatusHandler implements StatusHandler
+{
+    public final TaskSource store;
+
+    public UnregisteredStatusHandler(TaskSource store)
+    {
+        this.store = store;
+    }
+
+    @Override
+    public final boolean handleException(Exception exception)
+    {
+        return false;
+    }
+
+    @Override
+    public final boolean handleStatus(InstallationEntry installation)
+    {
+        if (!(installation.status == PersistedInstallation$RegistrationStatus.UNREGISTERED)
+                && !(installation.status == PersistedInstallation$RegistrationStatus.REGISTERED)
+                && !(installation.status == PersistedInstallation$RegistrationStatus.REGISTER_ERROR))
+        {
+            return false;
+        }
+
+        // The ID is published for unregistered, registered and error entries alike.
+        store.trySetResult(installation.id);
+        return true;
+    }
+}

@@ -1,0 +1,67 @@
+package app.startup;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.widget.DatePicker;
+import android.widget.FrameLayout;
+import android.widget.TimePicker;
+
+import au.com.evnelia.asta.app.InputActivity;
+import au.com.evnelia.common.updater.activity.DownloadActivity;
+
+import java.util.Collections;
+
+/** Use for dialog click events */
+public final class DialogClickHandler implements DialogInterface.OnClickListener {
+  /**
+   * The meaning of the fields depends on the constructor. For type 0, host is a String and view is
+   * the DownloadActivity. For types 1 and 2, host is the InputActivity and view is a DatePicker
+   * (1) or TimePicker (other), despite the FrameLayout parameter type.
+   */
+  public final int $type;
+  public final Object host;
+  public final KeyEvent.Callback view;
+
+  public DialogClickHandler(final InputActivity host, final FrameLayout view, final int $type) {
+    this.$type = $type;
+    this.host = host;
+    this.view = view;
+  }
+
+  public DialogClickHandler(final DownloadActivity host, final String apkPath) {
+    final int $type = 0;
+    this.$type = $type;
+    view = host;
+    this.host = apkPath;
+  }
+
+  @Override
+  public void onClick(final DialogInterface dialog, final int which) {
+    switch ($type) {
+      case 0: {
+        DownloadActivity binding = (DownloadActivity) view;
+        // The string in host is the single entry of the array handed to permissionLauncher.
+        binding.permissionLauncher.launch(Collections.singletonList((String) host).toArray(new String[0]));
+      } break;
+      case 1: {
+        InputActivity binding = (InputActivity) host;
+        binding.profile.getDate()
+            .setYear(((DatePicker) view).getYear());
+        binding.profile.getDate()
+            .setMonth(((DatePicker) view).getMonth());
+        binding.profile.getDate()
+            .setDay(((DatePicker) view).getDayOfMonth());
+        // Refresh only after all parts of the date are written.
+        binding.populateFields();
+      } break;
+      default: {
+        InputActivity binding = (InputActivity) host;
+        binding.profile.getTime()
+            .setHour(((TimePicker) view).getCurrentHour());
+        binding.profile.getTime()
+            .setMinute(((TimePicker) view).getCurrentMinute());
+        binding.populateFields();
+      } break;
+    }
+  }
+}

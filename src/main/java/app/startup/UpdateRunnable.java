@@ -1,0 +1,79 @@
+package app.startup;
+
+import static android.widget.Toast.LENGTH_LONG;
+
+import au.com.evnelia.asta.app.AstaActivity;
+import au.com.evnelia.asta.app.R;
+
+import app.events.AlertDialogBuilder;
+import app.dispatch.DispatchTask;
+import app.state.AlertDialog2;
+import app.state.AlertParams;
+import app.ui2.ResultCallback;
+import app.ui2.UiUtils;
+
+import com.google.android.gms.internal.measurement.x3_2;
+
+import java.util.Date;
+
+/** Use for runOnUiThread */
+public final class UpdateRunnable implements Runnable {
+  /**
+   * 0 dispatches the update check, 1 shows the update prompt, and any other value shows the cancel
+   * toast.
+   */
+  public final int $type;
+  public final AstaActivity activity;
+
+  public UpdateRunnable(final AstaActivity activity, final int $type) {
+    this.$type = $type;
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    switch ($type) {
+      case 1: {
+        final AstaActivity activity = this.activity;
+        final AlertDialogBuilder builder = new AlertDialogBuilder(activity, R.style.AppThemeAlertDialog);
+        final AlertParams params = (AlertParams) builder.params;
+
+        params.cancelable = true;
+        params.message = x3_2.j(activity, R.string.str_up_diag_desc);
+        params.customTitleView =
+            UiUtils.createDialogTitle(R.string.str_up_diag_title, R.layout.control_dialog_title, activity);
+        builder.setNegativeButton(R.string.str_no, new UpdateDialogClickListener(this, 1));
+
+        // Cancelling the dialog leads to the same toast as the No button.
+        params.onCancelListener = new CancelHandler(this, 2);
+        builder.setPositiveButton(R.string.str_yes, new UpdateDialogClickListener(this, 0));
+
+        final AlertDialog2 dialog2 = builder.create();
+
+        dialog2.show();
+        UiUtils.sizeDialog(activity, dialog2, 0.9, false);
+        UiUtils.padButtonPanel(dialog2);
+      } break;
+      default: {
+        UiUtils.showToastFromResources(
+            activity, R.string.str_up_diag_on_cancel_title, R.string.str_up_diag_on_cancel_desc, LENGTH_LONG);
+      } break;
+      case 0: {
+        final AstaActivity activity = this.activity;
+        // Skip the check while the activity is finishing, destroyed or paused, so no prompt
+        // targets a dead or hidden window.
+        if ((activity.isFinishing()) || (activity.isDestroyed()) || activity.paused) break;
+
+        // Marks the attempt, not a successful check.
+        AppRegistry.lastCheckTime = new Date();
+
+        // Throws IllegalStateException here, on the UI thread, if the package is unknown.
+        final String appKey = AppRegistry.keyForPackage(activity);
+        final ResultCallback callback = new UpdateCallback(activity);
+        // The check runs on its own thread; UpdateCallback returns to the UI thread through
+        // runOnUiThread.
+        new Thread(new DispatchTask(16, appKey, callback)).start();
+      } break;
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package app.threading;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.tasks.ByteTransform;
+
+/**
+ * Singleton holder whose AsyncTaskHost owns the main-thread Handler and the shared disk pool.
+ */
+public final class MainThreadDispatcher extends ByteTransform {
+
+    public final AsyncTaskHost state;
+
+    public static volatile MainThreadDispatcher instance;
+
+    public MainThreadDispatcher() {
+        state = new AsyncTaskHost();
+    }
+
+    /**
+     * Double-checked locking: the volatile field lets callers that skip the lock see only a fully
+     * built instance.
+     */
+    public static MainThreadDispatcher getInstance() {
+        // avoid synchronizing if already created
+        if (instance != null)
+            return instance;
+
+        synchronized (MainThreadDispatcher.class) {
+            if (instance == null)
+                // create
+                instance = new MainThreadDispatcher();
+        }
+
+        return instance;
+    }
+
+    public static final androidx.privacysandbox.ads.adservices.measurement.f_2 immediateExecutor = new androidx.privacysandbox.ads.adservices.measurement.f_2(1);
+
+    public final void post(Runnable runnable) {
+        Handler mHandler = state.mainHandler;
+        // The Handler is made on first post; the re-check under the lock keeps racing callers from
+        // building two.
+        if (mHandler == null) {
+            synchronized (state.lock) {
+                if (state.mainHandler == null) {
+                    state.mainHandler = AsyncTaskHost.createHandler(Looper.getMainLooper());
+                }
+            }
+        }
+        // Reads the field again, since the local copy is still null on the first call.
+        state.mainHandler.post(runnable);
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.astro.BirthData;
+import app.error.AppException;
+import app.prefs.PreferenceStore;
+import app.state.AlertDialog2;
+import app.ui.AppTelemetry;
+
+import au.com.evnelia.asta.app.AstaActivity;
+
+import com.google.android.gms.internal.measurement.p4_2;
+
+import java.util.ArrayList;
+
+public final class RequestItemClickListener implements AdapterView.OnItemClickListener {
+
+	public final AlertDialog2 dialog;
+	public final ArrayList items;
+	public final AstaActivity activity;
+
+	public RequestItemClickListener(AlertDialog2 dialog, ArrayList items, AstaActivity activity) {
+		this.dialog = dialog;
+		this.items = items;
+		this.activity = activity;
+	}
+
+	/**
+	 * Saves the tapped entry as the default request, clears the cached telemetry config and
+	 * consent, then reloads. Any failure is reported, never thrown.
+	 */
+	@Override public final void onItemClick(AdapterView parent, View view, int position, long rowId) {
+		try {
+			dialog.dismiss();
+			// position indexes items directly, so the list must be in the same order as the
+			// adapter rows.
+			BirthData defaultRequest = (BirthData) items.get(position);
+			try {
+				PreferenceStore.save("pref_default_request", p4_2.x(defaultRequest), true);
+			} catch (Exception e) {
+				// Rethrown wrapped so the outer catch reports it and the reload is skipped.
+				throw new AppException(e);
+			}
+			AppTelemetry.config = null;
+			AppTelemetry.consentInfo = null;
+			activity.reload(null, false, true);
+		} catch (Exception e) {
+			AppTelemetry.reportCrash(e, "HUH_oLH");
+		}
+	}
+
+}

@@ -1,0 +1,10 @@
+package app.ui2;
+
+public interface ResultCallback {
+
+	/**
+	 * GuardedCallback passes its Integer resultCode here, which may still be null.
+	 */
+	void onResult(Object resultCode);
+
+}
