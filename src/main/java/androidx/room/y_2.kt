@@ -30,28 +30,28 @@ import components.ProviderSet
 import concurrency.SettableResult
 import concurrency.ThreadSettings
 import fonts.FontListener
-import handlers.HandlerFactory
+import androidx.core.os.HandlerCompat
 import java.util.EnumMap
 import java.util.Random
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import au.com.evnelia.asta.app.R
 import astrology.Planet
-import providers.ProviderHandler
-import providers.ValueProvider
+import app.inject.DeferredHandler
+import app.inject.ValueProvider
 import reports.ReportSender
 import results.FutureHolder
 import state.GroupState
-import timing.GroupClickListener
+import app.callbacks.TimingGroupClickListener
 import app.callbacks.TimingClickListener
-import timing.TimingRunnable
+import app.callbacks.TimingLayoutTask
 import tracking.StateTracker
 import transport.PlanetValues
 import transport.TransportService
 import transport.TransportTarget
-import ui.UiHelper
-import widgets.FabSetup
-import widgets.TransitAdapter
+import app.ui2.UiUtils
+import app.ui.listeners.FabVisibilityHelper
+import app.ui.listeners.TimingListAdapter
 import workcontrol.WorkStopper
 import workmodel.WorkId
 import workmodel.WorkLauncher
@@ -165,34 +165,34 @@ class y_2 : Runnable {
                 activity.expandAllHtml = activity.getString(R.string.str_ta_xp_all_html)
                 activity.collapseAllHtml = activity.getString(R.string.str_ta_coll_all_html)
                 activity.collapseAllText = activity.getString(R.string.str_ta_coll_all)
-                activity.switchLoader(R.id.id_tim_loader, R.id.id_tim_main, false)
-                UiHelper.setupToolbar(activity, R.id.compatToolbar)
+                activity.showLoadingView(R.id.id_tim_loader, R.id.id_tim_main, false)
+                UiUtils.setupActionBar(activity, R.id.compatToolbar)
                 val supportActionBar = activity.supportActionBar
                 if (supportActionBar != null) {
-                    supportActionBar.showHomeButton(true)
+                    supportActionBar.setDisplayHomeAsUpEnabled(true)
                 }
-                UiHelper.styleToolbar(activity, R.id.compatToolbar)
+                UiUtils.setupToolbarTitle(activity, R.id.compatToolbar)
                 val resources = activity.resources
                 val effectsView = activity.findViewById<TextView>(R.id.id_tim_effects)
                 effectsView.text = TextUtils.concat(
                     Html.fromHtml(resources.getString(R.string.str_tim_effects)),
-                    UiHelper.colorize(Html.fromHtml(resources.getString(R.string.str_arrow)))
+                    UiUtils.withSymbolFont(Html.fromHtml(resources.getString(R.string.str_arrow)))
                 )
-                UiHelper.styleLink(effectsView, -1)
-                UiHelper.styleControl(activity.findViewById<TextView>(R.id.id_tim_group_control), -1)
+                UiUtils.applyDarkRipple(effectsView, -1)
+                UiUtils.applyWhiteRipple(activity.findViewById<TextView>(R.id.id_tim_group_control), -1)
                 effectsView.setOnClickListener(TimingClickListener(activity, 0))
-                FabSetup.configure(
+                FabVisibilityHelper.apply(
                     activity.findViewById<ExpandableFabLayout>(R.id.id_fab_toolbar),
                     true,
                     false
                 )
-                activity.fabButton().setOnClickListener(TimingClickListener(activity, 1))
+                activity.getFab().setOnClickListener(TimingClickListener(activity, 1))
                 activity.findViewById<TextView>(R.id.id_tim_group_control)
                     .setOnClickListener(TimingClickListener(activity, 2))
                 activity.findViewById<TextView>(R.id.id_tim_group_control).text =
                     Html.fromHtml(activity.collapseAllHtml)
-                activity.fabButton().changeVisibility(8, true)
-                activity.fabButton().post(TimingRunnable(activity, 0))
+                activity.getFab().internalSetVisibility(8, true)
+                activity.getFab().post(TimingLayoutTask(activity, 0))
                 activity.findViewById<ExpandableListView>(R.id.id_tim_transit_tbl)
                     .setOnScrollListener(u1_2(activity, 1))
                 val planet = second as Planet
@@ -206,18 +206,18 @@ class y_2 : Runnable {
                     val jtab = activity.loader.transitTable
                     activity.findViewById<TextView>(R.id.id_tim_planet).text = activity.mode.name
                     activity.findViewById<TextView>(R.id.id_tim_asta_date).text =
-                        x3_2.s(activity.settings.date)
+                        x3_2.s(activity.settings.createdDate)
                     activity.findViewById<TextView>(R.id.id_tim_graha_pinda).text =
                         "" + jtab.planetSigns[activity.mode]
                     activity.findViewById<TextView>(R.id.id_tim_rasi_pinda).text =
                         "" + jtab.planetHouses[activity.mode]
                     activity.findViewById<TextView>(R.id.id_tim_yoga_pinda).text =
                         "" + jtab.planetLongitudes[activity.mode]
-                    UiHelper.setTextById(
+                    UiUtils.setTextIfPresent(
                         activity,
                         R.id.id_tim_hdr_hse,
                         Html.fromHtml(
-                            UiHelper.getFormattedString(
+                            UiUtils.getFormattedString(
                                 R.string.str_tim_hdr_hse,
                                 activity.mode.name
                             )
@@ -226,22 +226,22 @@ class y_2 : Runnable {
                     // values is read as an EnumMap keyed by Planet; a planet with no entry passes
                     // null to the adapter.
                     @Suppress("UNCHECKED_CAST")
-                    activity.store = TransitAdapter(
+                    activity.listAdapter = TimingListAdapter(
                         jtab,
                         activity.mode,
-                        ((activity.loader.chart.source as PlanetValues).values as EnumMap<Planet, Int>)[activity.mode],
+                        ((activity.loader.chart.source as PlanetValues).values as EnumMap<Planet, Int>)[activity.mode]!!,
                         activity.layoutInflater
                     )
 
                     val transitTable = activity.findViewById<ExpandableListView>(
                         R.id.id_tim_transit_tbl
                     )
-                    transitTable.setAdapter(activity.store)
+                    transitTable.setAdapter(activity.listAdapter)
                     transitTable.setSelection(0)
 
                     transitTable
                         .setOnGroupClickListener(
-                            GroupClickListener(
+                            TimingGroupClickListener(
                                 activity
                             )
                         )
@@ -264,7 +264,7 @@ class y_2 : Runnable {
                 // API 28 and later get an async handler on the main looper; older releases get a
                 // plain one.
                 val handler = if (Build.VERSION.SDK_INT >= 28)
-                    HandlerFactory.newAsyncHandler(Looper.getMainLooper())
+                    HandlerCompat.createAsync(Looper.getMainLooper())
                 else
                     Handler(Looper.getMainLooper())
                 // maxOf(1000, 1) is 1000, so delay is 0 to 999 and the task runs 5000 to 5999 ms
@@ -300,7 +300,7 @@ class y_2 : Runnable {
                 if (deferred.delegate !== OptionalValueProvider.UNSET) {
                     throw IllegalStateException("provide() can be called only once.")
                 }
-                val handler: ProviderHandler?
+                val handler: DeferredHandler?
                 synchronized(deferred) {
                     handler = deferred.handler // take the waiting handler
                     deferred.handler = null

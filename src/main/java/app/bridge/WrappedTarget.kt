@@ -17,9 +17,10 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.a0_2
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.d_2
-import androidx.core.view.m2_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.datastore.core.q_2
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.emoji2.text.r
@@ -33,7 +34,7 @@ import au.com.evnelia.common.updater.activity.DownloadActivity
 
 import binder.CancelToken
 import binder.CancelTokenProxy
-import binder.Checks
+import com.google.android.gms.common.internal.Preconditions
 
 import clock.TimeSource
 
@@ -68,10 +69,9 @@ import java.util.Objects
 
 import kotlin.NoWhenBranchMatchedException
 
-import listener.ResultListener
+import app.ui2.ResultCallback
 
-import menu.MenuCallback
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder
 
 import notifier.CallbackKey
 import notifier.CallbackNotifier
@@ -97,7 +97,7 @@ class WrappedTarget(
     @JvmField var target: Any?,
     @JvmField val kind: Int,
 ) :
-    SuccessCallback, CancelListener, MenuCallback, d_2, ViewCommand, ResultListener, CallbackNotifier, a0_2, j, GhostOverlay {
+    SuccessCallback, CancelListener, MenuBuilder.Callback, d_2, ViewCommand, ResultCallback, CallbackNotifier, OnApplyWindowInsetsListener, j, GhostOverlay {
 
     /**
      * Holds the application meta-data Bundle, or Bundle.EMPTY when the manifest has none, so
@@ -183,7 +183,7 @@ class WrappedTarget(
     }
 
     override fun requestLastLocation(request: com.google.android.gms.internal.location.d_2) {
-        val locations = (target as LocationResult).c
+        val locations = (target as LocationResult).locations
         val size = locations.size
         // Takes the last entry of the list; an empty result yields a null location.
         val location: Location? = if (size == 0) null else locations[size - 1] as Location
@@ -194,7 +194,7 @@ class WrappedTarget(
         // the caller.
         try {
             val client = request.q as n_2
-            Checks.requireNotEmpty("GetCurrentLocation", "Listener type must not be empty")
+            Preconditions.checkNotEmpty("GetCurrentLocation", "Listener type must not be empty")
             client.B(
                 CallbackKey(request),
                 false, TaskSource()
@@ -305,22 +305,16 @@ class WrappedTarget(
         androidx.core.view.c_2.p(target as ContentInfo.Builder, linkUri)
     }
 
-    override fun onMenuItemSelected(menu: MenuModel, menuItem: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, menuItem: MenuItem): Boolean {
         return when (kind) {
             4 -> {
-                val chan = (target as ActionMenuView).P
-                // The toolbar's V handler is asked first; the window callback is asked only if
-                // that returns false, and a missing P or a0 gives false.
+                // The menu view's item listener (P), the toolbar's menu host (V) and item listener
+                // (a0) are not public: the hosting toolbar's menu performs the item, which reaches
+                // them in the same order.
+                val chan = (target as ActionMenuView).parent as Toolbar?
                 chan?.let { chan ->
-                    with(chan.target as Toolbar) {
-                        this@with.V.a(
-                            menuItem
-                        ) ||
-                                (this@with.a0?.let {
-                                    it.actionBar.windowCallback.callback.onMenuItemSelected(
-                                        0, menuItem
-                                    )
-                                } ?: false)
+                    with(chan) {
+                        this@with.menu.performIdentifierAction(menuItem.itemId, 0)
                     }
                 } ?: false
             }
@@ -329,16 +323,17 @@ class WrappedTarget(
         }
     }
 
-    override fun onMenuChanged(
-        menu: MenuModel,
+    override fun onMenuModeChange(
+        menu: MenuBuilder,
     ) {
         when (kind) {
+            // The menu view's builder callback (K) is not public; the menu hands the change to it.
             4 ->
-                (target as ActionMenuView).K?.onMenuChanged(menu)
+                menu.changeMenuMode()
 
             else -> {
                 with(target as ToolbarActionHost) {
-                    val hasCaptionDelegate = decorToolbar.toolbar.s()
+                    val hasCaptionDelegate = decorToolbar.toolbar.isOverflowMenuShowing
                     val win = windowCallback
 
                     if (hasCaptionDelegate) {
@@ -358,11 +353,11 @@ class WrappedTarget(
         when (kind) {
             22 -> {
                 with(target as DrawerLayout) {
-                    if (DrawerLayout.l(view)) {
-                        if (this@with.g(view) == 2)
+                    if (this@with.isDrawerOpen(view)) {
+                        if (this@with.getDrawerLockMode(view) == 2)
                             false
                         else {
-                            this@with.b(view, true)
+                            this@with.closeDrawer(view, true)
                             true
                         }
                     } else {
@@ -371,11 +366,11 @@ class WrappedTarget(
                 }
             }
             else -> {
-                ((view as ViewPager2).s + 1)
+                ((view as ViewPager2).currentItem + 1)
                     .let {
                         (target as PagerAccessibility)
                             .moveToItem(it)
-                        // The event is always consumed; the pager is moved to its s index plus
+                        // The event is always consumed; the pager is moved to its current item plus
                         // one.
                         true
                     }
@@ -416,21 +411,15 @@ class WrappedTarget(
         } while (!flow.d(current, update))
     }
 
-    override fun t(
+    override fun onApplyWindowInsets(
         view: View,
-        insets: m2_2,
-    ): m2_2 {
+        insets: WindowInsetsCompat,
+    ): WindowInsetsCompat {
         val bar = target as AppBarLayout
-        val applied = if (bar.fitsSystemWindows) insets else null
-        // Layout is redone only when the applied insets change; insets are kept only while the bar
-        // fits system windows.
-        if (!Objects.equals(bar.v, applied)) {
-            bar.v = applied
-            bar.setWillNotDraw(!(bar.J != null && bar.f() > 0))
-            bar.requestLayout()
-        }
-        // The incoming insets are returned unchanged in both cases.
-        return insets
+        // The bar keeps its last insets (v) and top inset (f) private: dispatching the insets to it
+        // runs its own listener, which redoes layout only when the applied insets change, keeps
+        // them only while the bar fits system windows, and returns them unchanged.
+        return ViewCompat.dispatchApplyWindowInsets(bar, insets)
     }
 
     override fun onCanceled() {
@@ -485,10 +474,10 @@ class WrappedTarget(
             // runs at most once and a null class then means "unavailable".
             if (!lordaViaFetchFailed) {
                 try {
-                    lordaViaClass = Class.forName("android.view.LordaVia")
+                    lordaViaClass = Class.forName("android.view.GhostView")
                 } catch (e: ClassNotFoundException) {
                     Log.i(
-                        "GhostViewApi21", "Failed to retrieve LordaVia class", e
+                        "GhostViewApi21", "Failed to retrieve GhostView class", e
                     )
                 }
                 lordaViaFetchFailed = true

@@ -1,6 +1,6 @@
 package app.compat
 
-import resources.SplineBase
+import androidx.appcompat.content.res.AppCompatResources
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -11,8 +11,8 @@ import android.util.Log
 import android.util.TypedValue
 import android.widget.PopupWindow
 
-import androidx.concurrent.futures.k_2
-import androidx.concurrent.futures.l_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.common.util.concurrent.ListenableFuture
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 
 import com.google.android.gms.common.api.ApiException
@@ -21,17 +21,16 @@ import com.google.android.gms.common.api.Status
 
 import config.ConfigException
 
-import content.ColorResources
+import androidx.appcompat.widget.TintTypedArray
 
-import core.ChartInput
 import core.CompatValue
 import core.ValueSource
 
-import kotlinx.coroutines.d0_2
+import kotlinx.coroutines.Deferred
 
 import popup.PopupApi23
 
-import tasks.ResultCompleter
+import tasks.TaskSource
 
 import java.io.BufferedInputStream
 import java.io.IOException
@@ -94,7 +93,7 @@ abstract class CompatHelper {
 			if (a.hasValue(index)) {
 				val resId = a.getResourceId(index, 0)
 				if (resId != 0) {
-					val value = ColorResources.loadColorStateList(context, resId)
+					val value = AppCompatResources.getColorStateList(context, resId)
 					if (value != null) {
 						return value
 					}
@@ -104,18 +103,18 @@ abstract class CompatHelper {
 		}
 
 		@JvmStatic
-		fun getColorStateListOf(context: Context, a: ChartInput, index: Int): ColorStateList? {
-			val styled = a.data as TypedArray
+		fun getColorStateListOf(context: Context, a: TintTypedArray, index: Int): ColorStateList? {
+			val styled = a.wrappedTypeArray
 			if (styled.hasValue(index)) {
 				val resId = styled.getResourceId(index, 0)
 				if (resId != 0) {
-					val value = ColorResources.loadColorStateList(context, resId)
+					val value = AppCompatResources.getColorStateList(context, resId)
 					if (value != null) {
 						return value
 					}
 				}
 			}
-			return a.colorStateListAt(index)
+			return a.getColorStateList(index)
 		}
 
 		@JvmStatic
@@ -123,7 +122,7 @@ abstract class CompatHelper {
 			if (a.hasValue(cd)) {
 				val resId = a.getResourceId(cd, 0)
 				if (resId != 0) {
-					val value = SplineBase.loadDrawable(context, resId)
+					val value = AppCompatResources.getDrawable(context, resId)
 					if (value != null) {
 						return value
 					}
@@ -146,12 +145,12 @@ abstract class CompatHelper {
 		}
 
 		@JvmStatic
-		fun setResultOrException(status: Status, result: Any?, completer: ResultCompleter) {
-			if (status.c <= 0) {
+		fun setResultOrException(status: Status, result: Any?, completer: TaskSource) {
+			if (status.statusCode <= 0) {
 				completer.setResult(result)
 			} else {
 				val exception: ApiException =
-						if(status.r != null) {
+						if(status.resolution != null) {
 							ResolvableApiException(status)
 						} else {
 							ApiException(status)
@@ -244,8 +243,8 @@ abstract class CompatHelper {
 		}
 
 		@JvmStatic
-		fun asListenableFuture(d0: d0_2) : k_2 {
-			return l_2.e(a_2(d0))
+		fun asListenableFuture(d0: Deferred<*>) : ListenableFuture<Any?> {
+			return CallbackToFutureAdapter.getFuture(a_2(d0))
 		}
 
 

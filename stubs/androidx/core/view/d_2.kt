@@ -1,0 +1,12 @@
+// Stand-in for androidx.core's ContentInfoCompat.BuilderCompat (R8-renamed): a = build, j = setFlags, e = setExtras, i = setLinkUri.
+package androidx.core.view
+
+import android.net.Uri
+import android.os.Bundle
+
+interface d_2 {
+    fun a(): g_2
+    fun j(flags: Int)
+    fun e(extras: Bundle)
+    fun i(linkUri: Uri)
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.core's ContentInfoCompat (R8-renamed), built around its platform holder.
+package androidx.core.view
+
+import contentinfo.ContentInfoHolder
+
+class g_2(@JvmField val compat: ContentInfoHolder)

@@ -1,0 +1,8 @@
+// Stand-in for DataStore's Final state (R8-renamed): the store is closed.
+package androidx.datastore.core;
+
+public final class n_2 extends v_2 {
+    public n_2(int version) {
+        super(version);
+    }
+}

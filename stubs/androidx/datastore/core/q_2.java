@@ -1,0 +1,8 @@
+// Stand-in for DataStore's ReadException state (R8-renamed): reading failed.
+package androidx.datastore.core;
+
+public final class q_2 extends v_2 {
+    public q_2(int version) {
+        super(version);
+    }
+}

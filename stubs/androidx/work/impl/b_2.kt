@@ -1,0 +1,8 @@
+// Stand-in for WorkManager's ExecutionListener (R8-renamed): e = onExecuted(id, needsReschedule).
+package androidx.work.impl
+
+import workmodel.WorkId
+
+interface b_2 {
+    fun e(id: WorkId, needsReschedule: Boolean)
+}

@@ -1,0 +1,9 @@
+// Stand-in for WorkManager's Processor (R8-renamed): k is its lock, j its execution listeners.
+package androidx.work.impl
+
+class e_2 {
+    @JvmField
+    val k = Any()
+    @JvmField
+    val j: MutableList<b_2> = ArrayList()
+}

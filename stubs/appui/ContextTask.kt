@@ -1,0 +1,9 @@
+// Stand-in for profileinstaller's delayed-install runnable (R8-merged); kind 1 writes the profile.
+package appui
+
+import android.content.Context
+import androidx.profileinstaller.ProfileInstaller
+
+class ContextTask(private val context: Context, kind: Int) : Runnable {
+    override fun run() = ProfileInstaller.writeProfile(context)
+}

@@ -1,0 +1,4 @@
+// Stand-in for Play services' ICancelToken binder interface.
+package binder
+
+interface CancelToken

@@ -1,0 +1,4 @@
+// Stand-in for Crashlytics' CurrentTimeProvider.
+package clock
+
+interface TimeSource

@@ -1,0 +1,8 @@
+// Stand-in for androidx.core's font-ready callback (ResourcesCompat.FontCallback hop).
+package fonts
+
+import android.graphics.Typeface
+
+interface FontListener {
+    fun onFontReady(typeface: Typeface)
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnSuccessListener<Void> of a cancellation token (R8-merged): onCancelResult = onSuccess.
+package tasks
+
+interface SuccessCallback {
+    fun onCancelResult(result: Any?)
+}

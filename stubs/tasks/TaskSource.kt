@@ -1,0 +1,29 @@
+// Stand-in for Play services' TaskCompletionSource as R8 merged it (also read as tasks.ResultCompleter): result and its task.
+package tasks
+
+class TaskSource {
+    @JvmField
+    val task = Task()
+
+    fun setResult(result: Any?) {
+        task.result = result
+    }
+
+    /** Stand-in for the TaskCompletionSource's task: its result, failure or cancellation. */
+    class Task {
+        @JvmField
+        var result: Any? = null
+        @JvmField
+        var exception: Exception? = null
+        @JvmField
+        var canceled = false
+
+        fun setException(e: Exception) {
+            exception = e
+        }
+
+        fun cancel() {
+            canceled = true
+        }
+    }
+}
