@@ -28,8 +28,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Toast
 
-import androidx.core.view.a0_2
-import androidx.core.view.m2_2
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.profileinstaller.ProfileInstallReceiver
 
 import au.com.evnelia.asta.app.MapActivity
@@ -60,7 +63,6 @@ import java.util.concurrent.TimeUnit
 
 import okhttp3.Route
 
-import v0.k_2
 import v0.l_2
 import v0.m_2
 
@@ -75,8 +77,8 @@ import app.task.s1_2
  */
 open class DelegatingHandler(
     @JvmField var target: Any?, @JvmField val kind: Int
-) : FallbackViewCreator, a5.g_2, PlaceSelectionListener, r0.a_2, s1.d_2, t5.f_2,
-    b6.a_2, a0_2, x6.a_2, o.h_2 {
+) : FallbackViewCreator, com.google.android.gms.tasks.OnSuccessListener<Any?>, PlaceSelectionListener, r0.a_2, s1.d_2, t5.f_2,
+    b6.a_2, OnApplyWindowInsetsListener, x6.a_2, MenuBuilder.Callback {
 
     /**
      * Builds a kind-12 handler around the listener and registers it through the registrar. The
@@ -95,7 +97,7 @@ open class DelegatingHandler(
      */
     constructor(kind: Int) : this(null, kind) {
         when (kind) {
-            6 -> target = okhttp3.internal.connection.k_2(f9.d_2.h, TimeUnit.MINUTES)
+            6 -> target = okhttp3.internal.connection.RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
             7 -> target = LinkedHashSet<Route>()
             // API level 26 and later gets m_2, and older devices get l_2.
             18 -> target = if (Build.VERSION.SDK_INT >= 26) m_2(this) else l_2(this)
@@ -171,7 +173,7 @@ open class DelegatingHandler(
     }
 
     override fun c(
-        uri: Uri?,
+        uri: Uri,
         projection: Array<String>?,
         selectionArgs: Array<String>?
     ): Cursor? {
@@ -201,26 +203,27 @@ open class DelegatingHandler(
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
+    // The collapsed size (l) is package-private; the button's height is its collapsed size.
     override fun e(): Int {
-        return (target as ExtendedFloatingActionButton).l()
+        return (target as ExtendedFloatingActionButton).measuredHeight
     }
 
     override fun f(): Int {
-        return (target as ExtendedFloatingActionButton).l()
+        return (target as ExtendedFloatingActionButton).measuredHeight
     }
 
-    override fun g(menu: o.j?, item: MenuItem?): Boolean {
-        (target as com.google.android.material.navigation.d_2).run {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
+        (target as com.google.android.material.navigation.NavigationBarView).run {
             return false
         }
     }
 
     /**
-     * Integer division rounds toward zero. For l() = 56 and z = 24 the result is 16.
+     * Integer division rounds toward zero. For a height of 56 and an icon size of 24 the result is 16.
      */
     override fun h(): Int {
         return (target as ExtendedFloatingActionButton).run {
-            (l() - z) / 2
+            (measuredHeight - iconSize) / 2
         }
     }
 
@@ -244,22 +247,22 @@ open class DelegatingHandler(
 
     override fun j(): Int {
         return (target as ExtendedFloatingActionButton).run {
-            (l() - z) / 2
+            (measuredHeight - iconSize) / 2
         }
     }
 
     override fun k(): ViewGroup.LayoutParams {
         return (target as ExtendedFloatingActionButton).run {
-            val f = this.l()
-            // Width and height are both l(), so 56 gives a 56 by 56 box.
-            ViewGroup.LayoutParams(l(), f.toInt())
+            val f = this.measuredHeight
+            // Width and height are both the collapsed size, so 56 gives a 56 by 56 box.
+            ViewGroup.LayoutParams(measuredHeight, f.toInt())
         }
     }
 
     /**
      * The base class returns null for every index. Subclasses override this.
      */
-    open fun getSpec(i: Int): k_2? {
+    open fun getSpec(i: Int): AccessibilityNodeInfoCompat? {
         when (i) {
             else -> return null
         }
@@ -273,14 +276,14 @@ open class DelegatingHandler(
         }
     }
 
-    open fun getSpecFor(i: Int): k_2? {
+    open fun getSpecFor(i: Int): AccessibilityNodeInfoCompat? {
         when (i) {
             else -> return null
         }
     }
 
     @Throws(PackageManager.NameNotFoundException::class)
-    fun getPackageInfo(i: Int, str: String?): PackageInfo {
+    fun getPackageInfo(i: Int, str: String): PackageInfo {
         return (target as Context).packageManager.getPackageInfo(str, i)
     }
 
@@ -299,13 +302,13 @@ open class DelegatingHandler(
                 name,
                 attrs
             )
-            else -> (target as LayoutInflater.Factory).onCreateView(name, context, attrs)
+            else -> (target as LayoutInflater.Factory).onCreateView(name, context, attrs!!)
         }
     }
 
     override fun onError(status: Status?) {
-        // An error equal to Status.u is ignored. A null status is logged as "null".
-        if (!Status.u.equals(status)) {
+        // An error equal to Status.RESULT_CANCELED is ignored. A null status is logged as "null".
+        if (!Status.RESULT_CANCELED.equals(status)) {
             (target as MapActivity).apply {
                 UiUtils.showToast(
                     this, getString(R.string.str_toast_oops),
@@ -317,7 +320,7 @@ open class DelegatingHandler(
         }
     }
 
-    override fun q(menu: o.j?) {}
+    override fun onMenuModeChange(menu: MenuBuilder) {}
 
     override fun onPlaceSelected(place: Place) {
         val loc = place.latLng
@@ -329,17 +332,17 @@ open class DelegatingHandler(
     }
 
     /**
-     * A caller with the same uid is judged by j4.a_2.g. Any other caller is judged by package
-     * name, and only when i4.b_2.b() holds. An unknown uid returns false.
+     * A caller with the same uid is judged by InstantApps.isInstantApp. Any other caller is judged by
+     * package name, and only from API 26. An unknown uid returns false.
      */
     fun isCallerInstantApp(): Boolean {
         val context = target as Context
         val myUid = android.os.Process.myUid()
         val callingUid = Binder.getCallingUid()
         if (callingUid == myUid) {
-            return j4.a_2.g(context)
+            return com.google.android.gms.common.wrappers.InstantApps.isInstantApp(context)
         }
-        if (i4.b_2.b()) {
+        if (com.google.android.gms.common.util.PlatformVersion.isAtLeastO()) {
             val nameForUid = context.packageManager.getNameForUid(Binder.getCallingUid())
             nameForUid?.let {
                 return context.packageManager.isInstantApp(nameForUid)
@@ -352,7 +355,7 @@ open class DelegatingHandler(
         return false
     }
 
-    override fun s(loc: Any?) {
+    override fun onSuccess(loc: Any?) {
         val location: Location? = loc as Location?
         (target as Dispatcher).delegate.let { mapSetupCallback ->
             val callback = mapSetupCallback as MapSetupCallback
@@ -372,22 +375,13 @@ open class DelegatingHandler(
     }
 
     /**
-     * The rect is created once and reused. Rect.set takes left, top, right, bottom, so b(), d(),
-     * c() and a() fill those places in that order. Drawing is skipped when j() equals m0.c_2.e or
-     * c is null.
+     * The layout keeps its insets rect (q), inset foreground (c) and onInsetsChanged (a) to
+     * itself: dispatching the insets to it runs its own listener, which stores the system-window
+     * insets, skips drawing when they are empty or there is no foreground, and consumes them.
      */
-    override fun t(view: View?, insets: m2_2): m2_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return (target as ScrimInsetsFrameLayout).let {
-            if (null == it.q) {
-                it.q = Rect()
-            }
-            it.q.set(insets.b(), insets.d(), insets.c(), insets.a())
-            it.a(insets)
-            val drawStatusBarBackground: Boolean =
-                insets.a.j().equals(m0.c_2.e) || it.c == null
-            it.setWillNotDraw(drawStatusBarBackground)
-            it.postInvalidateOnAnimation()
-            insets.a.c()
+            ViewCompat.dispatchApplyWindowInsets(it, insets)
         }
     }
 

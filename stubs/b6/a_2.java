@@ -1,0 +1,8 @@
+// Stand-in for Material's CancelableFontCallback.ApplyFont (R8-renamed): m = apply(typeface).
+package b6;
+
+import android.graphics.Typeface;
+
+public interface a_2 {
+    void m(Typeface typeface);
+}

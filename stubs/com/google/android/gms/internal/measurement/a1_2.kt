@@ -1,0 +1,14 @@
+// Stand-in for the measurement SDK's log-event task (R8-renamed): records one event to the log, as the Analytics stand-in does.
+package com.google.android.gms.internal.measurement
+
+import android.os.Bundle
+import android.util.Log
+
+class a1_2(
+    private val sdk: g1_2, private val origin: String, private val name: String,
+    private val params: Bundle, private val fromApp: Boolean,
+) : Runnable {
+    override fun run() {
+        Log.i(sdk.a, "event $name from $origin: $params")
+    }
+}
