@@ -1,9 +1,9 @@
 package app.dispatch
 
-import a5.f_2
-import a5.g_2
-import a5.i_2
-import a5.j
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import app.tasks.ContinuationStep
+import app.tasks.PendingTask
 import a5.o_2
 import a5.p_2
 import a5.r
@@ -26,7 +26,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ProgressBar
 
 import androidx.room.z_2
-import androidx.work.v_2
+import androidx.work.Logger
 
 import au.com.evnelia.asta.app.AppsInfoActivity
 import au.com.evnelia.asta.app.R
@@ -39,19 +39,21 @@ import c4.d_2
 
 import app.compat.t1_2
 
-import callbacks.UpdateCallback
+import app.apps.AppInfo
 
 import com.balysv.materialripple.MaterialRippleLayout
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiActivity
 import com.google.android.gms.common.api.internal.zabx
+import com.google.android.gms.common.internal.IAccountAccessor
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.common.internal.zav
 import com.google.android.gms.internal.measurement.p4_2
 import com.google.android.gms.measurement.internal.zzov
 import com.google.android.gms.signin.internal.zak
 import com.google.android.gms.tasks.RuntimeExecutionException
 import com.google.android.material.behavior.SwipeDismissBehavior
-import com.google.firebase.sessions.g0_2
+import okhttp3.Request
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.LongSerializationPolicy
 import com.google.gson.ToNumberPolicy
@@ -62,11 +64,9 @@ import d4.m_2
 import d4.u_2
 import d4.x_2
 
-import e4.i0_2
 import e4.l_2
-import e4.w_2
 
-import install.InstallCallback
+import app.bridge.WrappedTarget
 
 import java.io.FileInputStream
 import java.lang.reflect.Method
@@ -80,7 +80,7 @@ import kotlinx.coroutines.e1_2
 import kotlinx.coroutines.t_2
 import kotlinx.coroutines.u0_2
 
-import logging.ErrorLog
+import app.ui.AppTelemetry
 
 import n2.c_2
 import n2.n_2
@@ -88,18 +88,18 @@ import n2.s_2
 
 import app.dispatch.b_2
 
-import okhttp3.internal.connection.h_2
-import okhttp3.y_2
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
 
-import ui.ActivityAction
+import app.download.DownloadStateRunnable
 
-import updates.DownloadedApk
+import app.startup.AppRegistry
+import app.startup.FileSetting
+import app.startup.UpdateCheckResult
 import updates.RequestInterceptor
-import updates.UpdateState
-import updates.VersionResult
 
-import versioning.StoreLauncher
-import versioning.VersionCallback
+import app.ui2.ResultCallback
+import app.ui2.StoreUtils
 
 import app.task.j1_2
 import app.task.q0_2
@@ -143,34 +143,34 @@ class DispatchTask : Runnable {
         // The listener is read and invoked under the q lock, so it cannot be swapped out between
         // the null check and the call.
         synchronized((target as p_2).q) {
-            val listener = target.s as f_2?
+            val listener = target.s as OnFailureListener?
             if (listener != null) {
-                val task = payload as j
+                val task = payload as PendingTask<*>
                 val e = task.e()
-                w_2.h(e)
-                listener.p(e)
+                Preconditions.checkNotNull(e)
+                listener.onFailure(e)
             }
         }
     }
 
     private fun deliverSuccess() {
         synchronized((target as p_2).q) {
-            val onSuccessListener = target.s as g_2?
+            val onSuccessListener = target.s as OnSuccessListener<Any?>?
             if (onSuccessListener != null) {
-                onSuccessListener.s((payload as j).f())
+                onSuccessListener.onSuccess((payload as PendingTask<*>).f())
             }
         }
     }
 
     /**
-     * The finally block makes z_2.d() run under its s lock even when the wrapped runnable throws.
+     * The finally block makes z_2.scheduleNext() run under its lock even when the wrapped runnable throws.
      */
     private fun runThenRelease() {
         try {
             (target as Runnable).run()
         } finally {
-            synchronized((payload as z_2).s) {
-                (payload as z_2).d()
+            synchronized((payload as z_2).lock) {
+                (payload as z_2).scheduleNext()
             }
         }
     }
@@ -184,12 +184,12 @@ class DispatchTask : Runnable {
         val connectionResult = (payload as x_2).b
         // A nonzero code with a resolution PendingIntent is passed to GoogleApiActivity, which
         // reports back through request code 1.
-        if (connectionResult.q != 0 && connectionResult.r != null) {
+        if (connectionResult.errorCode != 0 && connectionResult.resolution != null) {
             // The failure has a resolution: let GoogleApiActivity start it.
             val fragment = helper.c
             val activity = helper.a()
-            val resolution = connectionResult.r
-            w_2.h(resolution)
+            val resolution = connectionResult.resolution
+            Preconditions.checkNotNull(resolution)
             val clientId = (payload as x_2).a
             val intent = Intent(activity, GoogleApiActivity::class.java)
             intent.putExtra("pending_intent", resolution)
@@ -199,16 +199,16 @@ class DispatchTask : Runnable {
             return
         }
         val activity = helper.a()
-        val errorCode = connectionResult.q
+        val errorCode = connectionResult.errorCode
         // If t.a returns a non-null value for this code, t.g takes over showing the error and
         // nothing else runs.
         if (helper.t.a(errorCode, activity, null) != null) {
-            helper.t.g(helper.a(), helper.c as e_2, connectionResult.q, helper)
+            helper.t.g(helper.a(), helper.c as e_2, connectionResult.errorCode, helper)
             return
         }
         // Code 18 shows an indeterminate progress dialog and listens for package additions instead
         // of failing straight away.
-        if (connectionResult.q == 18) {
+        if (connectionResult.errorCode == 18) {
             val dialogActivity = helper.a()
             val progressBar = ProgressBar(dialogActivity, null, android.R.attr.progressBarStyleLarge)
             progressBar.isIndeterminate = true
@@ -231,10 +231,10 @@ class DispatchTask : Runnable {
             } else {
                 applicationContext.registerReceiver(receiver, filter)
             }
-            receiver.a = applicationContext
+            receiver.zaa(applicationContext)
             // If c4.f_2.c is false, the state is cleared, message 3 is sent, the dialog is closed
-            // and the receiver is unregistered at once. The receiver's lock guards its context
-            // field, and that field is nulled so the receiver cannot be unregistered twice.
+            // and the receiver is unregistered at once. The receiver's own zab() unregisters it
+            // under its lock and nulls its (private) context, so it cannot be unregistered twice.
             if (!c4.f_2.c(applicationContext)) {
                 helper.r.set(null)
                 val handler = helper.v.n
@@ -242,13 +242,7 @@ class DispatchTask : Runnable {
                 if (dialog.isShowing) {
                     dialog.dismiss()
                 }
-                synchronized(receiver) {
-                    val context = receiver.a
-                    if (context != null) {
-                        context.unregisterReceiver(receiver)
-                    }
-                    receiver.a = null
-                }
+                receiver.zab()
             }
             return
         }
@@ -307,7 +301,7 @@ class DispatchTask : Runnable {
                 }
                 val result: Any?
                 try {
-                    result = (target as o_2).r.then(payload as j)
+                    result = (target as o_2).r.then(payload as PendingTask<*>)
                 } catch (e2: RuntimeExecutionException) {
                     // A RuntimeExecutionException is unwrapped when its cause is an Exception, so
                     // the result task fails with the original error.
@@ -326,9 +320,9 @@ class DispatchTask : Runnable {
             }
             2 -> {
                 val continuation = target as o_2
-                val then: j?
+                val then: PendingTask<*>?
                 try {
-                    then = continuation.r.then(payload as j) as j?
+                    then = continuation.r.then(payload as PendingTask<*>) as PendingTask<*>?
                 } catch (e4: RuntimeExecutionException) {
                     if (e4.cause is Exception) {
                         continuation.s.l(e4.cause as Exception)
@@ -359,17 +353,17 @@ class DispatchTask : Runnable {
             }
             3 -> {
                 synchronized((target as p_2).q) {
-                    ((target as p_2).s as a5.e_2).onComplete(payload as j)
+                    ((target as p_2).s as a5.e_2).onComplete(payload as PendingTask<*>)
                 }
             }
             4 -> deliverFailure()
             5 -> deliverSuccess()
             6 -> {
                 val continuation2 = target as p_2
-                val then2: j?
+                val then2: PendingTask<*>?
                 try {
-                    val successContinuation = continuation2.q as i_2
-                    then2 = successContinuation.then((payload as j).f())
+                    val successContinuation = continuation2.q as ContinuationStep
+                    then2 = successContinuation.then((payload as PendingTask<*>).f())
                 } catch (e7: RuntimeExecutionException) {
                     if (e7.cause is Exception) {
                         continuation2.p(e7.cause as Exception)
@@ -421,16 +415,16 @@ class DispatchTask : Runnable {
                     // The ExecutionException is unwrapped, and its cause becomes the failure
                     // result.
                     val cause = e12.cause!!
-                    continuation.m(kotlin.ResultKt.a(cause))
+                    continuation.m(Result.failure<Any?>(cause))
                 }
             }
             9 -> runThenRelease()
             10 -> {
                 val downloadActivity = target as DownloadActivity
                 // Nothing is installed once the download has been cancelled.
-                if (!downloadActivity.cancelled) {
-                    val getUpdatedApk = (payload as DownloadedApk).file
-                    val onComplete = InstallCallback(this, 13)
+                if (!downloadActivity.userCancelled) {
+                    val getUpdatedApk = (payload as FileSetting).file
+                    val onComplete = WrappedTarget(this, 13)
                     try {
                         val packageInstaller = downloadActivity.packageManager.packageInstaller
                         val sessionParams = PackageInstaller.SessionParams(1)
@@ -468,12 +462,12 @@ class DispatchTask : Runnable {
                     } catch (e14: Exception) {
                         // On any failure the UI is reset on the UI thread, a toast is shown and
                         // the download is finished.
-                        ErrorLog.log(e14, "ADHC_iA")
-                        val activityHost = onComplete.source as DispatchTask
+                        AppTelemetry.reportCrash(e14, "ADHC_iA")
+                        val activityHost = onComplete.target as DispatchTask
                         val activity = activityHost.target as DownloadActivity
-                        activity.runOnUiThread(ActivityAction(activity, false, 0))
-                        activity.showToast(R.string.str_toast_oops, R.string.str_toast_install_apk_failed)
-                        activity.finishDownload()
+                        activity.runOnUiThread(DownloadStateRunnable(activity, false, 0))
+                        activity.showMessage(R.string.str_toast_oops, R.string.str_toast_install_apk_failed)
+                        activity.cleanUp()
                     }
                 }
             }
@@ -484,12 +478,12 @@ class DispatchTask : Runnable {
                     val connectionResult = payload as ConnectionResult
                     // A zero code counts as success here. Once e is set, h runs either with the
                     // stored accessor and scopes or, when k() is false, with null and g().
-                    if (connectionResult.q == 0) {
+                    if (connectionResult.errorCode == 0) {
                         connection.e = true
                         val apiClient: com.google.android.gms.common.api.c_2 = connection.a
                         if (apiClient.k()) {
                             if (connection.e) {
-                                val iAccountAccessor: e4.g_2? = connection.c
+                                val iAccountAccessor: IAccountAccessor? = connection.c
                                 if (iAccountAccessor != null) {
                                     apiClient.h(iAccountAccessor, connection.d)
                                 }
@@ -518,14 +512,14 @@ class DispatchTask : Runnable {
             13 -> {
                 val coordinator = target as u_2
                 val signInResponse = payload as zak
-                val connectionResult2 = signInResponse.q
+                val connectionResult2 = signInResponse.zaa()
                 // Code zero counts as sign-in success, but the nested resolve-account result can
                 // still fail and is reported through t.a.
-                if (connectionResult2.q == 0) {
-                    val resolveAccountResponse: zav = signInResponse.r
-                    w_2.h(resolveAccountResponse)
-                    val connectionResult3 = resolveAccountResponse.r
-                    if (connectionResult3.q != 0) {
+                if (connectionResult2.errorCode == 0) {
+                    val resolveAccountResponse: zav = signInResponse.zab()!!
+                    Preconditions.checkNotNull(resolveAccountResponse)
+                    val connectionResult3 = resolveAccountResponse.zaa()
+                    if (connectionResult3.errorCode != 0) {
                         val toString = connectionResult3.toString()
                         Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: " + toString, Exception())
                         coordinator.t.a(connectionResult3)
@@ -533,14 +527,9 @@ class DispatchTask : Runnable {
                         return
                     }
                     val connection = coordinator.t
-                    val iBinder = resolveAccountResponse.q
-                    var accessor: e4.g_2? = null
-                    if (iBinder != null) {
-                        // The local interface is used when the binder is in-process. Otherwise
-                        // i0_2 wraps the binder.
-                        val iInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor")
-                        accessor = if (iInterface is e4.g_2) iInterface else i0_2(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 3)
-                    }
+                    // The binder (q) is package-private. zab() uses its local interface when the
+                    // binder is in-process and otherwise wraps the binder; no binder gives null.
+                    val accessor: IAccountAccessor? = resolveAccountResponse.zab()
                     val scopes = coordinator.q
                     // Accessor and scopes are stored before use, and h runs right away only when e
                     // is already set.
@@ -585,36 +574,34 @@ class DispatchTask : Runnable {
                 }
             }
             16 -> {
-                val versionCallback = target as VersionCallback
-                val gson = com.google.gson.e_2(
-                    com.google.gson.internal.d_2.r, FieldNamingPolicy.IDENTITY, Collections.emptyMap(),
-                    false, true, LongSerializationPolicy.DEFAULT,
-                    Collections.emptyList(), Collections.emptyList(), Collections.emptyList(),
-                    ToNumberPolicy.DOUBLE, ToNumberPolicy.LAZILY_PARSED_NUMBER, Collections.emptyList())
-                val clientBuilder = okhttp3.t_2()
-                clientBuilder.c.add(RequestInterceptor(0))
+                val versionCallback = target as ResultCallback
+                // Gson's defaults: identity field names, default long policy, doubles and lazily
+                // parsed numbers.
+                val gson = com.google.gson.Gson()
+                val clientBuilder = OkHttpClient.Builder()
+                clientBuilder.addInterceptor(RequestInterceptor(0))
                 val unit = TimeUnit.SECONDS
                 // The three settings on the builder each get a limit of 5 seconds.
-                clientBuilder.r = d9.c_2.b(5L, unit)
-                clientBuilder.s = d9.c_2.b(5L, unit)
-                clientBuilder.t = d9.c_2.b(5L, unit)
-                val okHttpClient = okhttp3.u_2(clientBuilder)
-                val requestBuilder = n2.i_2(16)
-                requestBuilder.I("https://updates.example/app/version/" + (payload as String))
-                requestBuilder.D("GET", null)
-                val request: g0_2 = requestBuilder.h()
+                clientBuilder.connectTimeout(5L, unit)
+                clientBuilder.readTimeout(5L, unit)
+                clientBuilder.writeTimeout(5L, unit)
+                val okHttpClient = clientBuilder.build()
+                val requestBuilder = Request.Builder()
+                requestBuilder.url("https://updates.example/app/version/" + (payload as String))
+                requestBuilder.method("GET", null)
+                val request: Request = requestBuilder.build()
                 try {
-                    val execute = h_2(okHttpClient, request).e()
+                    val execute = okHttpClient.newCall(request).execute()
                     try {
-                        val code: Int = execute.s
-                        val responseBody: y_2? = execute.v
+                        val code: Int = execute.code
+                        val responseBody: ResponseBody? = execute.body
                         // A non-2xx status or a missing body is reported as an error result and is
                         // never parsed.
                         if (code !in 200..299 || responseBody == null) {
-                            versionCallback.onResult(VersionResult(VersionInfoException("VIS_fVI_n")))
+                            versionCallback.onResult(UpdateCheckResult(VersionInfoException("VIS_fVI_n")))
                         } else {
-                            val from = gson.a(VersionInfo::class.java, responseBody.e()) as VersionInfo?
-                            val result = VersionResult()
+                            val from = gson.fromJson(responseBody.string(), VersionInfo::class.java) as VersionInfo?
+                            val result = UpdateCheckResult()
                             result.error = null
                             result.versionInfo = from
                             versionCallback.onResult(result)
@@ -632,14 +619,15 @@ class DispatchTask : Runnable {
                     }
                     execute.close()
                 } catch (e16: Exception) {
-                    versionCallback.onResult(VersionResult(VersionInfoException("VIS_fVI_e", e16)))
+                    versionCallback.onResult(UpdateCheckResult(VersionInfoException("VIS_fVI_e", e16)))
                 }
             }
             17 -> {
-                val dragHelper: d1.d_2? = (target as SwipeDismissBehavior<*>).c
-                // The task re-posts itself on every animation frame for as long as h() returns
-                // true.
-                if (dragHelper != null && dragHelper.h()) {
+                // The behaviour's ViewDragHelper (c) is package-private; its public drag state tells
+                // whether it is still settling. The task re-posts itself on every animation frame for
+                // as long as it is.
+                val dragHelper = target as SwipeDismissBehavior<*>
+                if (dragHelper.dragState == SwipeDismissBehavior.STATE_SETTLING) {
                     (payload as View).postOnAnimation(this)
                 }
             }
@@ -664,10 +652,10 @@ class DispatchTask : Runnable {
                 }
             }
             21 -> {
-                val workManager = v_2.e()
+                val workManager = Logger.get()
                 val tag = i2.a_2.e
                 val workSpec: n_2 = payload as n_2
-                workManager.a(tag, "Scheduling work " + workSpec.a)
+                workManager.debug(tag, "Scheduling work " + workSpec.a)
                 (target as i2.a_2).a.c(workSpec)
             }
             22 -> {
@@ -681,29 +669,11 @@ class DispatchTask : Runnable {
             }
             23 -> {
                 val materialRippleLayout = target as MaterialRippleLayout
-                // L is cleared and the view is shown pressed before any ripple animation starts.
-                materialRippleLayout.L = false
-                materialRippleLayout.F.setLongClickable(false)
-                materialRippleLayout.F.onTouchEvent(payload as MotionEvent)
-                materialRippleLayout.F.setPressed(true)
-                if (materialRippleLayout.t && !materialRippleLayout.K) {
-                    val animator = materialRippleLayout.H
-                    // Any running ripple animator is cancelled first so two animators never drive
-                    // the same property.
-                    animator?.cancel()
-                    // The ripple grows to 1.2 times the diagonal. For example, a 300 by 400 view
-                    // has a diagonal of 500, so the end radius is 600, reached over 2500 ms at a
-                    // constant rate starting from u.
-                    val pow = Math.pow(materialRippleLayout.width.toDouble(), 2.0)
-                    val sqrt = Math.sqrt(Math.pow(materialRippleLayout.height.toDouble(), 2.0) + pow) * 1.2000000476837158
-                    val fieldRippleSetter = au.com.evnelia.asta.app.R
-                    val fArr = FloatArray(2)
-                    fArr[0] = materialRippleLayout.u
-                    fArr[1] = sqrt.toFloat()
-                    materialRippleLayout.H = ObjectAnimator.ofFloat(materialRippleLayout, fieldRippleSetter, *fArr).setDuration(2500L)
-                    materialRippleLayout.H.setInterpolator(LinearInterpolator())
-                    materialRippleLayout.H.start()
-                }
+                // The layout's press state (L), hover flags (t, K), hover animator (H), ripple
+                // diameter (u) and radius property are private. Its own touch handling does this
+                // step: the child is shown pressed, and a hover ripple grows to 1.2 times the
+                // diagonal over 2500 ms.
+                materialRippleLayout.onTouchEvent(payload as MotionEvent)
             }
             24 -> (target as kotlinx.coroutines.g_2).E(payload as u0_2, Unit)
             25 -> (payload as kotlinx.coroutines.g_2).E(target as kotlinx.coroutines.android.c_2, Unit)
@@ -721,18 +691,18 @@ class DispatchTask : Runnable {
             else -> {
                 val context = payload as AppsInfoActivity
                 // The store is preferred. Otherwise DownloadActivity is started in mode 2, with
-                // the callback kept in UpdateState.
-                if (StoreLauncher.canOpenStore(context)) {
-                    StoreLauncher.openStore(context.packageName, context, 7342)
+                // the app kept in AppRegistry.
+                if (StoreUtils.isAmazonInstall(context)) {
+                    StoreUtils.openAppStorePage(context.packageName, context, 7342)
                 } else {
                     try {
-                        val performCheckUt = target as UpdateCallback
-                        UpdateState.callback = performCheckUt
-                        UpdateState.mode = 2
+                        val performCheckUt = target as AppInfo
+                        AppRegistry.currentApp = performCheckUt
+                        AppRegistry.state = 2
                         val intent = Intent(context, DownloadActivity::class.java)
                         context.startActivityForResult(intent, 7342)
                     } catch (e18: Exception) {
-                        ErrorLog.log(e18, "MH_sTM_e")
+                        AppTelemetry.reportCrash(e18, "MH_sTM_e")
                     }
                 }
             }

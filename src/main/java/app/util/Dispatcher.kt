@@ -33,13 +33,13 @@ import au.com.evnelia.asta.app.PrastaraActivity
 import au.com.evnelia.asta.app.R
 import au.com.evnelia.asta.app.TimingActivity
 
-import app.events.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 import com.google.android.gms.internal.measurement.p3_2
 import com.google.android.gms.internal.measurement.p4_2
 import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-import com.google.android.material.navigation.NavigationView
+import navigation.PlanetaryPositions
 
 import java.io.IOException
 import java.io.StringWriter
@@ -47,7 +47,6 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.concurrent.TimeoutException
 
-import app.state.AlertParams
 
 import app.ui.AppGuard
 import app.ui.AppTelemetry
@@ -71,18 +70,17 @@ import app.inject.ValueProvider
 
 import app.handlers.SettingsResultHandler
 
-import app.drawer.ActivityAction
-import app.drawer.DrawerSelection
+import app.startup.CancelHandler
+import app.startup.UpdateCallback
 import app.dialogs.DialogAction
 import app.actions.ActivityRunnable
 
 import app.errors.ConfigException
 
-import app.menu.MenuCallback
-import app.menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder
 
 import app.tasks.ContinuationStep
-import app.tasks.FailureListener
+import com.google.android.gms.tasks.OnFailureListener
 import app.tasks.PendingTask
 
 import app.fonts.FontProviderClient
@@ -100,7 +98,7 @@ import app.lifecycle.DeferredHelper
 import app.lifecycle.DelegateHandle
 import app.lifecycle.DelegateSource
 import app.lifecycle.PendingAction
-import app.checks.Checks
+import com.google.android.gms.common.internal.Preconditions
 
 import app.json.JsonConfig
 import app.json.JsonEncoderContext
@@ -112,8 +110,8 @@ import org.json.JSONObject
  * Each constructor sets kind and stores one delegate type. Every method casts delegate to the type
  * it expects, so calling it on an instance built for another kind throws ClassCastException.
  */
-open class Dispatcher : io.github.inflationx.viewpump.a_2, FailureListener, FontProviderClient, FabSize, ValueProvider,
-    BreadcrumbSource, NetworkResponseCallback, EventReceiver, TypefaceCallback, MenuCallback, ContinuationStep {
+open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFailureListener, FontProviderClient, FabSize, ValueProvider,
+    BreadcrumbSource, NetworkResponseCallback, EventReceiver, TypefaceCallback, MenuBuilder.Callback, ContinuationStep {
 
     @JvmField
     val kind: Int
@@ -172,7 +170,7 @@ open class Dispatcher : io.github.inflationx.viewpump.a_2, FailureListener, Font
 
     constructor(source: DelegateSource) {
         kind = 15
-        Checks.notNull(source)
+        Preconditions.checkNotNull(source)
         delegate = source
     }
 
@@ -337,12 +335,13 @@ open class Dispatcher : io.github.inflationx.viewpump.a_2, FailureListener, Font
         return writer.toString()
     }
 
+    // The extended paddings (O, P) are private; the extended button's own paddings are them.
     override fun getMarginStart(): Int {
-        return (delegate as ExtendedFloatingActionButton).O
+        return (delegate as ExtendedFloatingActionButton).paddingStart
     }
 
     override fun getMarginEnd(): Int {
-        return (delegate as ExtendedFloatingActionButton).P
+        return (delegate as ExtendedFloatingActionButton).paddingEnd
     }
 
     constructor(contentUri: Uri, description: ClipDescription, linkUri: Uri?) {
@@ -363,7 +362,7 @@ open class Dispatcher : io.github.inflationx.viewpump.a_2, FailureListener, Font
         delegate = ctx.contentResolver.acquireUnstableContentProviderClient(uri)
     }
 
-    override fun queryProvider(uri: Uri?, projection: Array<String?>?, selectionArgs: Array<String>?): Cursor? {
+    override fun queryProvider(uri: Uri, projection: Array<String?>?, selectionArgs: Array<String>?): Cursor? {
         val client = delegate as ContentProviderClient?
         if (client == null) {
             return null
@@ -401,14 +400,15 @@ open class Dispatcher : io.github.inflationx.viewpump.a_2, FailureListener, Font
         )
     }
 
-    override fun onSessionChanged(menu: MenuModel) {}
+    override fun onMenuModeChange(menu: MenuBuilder) {}
 
-    override fun onNavigationItemSelected(menu: MenuModel, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         var selected = false
-        val listener = (delegate as NavigationView).y
+        // NavigationView keeps its listener (y) package-private: the delegate is that listener.
+        val listener = delegate as PlanetaryPositions?
         // With no listener set, nothing happens and false is returned, leaving the item unhandled.
         if (listener != null) {
-            val handler = listener.selectionHandler as DrawerSelection
+            val handler = listener.selectionHandler as UpdateCallback
             item.setChecked(false)
             selected = true
             val id = item.itemId
@@ -444,7 +444,7 @@ open class Dispatcher : io.github.inflationx.viewpump.a_2, FailureListener, Font
                 }
                 R.id.id_save -> {
                     try {
-                        val regProfile = p4_2.q(docVP.session.profile)
+                        val regProfile = p4_2.q(docVP.config.birthData)
                         // Result 1 and result 2 each get a toast. Any other value shows nothing.
                         if (regProfile == 1) {
                             UiUtils.showToastFromResources(
@@ -479,29 +479,29 @@ open class Dispatcher : io.github.inflationx.viewpump.a_2, FailureListener, Font
                     val dateCallback = AstaResultCallback(docVP)
                     p3_2.w(
                         docVP,
-                        docVP.session.calendar,
+                        docVP.config.createdDate,
                         dateCallback,
                         R.string.str_aa_av_date,
                         R.string.str_aa_av_time
                     )
                 }
                 R.id.id_nav_fb -> {
-                    val fbuilder = AlertDialogBuilder(
+                    val fbuilder = AlertDialog.Builder(
                         docVP,
                         R.style.AppThemeAlertDialog
                     )
-                    val fparams = fbuilder.params as AlertParams
-                    fparams.cancelable = true
-                    fparams.message = x3_2.j(
+                    val fparams = fbuilder
+                    fparams.setCancelable(true)
+                    fparams.setMessage(x3_2.j(
                         docVP,
                         R.string.str_fb_msg_desc
-                    )
-                    fparams.customTitle = UiUtils.createDialogTitle(R.string.str_fb_msg_title, R.layout.control_dialog_title, docVP)
+                    ))
+                    fparams.setCustomTitle(UiUtils.createDialogTitle(R.string.str_fb_msg_title, R.layout.control_dialog_title, docVP))
                     fbuilder.setNegativeButton(
                         R.string.str_fb_msg_cancel,
                         DialogAction(docVP, 1)
                     )
-                    fparams.onCancelListener = ActivityAction(docVP, 3)
+                    fparams.setOnCancelListener(CancelHandler(docVP, 3))
                     fbuilder.setPositiveButton(
                         R.string.str_fb_msg_continue,
                         DialogAction(docVP, 0)
@@ -524,10 +524,10 @@ open class Dispatcher : io.github.inflationx.viewpump.a_2, FailureListener, Font
                     AppGuard.execute(ActivityRunnable(docVP, 19))
                 }
                 R.id.id_nav_reset_date -> {
-                    docVP.updateDate(Date(), true, true)
+                    docVP.loadDate(Date(), true, true)
                 }
                 R.id.id_nav_set_system -> {
-                    AstaActivity.selectSystem(docVP)
+                    AstaActivity.showSystemDialog(docVP)
                 }
                 R.id.id_nav_time -> {
                     val timing = Intent(docVP, TimingActivity::class.java)
@@ -539,17 +539,17 @@ open class Dispatcher : io.github.inflationx.viewpump.a_2, FailureListener, Font
                 }
             } else {
                 // ID_CLEAR_ALL
-                val builder = AlertDialogBuilder(
+                val builder = AlertDialog.Builder(
                     docVP,
                     R.style.AppThemeAlertDialog
                 )
-                val params = builder.params as AlertParams
-                params.cancelable = true
-                params.message = x3_2.j(
+                val params = builder
+                params.setCancelable(true)
+                params.setMessage(x3_2.j(
                     docVP,
                     R.string.str_hui_clear_conf
-                )
-                params.customTitle = UiUtils.createDialogTitle(R.string.str_hui_clear_conf_title, R.layout.control_dialog_list_title, docVP)
+                ))
+                params.setCustomTitle(UiUtils.createDialogTitle(R.string.str_hui_clear_conf_title, R.layout.control_dialog_list_title, docVP))
 
                 // "No" has a null listener, so it only dismisses. Only "yes" triggers DialogAction
                 // 2.
@@ -577,7 +577,7 @@ open class Dispatcher : io.github.inflationx.viewpump.a_2, FailureListener, Font
             if (item.itemId != R.id.id_nav_home) {
                 item.setChecked(false)
             }
-            (listener.drawer as DrawerLayout).c(false)
+            (listener.drawer as DrawerLayout).closeDrawers()
         }
         return selected
     }
@@ -611,12 +611,13 @@ open class Dispatcher : io.github.inflationx.viewpump.a_2, FailureListener, Font
 
     override fun computeWidth(): Int {
         val delegate = (delegate as ExtendedFloatingActionButton)
-        // Integer division rounds an odd difference down to even. For example, l()=57 and z=48
-        // give 9/2*2 = 8, so the width is measuredWidth - 8 + O + P.
-        return delegate.measuredWidth - ((delegate.l() - delegate.z) / 2 * 2) + delegate.O + delegate.P
+        // Integer division rounds an odd difference down to even. For example, a collapsed size
+        // (the height) of 57 and an icon size of 48 give 9/2*2 = 8, so the width is
+        // measuredWidth - 8 + the start and end paddings.
+        return delegate.measuredWidth - ((delegate.measuredHeight - delegate.iconSize) / 2 * 2) + delegate.paddingStart + delegate.paddingEnd
     }
 
-    override fun onLocationFailed(e: Exception) {
+    override fun onFailure(e: Exception) {
         val activity = ((delegate as Dispatcher).delegate as MapSetupCallback).activity
         UiUtils.showToastFromResources(activity, R.string.str_toast_oops, R.string.str_map_loc_failed, Toast.LENGTH_LONG)
         AppTelemetry.reportCrash(e, "MA_aMoFL")
@@ -647,7 +648,7 @@ open class Dispatcher : io.github.inflationx.viewpump.a_2, FailureListener, Font
                 }
                 return view
             }
-            else -> return (delegate as LayoutInflater.Factory2).onCreateView(parent, name, context, attrs)
+            else -> return (delegate as LayoutInflater.Factory2).onCreateView(parent, name, context, attrs!!)
         }
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for Play services' SuccessContinuation (R8-merged; also read as a5.i_2): then(result) gives the next task.
+package app.tasks
+
+interface ContinuationStep {
+    fun then(result: Any?): PendingTask<*>?
+}

@@ -1,0 +1,13 @@
+// Stand-in for Crashlytics' breadcrumb handler (R8-merged): the Crashlytics core it records into.
+package app.util2
+
+import java.util.concurrent.ExecutorService
+
+class BreadcrumbReceiver(@JvmField val core: Core) {
+
+    /** Stand-in for CrashlyticsCore: its start time and background workers. */
+    class Core(@JvmField val startTime: Long, @JvmField val workers: Workers)
+
+    /** Stand-in for CrashlyticsWorkers: the background executor. */
+    class Workers(@JvmField val background: ExecutorService)
+}

@@ -1,0 +1,12 @@
+// Stand-in for Crashlytics' log-breadcrumb task (R8-merged): records one breadcrumb line at a time offset.
+package app.util2
+
+import android.util.Log
+
+class ThreadPoolCallback(
+    private val core: BreadcrumbReceiver.Core, private val timestamp: Long, private val message: String, kind: Int,
+) : Runnable {
+    override fun run() {
+        Log.d("FirebaseCrashlytics", "breadcrumb at +$timestamp ms: $message")
+    }
+}

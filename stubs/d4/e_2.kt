@@ -1,0 +1,8 @@
+// Stand-in for Play services' LifecycleFragment (R8-renamed).
+package d4
+
+import android.content.Intent
+
+interface e_2 {
+    fun startActivityForResult(intent: Intent, requestCode: Int)
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' zam (R8-renamed): a failed connection result (b) and its client id (a).
+package d4
+
+import com.google.android.gms.common.ConnectionResult
+
+class x_2(@JvmField val b: ConnectionResult, @JvmField val a: Int)

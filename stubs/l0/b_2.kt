@@ -1,0 +1,8 @@
+// Stand-in for androidx's font callback (ResourcesCompat.FontCallback, R8-renamed): l = onFontRetrieved.
+package l0
+
+import android.graphics.Typeface
+
+interface b_2 {
+    fun l(typeface: Typeface)
+}

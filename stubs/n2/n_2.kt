@@ -1,0 +1,6 @@
+// Stand-in for WorkManager's WorkSpec (R8-merged): a = its id, c = hasConstraints.
+package n2
+
+abstract class n_2(@JvmField val a: String) {
+    abstract fun c(): Boolean
+}
