@@ -1,6 +1,5 @@
 package astrology;
 
-import app.adapters.ExactTypeFactory;
 
 import app.bytes.ByteTransform;
 
@@ -8,13 +7,12 @@ import app.compat.CompatHelper;
 
 import app.crypto.AesCipher;
 
-import app.state.ConfigException;
+import app.errors.ConfigException;
 
 import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStream;
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.zip.Inflater;
 
@@ -34,16 +32,15 @@ public class LabelLoader {
             return;
         }
 
-        com.google.gson.f_2 builder = new com.google.gson.f_2();
-        builder.i = true;
+        com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
+        builder.setLenient();
         AesCipher stringAdapter = new AesCipher(key);
-        ArrayList factories = builder.e;
         TypeToken token = TypeToken.get((Type) String.class);
         boolean exactMatch = token.getType() == token.getRawType();
         // Registers stringAdapter for values of type String. exactMatch is true here because
         // String is not generic.
-        factories.add(new ExactTypeFactory(stringAdapter, token, exactMatch));
-        com.google.gson.e_2 gson = builder.a();
+        builder.registerTypeAdapter(token.getType(), stringAdapter);
+        com.google.gson.Gson gson = builder.create();
 
         Object json;
         try {
@@ -59,6 +56,6 @@ public class LabelLoader {
             throw new ConfigException(ex);
         }
 
-        table = (LabelTable) gson.a(LabelTable.class, (String) json);
+        table = (LabelTable) gson.fromJson((String) json, LabelTable.class);
     }
 }

@@ -1,33 +1,33 @@
 package astrology;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
 /**
- * Deserialized form of the label data. Each field is filled from the JSON key in its JsonName
+ * Deserialized form of the label data. Each field is filled from the JSON key in its SerializedName
  * annotation, so renaming a field does not change the key it reads.
  */
 public class LabelTable {
-    @JsonName("Upj_Iou") private Map<String, String> rashiLabels;
-    @JsonName("TAC_ee4") private Map<String, String> nakshatraLabels;
-    @JsonName("PF3_Vf1") private Map<String, String> karakaLabels;
-    @JsonName("k4m_tiu") private Map<String, String> sanskritLabels;
-    @JsonName("VsS_YKj") private Map<String, String> vargaLabels;
-    @JsonName("3KN_TYb") private Map<String, String> signLabels;
-    @JsonName("m9p_1MQ") private Map<String, String> planetLabels;
-    @JsonName("vxE_G3I") private Map<String, String> ayanamsaLabels;
-    @JsonName("Qti_fOU") private Map<String, String> dashaLabels;
+    @SerializedName("Upj_Iou") private Map<String, String> rashiLabels;
+    @SerializedName("TAC_ee4") private Map<String, String> nakshatraLabels;
+    @SerializedName("PF3_Vf1") private Map<String, String> karakaLabels;
+    @SerializedName("k4m_tiu") private Map<String, String> sanskritLabels;
+    @SerializedName("VsS_YKj") private Map<String, String> vargaLabels;
+    @SerializedName("3KN_TYb") private Map<String, String> signLabels;
+    @SerializedName("m9p_1MQ") private Map<String, String> planetLabels;
+    @SerializedName("vxE_G3I") private Map<String, String> ayanamsaLabels;
+    @SerializedName("Qti_fOU") private Map<String, String> dashaLabels;
     /**
      * These maps are keyed by planet name. Each value is a grid of numeric strings, indexed by
      * point and then by column, that LabelLookup.lookupValue reads.
      */
-    @JsonName("GOw_x1I") private Map<String, String[][]> primaryTables;
-    @JsonName("S36_rux") private Map<String, String[][]> secondaryTables;
-    @JsonName("VJJ_CwV") private Map<String, String[][]> tertiaryTables;
+    @SerializedName("GOw_x1I") private Map<String, String[][]> primaryTables;
+    @SerializedName("S36_rux") private Map<String, String[][]> secondaryTables;
+    @SerializedName("VJJ_CwV") private Map<String, String[][]> tertiaryTables;
 
-    @JsonName("GYs_tJz") private String[] planetNames;
-    @JsonName("rmI_thF") private String[] nakshatraNames;
+    @SerializedName("GYs_tJz") private String[] planetNames;
+    @SerializedName("rmI_thF") private String[] nakshatraNames;
 
     /**
      * The getters return the stored maps and arrays themselves, so any change a caller makes

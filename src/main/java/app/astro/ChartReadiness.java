@@ -7,8 +7,8 @@ import com.google.android.material.textfield.p_2;
 import java.util.Date;
 import java.util.EnumMap;
 
-import calc.ChartInput;
-import calc.PlanetData;
+import app.shared.ChartInput;
+import model.PlanetData;
 import calc.PlanetaryPositions;
 
 /**

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -29,11 +30,10 @@ import com.google.android.gms.internal.measurement.x3_2;
 import com.google.android.material.navigation.NavigationView;
 import com.nambimobile.widgets.efab.ExpandableFabLayout;
 
-import compat.SplineBase;
 import navigation.PlanetaryPositions;
-import prefs.PreferenceStore;
-import viewstate.PlanetViewIds;
-import viewstate.StateResolver;
+import app.prefs.PreferenceStore;
+import chart.PlanetViewIds;
+import chart.StateResolver;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -80,16 +80,16 @@ public final class AstaInitTask implements Runnable {
         // The drawer toggle, its icon and the navigation listener are installed only when the
         // activity has a support action bar.
         if(supportActionBar != null){
-            supportActionBar.n(true);
-            toolbar.z(SplineBase.getDrawable(toolbar.getContext(), R.drawable.ic_action_menu_24dp));
-            toolbar.A(new androidx.appcompat.widget.c_2(drawer, 4));
-            navigationView.y = new PlanetaryPositions(13, updateCallback, drawer);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            toolbar.setNavigationIcon(AppCompatResources.getDrawable(toolbar.getContext(), R.drawable.ic_action_menu_24dp));
+            toolbar.setNavigationOnClickListener(new androidx.appcompat.widget.c_2(drawer, 4));
+            navigationView.setNavigationItemSelectedListener(new PlanetaryPositions(13, updateCallback, drawer));
         }
         
         if(navigationView != null){
             // The rating entry is shown only when StoreUtils.isAmazonInstall returns true for this
             // activity.
-            navigationView.w.findItem(R.id.id_nav_rating).setVisible(StoreUtils.isAmazonInstall(activity));
+            navigationView.getMenu().findItem(R.id.id_nav_rating).setVisible(StoreUtils.isAmazonInstall(activity));
         }
         
         ExpandableFabLayout fabToolbar = activity.findViewById(R.id.id_fab_toolbar);
@@ -198,7 +198,7 @@ public final class AstaInitTask implements Runnable {
         androidx.appcompat.widget.z_2 positions = activity.chartInfo.positions;
         final int houseCount = positions.b;
         for(Planet planet : AstaActivity.planets){
-            final int value = positions.c(planet).a;
+            final int value = positions.c(planet).score;
             
             // view ids per planet are built once and shared
             HashMap viewIds;
@@ -240,10 +240,10 @@ public final class AstaInitTask implements Runnable {
             // without one stops the loop here with a NullPointerException.
             Objects.requireNonNull(ids);
             
-            TextView view1 = activity.findViewById(ids.valueTextId);
+            TextView view1 = activity.findViewById(ids.labelViewId);
             view1.setText("" + value);
             
-            View viewBefore = activity.findViewById(ids.valueViewId);
+            View viewBefore = activity.findViewById(ids.barViewId);
             
             
             ViewGroup.LayoutParams viewParams = viewBefore.getLayoutParams();
@@ -258,16 +258,16 @@ public final class AstaInitTask implements Runnable {
                 viewBefore.setLayoutParams(real);
             }
             
-            ViewGroup.LayoutParams viewAfter = activity.findViewById(ids.remainViewId).getLayoutParams();
+            ViewGroup.LayoutParams viewAfter = activity.findViewById(ids.remainderViewId).getLayoutParams();
             if(viewAfter != null){
                 LinearLayout.LayoutParams real = (LinearLayout.LayoutParams) viewAfter;
                 real.weight = UiUtils.toDegrees(houseCount - value, houseCount);
-                activity.findViewById(ids.remainViewId).setLayoutParams(real);
+                activity.findViewById(ids.remainderViewId).setLayoutParams(real);
             }
             
             ImageView view2 = (ImageView) activity.findViewById(ids.stateImageId);
             // The state icon depends only on the planet's value.
-            view2.setImageResource(StateResolver.forValue(value).getIconRes());
+            view2.setImageResource(StateResolver.forPlanetScore(value).getIconRes());
             
         }
         
@@ -275,7 +275,7 @@ public final class AstaInitTask implements Runnable {
         // the navigation view.
         activity.refreshView();
         
-        ((NavigationView) activity.findViewById(R.id.id_nav_view)).w.performIdentifierAction(
+        ((NavigationView) activity.findViewById(R.id.id_nav_view)).getMenu().performIdentifierAction(
                 R.id.id_nav_home,
                 0);
         

@@ -48,8 +48,8 @@ public final class AstaLoadTask implements Callable {
         Integer code = null;
         
         try{
-            // Labels are loaded once per process, only while LabelLoader.labels is still null.
-            if(LabelLoader.labels == null){
+            // Labels are loaded once per process, only while LabelLoader.table is still null.
+            if(LabelLoader.table == null){
                 
                 //init labels
                 

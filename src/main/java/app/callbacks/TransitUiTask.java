@@ -59,7 +59,7 @@ public final class TransitUiTask implements Runnable {
         activity.loading = false;
 
         ExpandableFabLayout fab = activity.findViewById(R.id.id_fab_toolbar);
-        FabVisibilityHelper.setState(fab, false, false);
+        FabVisibilityHelper.apply(fab, false, false);
         {
           LinearLayout l;
           TextView tv;

@@ -3,20 +3,16 @@ package app.ui;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.emoji2.text.l_2;
-
 import au.com.evnelia.asta.app.module.AstaApplication;
 
 import app.astro.ChartReadiness;
 import app.astro.ChartSettings;
 import app.astro.Modality;
 
-import com.google.android.gms.internal.measurement.a1_2;
-import com.google.android.gms.internal.measurement.g1_2;
 import com.google.android.gms.internal.measurement.p3_2;
 import com.google.android.gms.internal.measurement.p4_2;
-import com.google.android.gms.internal.measurement.t0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,22 +20,16 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.model.ProtoMessage;
+import app.shared.ProtoMessage;
 
-import app.components.ComponentContainer;
-
-import app.io.ByteBuffer;
+import okio.Buffer;
 
 import okio.ByteString;
-
-import app.crashlytics.CrashlyticsComponent;
 
 import app.errors.ConfigException;
 import app.errors.ReportableException;
 
 import app.prefs.PreferenceStore;
-
-import app.util2.CrashlyticsController;
 
 /**
  * Caches chart settings and consent info shared across the app, and wraps analytics and crash
@@ -60,7 +50,7 @@ public abstract class AppTelemetry {
    * written after their parent.
    */
   public static void encodeRange(long positionOffset,
-                                 ByteBuffer buffer,
+                                 Buffer buffer,
                                  int byteStartIndex,
                                  final ArrayList<okio.ByteString> strings,
                                  final int from, final int to,
@@ -99,10 +89,10 @@ public abstract class AppTelemetry {
         }
       }
 
-      ByteBuffer subTree = new ByteBuffer();
+      Buffer subTree = new Buffer();
       // Children start after this node: 2 header ints, boundsIndex bytes and boundsIndex entries.
       // With 2 branches, positionOffset 0 and an empty buffer, that is int 6.
-      long footerStart = positionOffset + (buffer.size / 4) + 2 + 2 * boundsIndex;
+      long footerStart = positionOffset + (buffer.size() / 4) + 2 + 2 * boundsIndex;
       buffer.writeInt(boundsIndex);
       buffer.writeInt(prefixIndex);
 
@@ -132,7 +122,7 @@ public abstract class AppTelemetry {
             && byteStartIndex + 1 == strings.get(indexFrom).size()) {
           buffer.writeInt(indices.get(indexFrom));
         } else {
-          buffer.writeInt((int) (subTree.size / 4 + footerStart) * -1);
+          buffer.writeInt((int) (subTree.size() / 4 + footerStart) * -1);
           encodeRange(footerStart, subTree, byteStartIndex + 1, strings, rangeStart, rangeEnd,
               indices);
         }
@@ -156,7 +146,7 @@ public abstract class AppTelemetry {
 
       // One entry follows the scanned bytes, so the child begins 2 + scanLimit + 1 ints after this
       // node starts.
-      long offset = positionOffset + (buffer.size / 4) + 2 + scanLimit + 1;
+      long offset = positionOffset + (buffer.size() / 4) + 2 + scanLimit + 1;
       buffer.writeInt(-1 * scanLimit);
       buffer.writeInt(prefixIndex);
 
@@ -173,8 +163,8 @@ public abstract class AppTelemetry {
         }
         buffer.writeInt(indices.get(indexFrom));
       } else {
-        ByteBuffer bytes = new ByteBuffer();
-        buffer.writeInt((int) (bytes.size / 4 + offset) * -1);
+        Buffer bytes = new Buffer();
+        buffer.writeInt((int) (bytes.size() / 4 + offset) * -1);
         encodeRange(offset, bytes, byteStartIndex, strings, indexFrom, to, indices);
         buffer.writeAll(bytes);
       }
@@ -195,7 +185,7 @@ public abstract class AppTelemetry {
       if (!stale) {
         // Once expired is true it stays true, so that instance is always replaced.
         if (!config.expired) {
-          config.expired = System.currentTimeMillis() > config.expiryTime;
+          config.expired = System.currentTimeMillis() > config.expiresAt;
         }
         stale = config.expired;
       }
@@ -270,9 +260,7 @@ public abstract class AppTelemetry {
           // Characters other than ASCII letters and digits become underscores; "SS_hPE" is
           // unchanged.
           param_name = param_name.replaceAll(pattern, s);
-          g1_2 analyticsInternal = firebaseAnalytics.a;
-          analyticsInternal.getClass();
-          analyticsInternal.b(new a1_2(analyticsInternal, null, param_name, analyticsParams, false));
+          firebaseAnalytics.logEvent(param_name, analyticsParams);
         } catch (Exception exception) {}
       }
     }
@@ -288,15 +276,9 @@ public abstract class AppTelemetry {
       if (!AppGuard.isDisabled()) {
         try {
           analytics = FirebaseAnalytics.getInstance(AstaApplication.appContext);
-          analytics.a.b(new t0_2(
-              analytics.a, Boolean.TRUE, 1));
+          analytics.setAnalyticsCollectionEnabled(true);
 
-          CrashlyticsComponent registration =
-              (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
-          if (registration == null) {
-            throw new NullPointerException("FirebaseCrashlytics component is not present.");
-          }
-          registration.initialize();
+          FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         } catch (Exception exception) {}
       }
       analyticsInitialized = true;
@@ -316,9 +298,7 @@ public abstract class AppTelemetry {
           String s = "_";
           // For example, "chart-open" is sent as "chart_open".
           param_name = string.replaceAll(param_name, s);
-          g1_2 analyticsInternal = firebaseAnalytics.a;
-          analyticsInternal.getClass();
-          analyticsInternal.b(new a1_2(analyticsInternal, null, param_name, null, false));
+          firebaseAnalytics.logEvent(param_name, null);
         }
       } catch (Exception exception) {}
     }
@@ -332,9 +312,7 @@ public abstract class AppTelemetry {
         params.putString(paramName, paramValue);
         FirebaseAnalytics firebaseAnalytics = analytics;
         string = string.replaceAll("[^A-Za-z0-9]", "_");
-        g1_2 analyticsInternal = firebaseAnalytics.a;
-        analyticsInternal.getClass();
-        analyticsInternal.b(new a1_2(analyticsInternal, null, string, params, false));
+        firebaseAnalytics.logEvent(string, params);
       } catch (Exception exception) {}
     }
   }
@@ -347,15 +325,7 @@ public abstract class AppTelemetry {
         try {
           Log.e(AstaApplication.class.getName(), crashException.getMessage(), crashException);
 
-          CrashlyticsComponent crashlyticsComponent =
-              (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
-          if (crashlyticsComponent == null) {
-            throw new NullPointerException("FirebaseCrashlytics component is not present.");
-          }
-
-          Map<String, String> customAttributes = Collections.emptyMap();
-          final CrashlyticsController controller = crashlyticsComponent.controller;
-          controller.tasks.queue.submit(new l_2(controller, crashException, customAttributes, 3));
+          FirebaseCrashlytics.getInstance().recordException(crashException);
         } catch (Exception exception) {}
       }
     }

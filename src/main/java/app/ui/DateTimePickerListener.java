@@ -9,15 +9,11 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import au.com.evnelia.asta.app.R;
 import au.com.evnelia.asta.app.module.AstaApplication;
-
-import app.events.AlertDialogBuilder;
-
-import app.state.AlertDialog2;
-import app.state.AlertParams;
 
 import app.callbacks.DialogClickHandler;
 
@@ -93,18 +89,17 @@ public final class DateTimePickerListener implements DialogInterface.OnClickList
       timePicker.setCurrentMinute(cal.get(GregorianCalendar.MINUTE));
       timePicker.setIs24HourView(Boolean.TRUE);
 
-      AlertDialogBuilder builder = new AlertDialogBuilder(ctx, R.style.AppThemeDialog);
+      AlertDialog.Builder builder = new AlertDialog.Builder(ctx, R.style.AppThemeDialog);
       builder.setPositiveButton(R.string.str_set,
           new DialogClickHandler(calendar, timePicker, dateSelectionListener));
       // Cancel has no handler, so the callback is not invoked.
       builder.setNegativeButton(R.string.str_cancel, null);
 
       TextView tv = UiUtils.createDialogTitle(titleResId, R.layout.control_dialog_title, ctx);
-      AlertParams params = (AlertParams) builder.params;
-      params.customTitle = tv;
-      params.view = vm;
+      builder.setCustomTitle(tv);
+      builder.setView(vm);
 
-      AlertDialog2 alertDialog = builder.create();
+      AlertDialog alertDialog = builder.create();
       alertDialog.show();
       UiUtils.padButtonPanel(alertDialog);
     } else {

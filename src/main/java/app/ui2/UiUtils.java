@@ -22,10 +22,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import app.compat.ColorCompat;
-import app.ripple.RippleBuilder;
-import app.state.ActionBarCompat;
-import app.state.AlertDialog2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import au.com.evnelia.asta.app.BaseActivity;
 import au.com.evnelia.asta.app.ErrorActivity;
@@ -37,9 +36,7 @@ import com.balysv.materialripple.MaterialRippleLayout;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan;
-import io.github.inflationx.viewpump.g_2;
-
-import kotlin.collections.i_2;
+import io.github.inflationx.viewpump.ViewPump;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -53,7 +50,7 @@ public abstract class UiUtils {
 
 	public static Typeface symbolTypeface;
 	public static Typeface regularTypeface;
-	public static EnumMap enumCache;
+	public static EnumMap planetColors;
 
 	/**
 	 * Inflates with no parent, so layout params from the XML root are dropped. The layout must
@@ -73,20 +70,20 @@ public abstract class UiUtils {
 	 */
 	public static void setupActionBar(AppCompatActivity activity, int toolbarId) {
 		activity.setSupportActionBar((Toolbar) activity.findViewById(toolbarId));
-		ActionBarCompat actionBar = activity.getSupportActionBar();
+		ActionBar actionBar = activity.getSupportActionBar();
 		if (actionBar == null) {
 			return;
 		}
 		actionBar.setElevation(4);
-		actionBar.setDisplayShowHomeEnabled();
-		actionBar.setDisplayShowTitleEnabled();
+		actionBar.setDisplayShowHomeEnabled(true);
+		actionBar.setDisplayShowTitleEnabled(true);
 		actionBar.setDisplayHomeAsUpEnabled(true);
-		actionBar.setDisplayShowCustomEnabled();
+		actionBar.setDisplayShowCustomEnabled(true);
 	}
 
 	public static void setupToolbarTitle(AppCompatActivity activity, int toolbarId) {
 		activity.setSupportActionBar((Toolbar) activity.findViewById(toolbarId));
-		ActionBarCompat actionBar = activity.getSupportActionBar();
+		ActionBar actionBar = activity.getSupportActionBar();
 		if (actionBar == null) {
 			return;
 		}
@@ -100,7 +97,7 @@ public abstract class UiUtils {
 	/**
 	 * Missing ids and views that are not TextViews are ignored.
 	 */
-	public static void setTextIfPresent(AppCompatActivity activity, int viewId, CharSequence text) {
+	public static void setTextById(AppCompatActivity activity, int viewId, CharSequence text) {
 		View view = activity.findViewById(viewId);
 		if (view instanceof TextView) {
 			((TextView) view).setText(text);
@@ -174,14 +171,14 @@ public abstract class UiUtils {
 		try {
 			Field dividerField = picker.getClass().getDeclaredField("mSelectionDivider");
 			dividerField.setAccessible(true);
-			dividerField.set(picker, new ColorDrawable(ColorCompat.getColor(AstaApplication.instance, R.color.color_pr)));
+			dividerField.set(picker, new ColorDrawable(ContextCompat.getColor(AstaApplication.instance, R.color.color_pr)));
 			picker.invalidate();
 		} catch (Exception ignored) {
 			// Ignore for robustness
 		}
 	}
 
-	public static void padButtonPanel(AlertDialog2 dialog) {
+	public static void padButtonPanel(AlertDialog dialog) {
 		Context context = dialog.getContext();
 		Resources resources = context.getResources();
 		View buttonPanel = dialog.findViewById(R.id.buttonPanel);
@@ -211,10 +208,10 @@ public abstract class UiUtils {
 				.setDefaultFontPath("fonts/appFont.ttf")
 				.setFontAttrId(R.attr.fontPath)
 				.build()));
-		g_2.c = new g_2(i_2.F(interceptors));
+		ViewPump.init(ViewPump.builder().addInterceptor((CalligraphyInterceptor) interceptors.get(0)).build());
 	}
 
-	public static void sizeDialog(Context context, AlertDialog2 dialog, double ratio, boolean limitHeight) {
+	public static void sizeDialog(Context context, AlertDialog dialog, double ratio, boolean limitHeight) {
 		DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 		WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
 
@@ -259,15 +256,14 @@ public abstract class UiUtils {
 		try {
 			Resources resources = AstaApplication.instance.getResources();
 			float density = resources.getDisplayMetrics().density;
-			int rippleDefault = MaterialRippleLayout.T;
 			int pad = padding == -1 ? (int) (resources.getDimension(R.dimen.margin_thin) / density) : (int) (resources.getDimension(padding) / density);
 
-			RippleBuilder builder = new RippleBuilder(view);
-			builder.rippleColor = ColorCompat.getColor(AstaApplication.instance, rippleColorResId);
-			builder.rippleOverlay = true;
-			// 30% opacity on the 0–255 scale, which is 76.5.
-			builder.rippleAlpha = 0.3f * 255;
-			builder.rippleRoundedCorners = pad;
+			MaterialRippleLayout.RippleBuilder builder = MaterialRippleLayout.on(view);
+			builder.rippleColor(ContextCompat.getColor(AstaApplication.instance, rippleColorResId));
+			builder.rippleOverlay(true);
+			// 30% opacity; the builder keeps it on the 0–255 scale, as 76.5.
+			builder.rippleAlpha(0.3f);
+			builder.rippleRoundedCorners(pad);
 			builder.create();
 		} catch (Exception ignored) {
 			// Ignore for robustness

@@ -8,9 +8,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
-import app.events.AlertDialogBuilder
-
-import app.state.AlertParams
+import androidx.appcompat.app.AlertDialog
 
 import app.callbacks.BaseDialogClickListener
 
@@ -27,10 +25,11 @@ import astrology.Rashi
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
-import core.ChartInput
+import app.shared.ChartInput
 
 abstract class BaseActivity : AppCompatActivity() {
 
+    @JvmField
     var paused = false
 
     final override fun attachBaseContext(base: Context) {
@@ -102,13 +101,12 @@ abstract class BaseActivity : AppCompatActivity() {
 
         body.text = Html.fromHtml(buffer)
 
-        val builder = AlertDialogBuilder(this, R.style.AppThemeAlertDialog)
-        val params = builder.params as AlertParams
-        params.cancelable = false
-        params.view = view
-        params.titleView =
+        val builder = AlertDialog.Builder(this, R.style.AppThemeAlertDialog)
+        builder.setCancelable(false)
+        builder.setView(view)
+        builder.setCustomTitle(
             UiUtils.createDialogTitle(R.string.str_transit_house_info_title,
-                    R.layout.control_dialog_list_title, this)
+                    R.layout.control_dialog_list_title, this))
 
         builder.setPositiveButton(R.string.str_ok, BaseDialogClickListener())
         val dialog = builder.create()

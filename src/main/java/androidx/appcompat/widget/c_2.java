@@ -1,0 +1,27 @@
+package androidx.appcompat.widget;
+
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+/**
+ * Click listener: mode 4 opens the navigation drawer from the toolbar's menu icon.
+ */
+public final class c_2 implements View.OnClickListener {
+
+    public final Object target;
+    public final int mode;
+
+    public c_2(Object target, int mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (mode == 4) {
+            ((DrawerLayout) target).openDrawer(GravityCompat.START);
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.google.android.gms.internal.measurement;
+
+import app.astro.BirthData;
+import app.astro.CalendarDate;
+import app.astro.GeoLocation;
+import app.astro.TimeOfDay;
+import app.prefs.PreferenceStore;
+
+import com.google.gson.Gson;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.Locale;
+import java.util.Set;
+import java.util.TimeZone;
+
+/**
+ * Birth profiles: stored as JSON, formatted for display, and kept in the set of saved profiles.
+ */
+public abstract class p4_2 {
+
+    /**
+     * Parses a stored profile; none stored yet gives a profile of the present moment here.
+     */
+    public static BirthData n(String json) {
+        if (json == null) {
+            Calendar now = Calendar.getInstance();
+            BirthData data = new BirthData();
+            data.setName("");
+            CalendarDate date = new CalendarDate();
+            date.setYear(now.get(Calendar.YEAR));
+            date.setMonth(now.get(Calendar.MONTH));
+            date.setDay(now.get(Calendar.DAY_OF_MONTH));
+            data.setBirthDate(date);
+            TimeOfDay time = new TimeOfDay();
+            time.setHour(now.get(Calendar.HOUR_OF_DAY));
+            time.setMinute(now.get(Calendar.MINUTE));
+            time.setSecond(0);
+            data.setBirthTime(time);
+            GeoLocation place = new GeoLocation();
+            place.setLatitude(0.0);
+            place.setLongitude(0.0);
+            data.setBirthPlace(place);
+            data.setBirthTimeZone(TimeZone.getDefault().getID());
+            return data;
+        }
+        BirthData data = new Gson().fromJson(json, BirthData.class);
+        if (data == null || data.getBirthDate() == null || data.getBirthTime() == null
+                || data.getBirthPlace() == null || data.getBirthTimeZone() == null) {
+            throw new IllegalArgumentException("Incomplete profile: " + json);
+        }
+        return data;
+    }
+
+    public static String x(BirthData data) {
+        return new Gson().toJson(data);
+    }
+
+    /**
+     * Adds the profile to the saved set: 1 when added, 2 when it was saved already.
+     */
+    public static int q(BirthData data) {
+        Set<String> profiles = PreferenceStore.getStringSet(true);
+        for (String profile : profiles) {
+            if (n(profile).equals(data)) {
+                return 2;
+            }
+        }
+        profiles.add(x(data));
+        PreferenceStore.putStringSet(profiles);
+        return 1;
+    }
+
+    /**
+     * The date (month counted from 0) in the given pattern.
+     */
+    public static String u(CalendarDate date, String timeZone, String pattern) {
+        TimeZone zone = TimeZone.getTimeZone(timeZone);
+        Calendar calendar = new GregorianCalendar(zone);
+        calendar.clear();
+        calendar.set(date.getYear(), date.getMonth(), date.getDay());
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+        format.setTimeZone(zone);
+        return format.format(calendar.getTime());
+    }
+
+    public static String v(TimeOfDay time, String timeZone) {
+        return String.format(Locale.US, "%02d:%02d", time.getHour(), time.getMinute());
+    }
+}

@@ -1,0 +1,61 @@
+package com.google.android.gms.internal.measurement;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Date arithmetic and texts, and small dialog helpers.
+ */
+public abstract class x3_2 {
+
+    public static final double DAY_MILLIS = 24 * 60 * 60 * 1000.0;
+
+    /** A copy of the date with amount added to the calendar field. */
+    public static Date c(Date date, int calendarField, int amount) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(calendarField, amount);
+        return calendar.getTime();
+    }
+
+    public static CharSequence s(Date date) {
+        return new SimpleDateFormat("d MMM yyyy", Locale.US).format(date);
+    }
+
+    public static String t(Date date) {
+        return "<b>" + s(date) + "</b> " + new SimpleDateFormat("hh:mm aa", Locale.US).format(date);
+    }
+
+    public static String u(double days) {
+        return String.format(Locale.US, "<b>%.1f</b> days", days);
+    }
+
+    /** Days from start to end. */
+    public static double g(Date end, Date start) {
+        return (end.getTime() - start.getTime()) / DAY_MILLIS;
+    }
+
+    public static CharSequence j(Context context, int textRes) {
+        return Html.fromHtml(context.getString(textRes));
+    }
+
+    /** A single-choice list of the items, for a dialog. */
+    public static View l(Context context, CharSequence[] items, int checked,
+                         AdapterView.OnItemClickListener listener, int itemLayout) {
+        ListView list = new ListView(context);
+        list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        list.setAdapter(new ArrayAdapter<>(context, itemLayout, items));
+        list.setItemChecked(checked, true);
+        list.setOnItemClickListener(listener);
+        return list;
+    }
+}

@@ -1,0 +1,29 @@
+package navigation;
+
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.navigation.NavigationView;
+
+/**
+ * The main screen's navigation drawer listener (kind 13): selectionHandler holds the screen,
+ * drawer is the DrawerLayout to close after an item.
+ */
+public final class PlanetaryPositions implements NavigationView.OnNavigationItemSelectedListener {
+
+    public final int kind;
+    public final Object selectionHandler;
+    public final Object drawer;
+
+    public PlanetaryPositions(int kind, Object selectionHandler, Object drawer) {
+        this.kind = kind;
+        this.selectionHandler = selectionHandler;
+        this.drawer = drawer;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        return false;
+    }
+}
