@@ -40,7 +40,7 @@ public final class GhostPreDrawListener implements ViewTreeObserver.OnPreDrawLis
                 }
                 return true;
             default:
-                ((CoordinatorLayout) this.target).z(0);
+                ((CoordinatorLayout) this.target).requestLayout();
                 return true;
         }
     }

@@ -1,0 +1,7 @@
+// Stand-in for a play-services-location AIDL client callback interface (R8-renamed; its methods are not in this copy).
+package app.location;
+
+import android.os.IInterface;
+
+public interface ClientInterface extends IInterface {
+}

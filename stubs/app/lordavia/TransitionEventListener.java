@@ -1,0 +1,20 @@
+// Stand-in for the R8 copy of androidx.transition's Transition.TransitionListener, with the names this copy uses.
+package app.lordavia;
+
+import androidx.transition.Transition;
+
+public interface TransitionEventListener {
+    void onTransitionStart(Transition transition);
+
+    void onTransitionEnd(Transition transition);
+
+    void onTransitionCancel(Transition transition);
+
+    void onTransitionResume(Transition transition);
+
+    void onTransitionStop(Transition transition);
+
+    void onAnimationPrepare();
+
+    void restoreTranslation();
+}

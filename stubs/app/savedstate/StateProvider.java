@@ -1,0 +1,8 @@
+// Stand-in for androidx.savedstate's SavedStateRegistry.SavedStateProvider (R8-renamed): gives the state to save.
+package app.savedstate;
+
+import android.os.Bundle;
+
+public interface StateProvider {
+    Bundle saveState();
+}

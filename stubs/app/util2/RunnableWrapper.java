@@ -1,0 +1,18 @@
+// Stand-in for Crashlytics' BackgroundPriorityRunnable (R8-renamed): runs a task at background thread priority.
+package app.util2;
+
+import android.os.Process;
+
+public final class RunnableWrapper implements Runnable {
+    public final Runnable runnable;
+
+    public RunnableWrapper(Runnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void run() {
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+        runnable.run();
+    }
+}

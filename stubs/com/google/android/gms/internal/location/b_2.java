@@ -1,0 +1,18 @@
+// Stand-in for play-services' AIDL stub base (internal.location.zzb, R8-merged): a local Binder for its interface.
+package com.google.android.gms.internal.location;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+public class b_2 extends Binder implements IInterface {
+    /** id: the merged class's R8 id, which changes nothing here. */
+    public b_2(String descriptor, int id) {
+        attachInterface(this, descriptor);
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+}
