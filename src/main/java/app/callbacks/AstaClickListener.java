@@ -45,7 +45,7 @@ public final class AstaClickListener implements View.OnClickListener {
             }
             case 1: {
                 AstaActivity activity = this.activity;
-                androidx.appcompat.widget.z_2 set = activity.chartInfo.positions;
+                androidx.appcompat.widget.z_2 set = activity.chartInfo.ephemeris;
                 // Next starts from field c of the selected planet's entry with 1, and previous
                 // starts from field b with -1. Both pass 5.
                 Date position = x3_2.c(set.c(activity.selectedPlanet).c, 5, 1);
@@ -55,7 +55,7 @@ public final class AstaClickListener implements View.OnClickListener {
             }
             case 2: {
                 AstaActivity activity = this.activity;
-                androidx.appcompat.widget.z_2 set = activity.chartInfo.positions;
+                androidx.appcompat.widget.z_2 set = activity.chartInfo.ephemeris;
                 Date position = x3_2.c(set.c(activity.selectedPlanet).b, 5, -1);
                 
                 activity.loadDate(position, true, false);
@@ -95,7 +95,7 @@ public final class AstaClickListener implements View.OnClickListener {
             // Covers mode 7, the impact button, and any unlisted mode.
             default: {
                 AstaActivity activity = this.activity;
-                activity.showHouseInfo(activity.selectedPlanet, activity.chartInfo.houseInfo);
+                activity.showHouseInfo(activity.selectedPlanet, activity.chartInfo.input);
                 break;
             }
         }

@@ -195,7 +195,7 @@ public final class AstaInitTask implements Runnable {
                 p4_2.u(data.getBirthDate(), data.getBirthTimeZone(),
                         "d / MMMM / yyyy")));
         
-        androidx.appcompat.widget.z_2 positions = activity.chartInfo.positions;
+        androidx.appcompat.widget.z_2 positions = activity.chartInfo.ephemeris;
         final int houseCount = positions.b;
         for(Planet planet : AstaActivity.planets){
             final int value = positions.c(planet).score;

@@ -108,13 +108,13 @@ public class AstaActivity extends BaseActivity {
             names[i] = activity.getSystemName(systems[i]);
         }
         AlertDialog dialog = new AlertDialog.Builder(activity, R.style.AppThemeAlertDialog)
-                .setCustomTitle(UiUtils.createDialogTitle(R.string.str_sys_title,
+                .setCustomTitle(UiUtils.createDialogTitle(R.string.str_nav_set_system,
                         R.layout.control_dialog_list_title, activity))
                 .setView(x3_2.l(activity, names, activity.config.modality.ordinal(),
                         new SelectionListener(holder, 0), R.layout.control_diag_list_item_single_checked))
                 .setPositiveButton(R.string.str_ok, new DialogClickListener(holder, 1))
                 .setNegativeButton(R.string.str_cancel, new DialogClickListener(holder, 2))
-                .setNeutralButton(R.string.str_sys_help, new DialogClickListener(holder, 0))
+                .setNeutralButton(R.string.str_nav_help, new DialogClickListener(holder, 0))
                 .create();
         dialog.show();
         UiUtils.padButtonPanel(dialog);
