@@ -1,18 +1,26 @@
-// Stand-in for a renamed play-services-location internal: the base binder proxy (n = remote binder, c = a request parcel).
+// Stand-in for play-services' merged AIDL proxy base (internal.location.zza and kin, R8-merged): the remote binder and its interface.
 package com.google.android.gms.internal.location;
 
 import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 
-public class a_2 {
+public class a_2 implements IInterface {
     public final IBinder n;
-    private final String descriptor;
+    public final String descriptor;
 
-    public a_2(IBinder n, String descriptor) {
-        this.n = n;
+    /** id: the merged class's R8 id, which changes nothing here. */
+    public a_2(IBinder remote, String descriptor, int id) {
+        this.n = remote;
         this.descriptor = descriptor;
     }
 
+    @Override
+    public IBinder asBinder() {
+        return n;
+    }
+
+    /** A request parcel that starts with the interface token. */
     public final Parcel c() {
         Parcel parcel = Parcel.obtain();
         parcel.writeInterfaceToken(descriptor);
