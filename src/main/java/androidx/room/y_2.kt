@@ -203,7 +203,7 @@ class y_2 : Runnable {
                     val tblSysView = activity.findViewById<TextView>(R.id.id_tim_group_control)
                     tblSysView.text = Html.fromHtml(activity.collapseAllHtml)
                     tblSysView.performClick()
-                    val jtab = activity.loader.transitTable
+                    val jtab = activity.loader.chart
                     activity.findViewById<TextView>(R.id.id_tim_planet).text = activity.mode.name
                     activity.findViewById<TextView>(R.id.id_tim_asta_date).text =
                         x3_2.s(activity.settings.createdDate)

@@ -175,11 +175,11 @@ class WrappedTarget(
         // cleans up.
         val activity = (target as DispatchTask).target as DownloadActivity
         activity.runOnUiThread(DownloadStateRunnable(activity, false, 0))
-        activity.showMessage(
+        activity.showToast(
             R.string.str_toast_oops,
             R.string.str_toast_install_apk_failed
         )
-        activity.cleanUp()
+        activity.finishDownload()
     }
 
     override fun requestLastLocation(request: com.google.android.gms.internal.location.d_2) {

@@ -19,7 +19,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
 
-import config.ConfigException
+import app.errors.ConfigException
 
 import androidx.appcompat.widget.TintTypedArray
 

@@ -39,7 +39,7 @@ import c4.d_2
 
 import app.compat.t1_2
 
-import app.apps.AppInfo
+import app.catalog.AppEntry
 
 import com.balysv.materialripple.MaterialRippleLayout
 import com.google.android.gms.common.ConnectionResult
@@ -466,8 +466,8 @@ class DispatchTask : Runnable {
                         val activityHost = onComplete.target as DispatchTask
                         val activity = activityHost.target as DownloadActivity
                         activity.runOnUiThread(DownloadStateRunnable(activity, false, 0))
-                        activity.showMessage(R.string.str_toast_oops, R.string.str_toast_install_apk_failed)
-                        activity.cleanUp()
+                        activity.showToast(R.string.str_toast_oops, R.string.str_toast_install_apk_failed)
+                        activity.finishDownload()
                     }
                 }
             }
@@ -696,7 +696,7 @@ class DispatchTask : Runnable {
                     StoreUtils.openAppStorePage(context.packageName, context, 7342)
                 } else {
                     try {
-                        val performCheckUt = target as AppInfo
+                        val performCheckUt = target as AppEntry
                         AppRegistry.currentApp = performCheckUt
                         AppRegistry.state = 2
                         val intent = Intent(context, DownloadActivity::class.java)

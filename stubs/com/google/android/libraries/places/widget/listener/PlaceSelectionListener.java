@@ -1,4 +1,4 @@
-// Stand-in for Places' PlaceSelectionListener (Places is not served): a place was picked, or the search failed.
+// Stand-in for the Places SDK's PlaceSelectionListener (Places 2.x-3.x is not served).
 package com.google.android.libraries.places.widget.listener;
 
 import com.google.android.gms.common.api.Status;
