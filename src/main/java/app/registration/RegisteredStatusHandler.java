@@ -1,6 +1,6 @@
 package app.registration;
 
-import com.google.firebase.installations.local.PersistedInstallation$RegistrationStatus;
+import com.google.firebase.installations.local.PersistedInstallation;
 
 import app.installation.InstallationEntry;
 import app.tasks.TaskSource;
@@ -31,7 +31,7 @@ public final class RegisteredStatusHandler implements StatusHandler
     public final boolean handleStatus(InstallationEntry installation)
     {
         // Other statuses and tokens near expiry return false and leave the task unset.
-        if (!(installation.status == PersistedInstallation$RegistrationStatus.REGISTERED) || cache.isExpired(installation))
+        if (!(installation.status == PersistedInstallation.RegistrationStatus.REGISTERED) || cache.isExpired(installation))
         {
             return false;
         }

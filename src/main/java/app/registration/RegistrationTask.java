@@ -2,7 +2,7 @@ package app.registration;
 
 import com.google.firebase.installations.FirebaseInstallationsException;
 import com.google.firebase.installations.a_2;
-import com.google.firebase.installations.local.PersistedInstallation$RegistrationStatus;
+import com.google.firebase.installations.local.PersistedInstallation;
 
 import java.io.IOException;
 
@@ -67,11 +67,11 @@ public final class RegistrationTask implements Runnable
                 InstallationEntry result;
                 try
                 {
-                    PersistedInstallation$RegistrationStatus entryStatus = entry.status;
+                    PersistedInstallation.RegistrationStatus entryStatus = entry.status;
                     // Entries in error or unregistered state go through j. Any other entry goes
                     // through c only when its token counts as expired; otherwise the task ends
                     // here.
-                    if (!(entryStatus == PersistedInstallation$RegistrationStatus.REGISTER_ERROR) && !(entryStatus == PersistedInstallation$RegistrationStatus.UNREGISTERED))
+                    if (!(entryStatus == PersistedInstallation.RegistrationStatus.REGISTER_ERROR) && !(entryStatus == PersistedInstallation.RegistrationStatus.UNREGISTERED))
                     {
                         if (!installations.d.isExpired(entry))
                         {
@@ -95,21 +95,21 @@ public final class RegistrationTask implements Runnable
                 installations.g(result);
                 installations.n(entry, result);
 
-                PersistedInstallation$RegistrationStatus registered = PersistedInstallation$RegistrationStatus.REGISTERED;
+                PersistedInstallation.RegistrationStatus registered = PersistedInstallation.RegistrationStatus.REGISTERED;
                 if (result.status == registered)
                 {
                     installations.m(result.id);
                 }
 
-                PersistedInstallation$RegistrationStatus resultStatus = result.status;
-                PersistedInstallation$RegistrationStatus registerror = PersistedInstallation$RegistrationStatus.REGISTER_ERROR;
+                PersistedInstallation.RegistrationStatus resultStatus = result.status;
+                PersistedInstallation.RegistrationStatus registerror = PersistedInstallation.RegistrationStatus.REGISTER_ERROR;
                 // A register error, not-generated or migration result is reported to k as a
                 // failure. Every other status goes to l.
                 if (resultStatus == registerror)
                 {
-                    installations.k(new FirebaseInstallationsException());
+                    installations.k(new FirebaseInstallationsException(FirebaseInstallationsException.Status.BAD_CONFIG));
                 }
-                else if (resultStatus == PersistedInstallation$RegistrationStatus.NOT_GENERATED || resultStatus == PersistedInstallation$RegistrationStatus.ATTEMPT_MIGRATION)
+                else if (resultStatus == PersistedInstallation.RegistrationStatus.NOT_GENERATED || resultStatus == PersistedInstallation.RegistrationStatus.ATTEMPT_MIGRATION)
                 {
                     installations.k(new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."));
                 } else {

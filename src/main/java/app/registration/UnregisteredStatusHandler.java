@@ -1,6 +1,6 @@
 package app.registration;
 
-import com.google.firebase.installations.local.PersistedInstallation$RegistrationStatus;
+import com.google.firebase.installations.local.PersistedInstallation;
 
 import app.installation.InstallationEntry;
 import app.tasks.TaskSource;
@@ -26,9 +26,9 @@ public final class UnregisteredStatusHandler implements StatusHandler
     @Override
     public final boolean handleStatus(InstallationEntry installation)
     {
-        if (!(installation.status == PersistedInstallation$RegistrationStatus.UNREGISTERED)
-                && !(installation.status == PersistedInstallation$RegistrationStatus.REGISTERED)
-                && !(installation.status == PersistedInstallation$RegistrationStatus.REGISTER_ERROR))
+        if (!(installation.status == PersistedInstallation.RegistrationStatus.UNREGISTERED)
+                && !(installation.status == PersistedInstallation.RegistrationStatus.REGISTERED)
+                && !(installation.status == PersistedInstallation.RegistrationStatus.REGISTER_ERROR))
         {
             return false;
         }

@@ -1113,7 +1113,7 @@ public final class TaskRunnable implements Runnable {
         // The service is cleared before either the retry or the failure handling runs.
         client.service = null;
         // Error code 7777 gets a delayed retry when the flag allows it.
-        if (((MeasurementRuntime) client.runtime).config.getFlag(null, FeatureFlags.serviceRetryEnabled) && ((ConnectionResult) this.payload).q == 7777) {
+        if (((MeasurementRuntime) client.runtime).config.getFlag(null, FeatureFlags.serviceRetryEnabled) && ((ConnectionResult) this.payload).getErrorCode() == 7777) {
             // A single-thread executor is created once and reused for later retries. The flag
             // gives the delay in milliseconds.
             if (client.retryExecutor == null) {

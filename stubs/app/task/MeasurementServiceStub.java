@@ -1,0 +1,6 @@
+// Stand-in for a renamed measurement internal: the service side of IMeasurementService.
+package app.task;
+
+public final class MeasurementServiceStub {
+    public com.google.android.gms.measurement.internal.d_2 manager;
+}

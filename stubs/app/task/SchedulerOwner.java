@@ -1,0 +1,7 @@
+// Stand-in for a renamed measurement internal: what owns the worker scheduler (the runtime).
+package app.task;
+
+public interface SchedulerOwner {
+    void ensureReady();
+    WorkerScheduler getScheduler();
+}

@@ -1,0 +1,8 @@
+// Stand-in for a renamed measurement internal: the current screen as reported to the service.
+package app.task;
+
+public final class ScreenInfo {
+    public long screenId;
+    public String screenName;
+    public String screenClass;
+}

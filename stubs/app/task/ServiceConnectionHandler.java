@@ -1,0 +1,6 @@
+// Stand-in for a renamed measurement internal: the service connection callbacks of a ServiceClient.
+package app.task;
+
+public final class ServiceConnectionHandler {
+    public ServiceClient client;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a renamed Play services tasks class: TaskCompletionSource.
+package app.tasks;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public class TaskSource extends TaskCompletionSource {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a renamed datatransport internal: Scheduler.
+package app.transport;
+
+public interface EventDispatcher {
+}

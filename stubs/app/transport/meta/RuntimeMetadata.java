@@ -1,0 +1,5 @@
+// Stand-in for a renamed datatransport internal: EventStore.
+package app.transport.meta;
+
+public interface RuntimeMetadata {
+}

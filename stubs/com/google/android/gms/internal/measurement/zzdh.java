@@ -1,0 +1,11 @@
+// Stand-in for a renamed measurement internal: the measurement InitializationParams.
+package com.google.android.gms.internal.measurement;
+
+import android.os.Bundle;
+
+public final class zzdh {
+    /** The measurement SDK version bundled with the app. */
+    public long c;
+    public String t;
+    public Bundle v;
+}

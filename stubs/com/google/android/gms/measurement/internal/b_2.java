@@ -1,0 +1,92 @@
+// Stand-in for a renamed measurement internal: the measurement frontend (consent, user properties, trigger URIs).
+package com.google.android.gms.measurement.internal;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.task.ConsentCheck;
+import app.task.ConsentSettings;
+import app.task.DelayedTask;
+import app.task.DmaConsentSettings;
+import app.task.MeasurementRuntime;
+import app.task.TaskRunnable;
+import app.task.TcfPreferenceListener;
+import component.Component;
+import intercept.EventInterceptorProxy;
+
+public class b_2 extends Component {
+    public TcfPreferenceListener J;
+    /** Re-reads the TCF data. */
+    public DelayedTask K;
+    /** Sends the trigger URIs. */
+    public DelayedTask A;
+    public final ConsentCheck G;
+    /** The cached app instance id. */
+    public final AtomicReference<String> v = new AtomicReference<>();
+    public EventInterceptorProxy s;
+    private final List<zzov> triggerUris = new ArrayList<>();
+
+    public b_2(MeasurementRuntime runtime) {
+        super(runtime);
+        G = new ConsentCheck(runtime);
+    }
+
+    /** Sets the consent; persist stores it with its source. */
+    public void F(ConsentSettings consent, boolean persist) {
+        runtime.logger.verbose.d(consent.source, "Setting consent, source, consents", consent.consents);
+        if (!persist) return;
+        SharedPreferences.Editor editor = runtime.prefs.getPreferences().edit().putInt("consent_source", consent.source);
+        for (Map.Entry<zzjw, zzju> entry : consent.consents.entrySet()) editor.putString(entry.getKey().name(), entry.getValue().name());
+        editor.apply();
+    }
+
+    /** Applies the consent in effect: without analytics storage the cached app instance id goes. */
+    public void E(ConsentSettings consent) {
+        if (!consent.isGranted(zzjw.ANALYTICS_STORAGE)) v.set(null);
+    }
+
+    /** Sets the DMA consent on the worker; persist stores it (TaskRunnable type 8). */
+    public void D(DmaConsentSettings consent, boolean persist) {
+        if (persist) runtime.scheduler.post(new TaskRunnable(8, this, consent));
+    }
+
+    /** Sets a user property. */
+    public void G(String origin, String name, String value, boolean explicit, long timestamp) {
+        runtime.logger.verbose.d(name, "Setting user property (FE), value", value);
+    }
+
+    /** Sets measurement on or off; persist stores it. */
+    public void I(Boolean enabled, boolean persist) {
+        if (!persist) return;
+        SharedPreferences.Editor editor = runtime.prefs.getPreferences().edit();
+        (enabled == null ? editor.remove("measurement_enabled") : editor.putBoolean("measurement_enabled", enabled)).apply();
+    }
+
+    /** Reads the TCF consent string. */
+    public void v() {
+        runtime.logger.debug.c(runtime.prefs.getTcfPreferences().getString("IABTCF_TCString", null), "Tcf preferences read");
+    }
+
+    /** Starts collection once measurement is enabled. */
+    public void r() {
+        runtime.logger.verbose.b("Measurement enabled, starting collection");
+    }
+
+    /** The trigger URIs waiting to be sent. */
+    public List<zzov> K() {
+        return triggerUris;
+    }
+
+    /** Sends the waiting trigger URIs and keeps the latest time sent for each source. */
+    public void A() {
+        SharedPreferences.Editor editor = runtime.prefs.getPreferences().edit();
+        for (zzov uri : triggerUris) editor.putLong("trigger_uri_timestamp_" + uri.r, uri.q);
+        editor.apply();
+        runtime.getServiceClient().call(5, new ArrayList<>(triggerUris));
+        triggerUris.clear();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a renamed measurement internal: a consent type.
+package com.google.android.gms.measurement.internal;
+
+public enum zzjw {
+    AD_STORAGE,
+    ANALYTICS_STORAGE,
+    AD_USER_DATA
+}

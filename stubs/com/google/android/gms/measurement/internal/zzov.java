@@ -1,0 +1,7 @@
+// Stand-in for a renamed measurement internal: a trigger URI with its source and time.
+package com.google.android.gms.measurement.internal;
+
+public final class zzov {
+    public int r;
+    public long q;
+}

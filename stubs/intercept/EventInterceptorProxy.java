@@ -1,0 +1,5 @@
+// Stand-in for a renamed measurement internal: the proxy to an app's event interceptor.
+package intercept;
+
+public final class EventInterceptorProxy {
+}

@@ -1,0 +1,8 @@
+// Stand-in for a renamed measurement internal: holds the job service that runs an upload.
+package jobs;
+
+import android.app.Service;
+
+public final class ServiceHolder {
+    public Service service;
+}

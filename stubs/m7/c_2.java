@@ -1,0 +1,8 @@
+// Stand-in for a renamed firebase-encoders internal: ObjectEncoder.
+package m7;
+
+import java.io.IOException;
+
+public interface c_2 {
+    void a(Object value, Object context) throws IOException;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a renamed firebase-encoders-proto internal: the Protobuf field annotation (its class keys the tag).
+package p7;
+
+public @interface c_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a renamed datatransport internal: GlobalMetrics.
+package q3;
+
+public final class b_2 {
+    public e_2 a;
+}

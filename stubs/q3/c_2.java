@@ -1,0 +1,7 @@
+// Stand-in for a renamed datatransport internal: LogEventDropped (count and reason).
+package q3;
+
+public final class c_2 {
+    public long a;
+    public Object b;
+}

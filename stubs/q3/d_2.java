@@ -1,0 +1,9 @@
+// Stand-in for a renamed datatransport internal: LogSourceMetrics.
+package q3;
+
+import java.util.List;
+
+public final class d_2 {
+    public String a;
+    public List<c_2> b;
+}

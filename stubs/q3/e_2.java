@@ -1,0 +1,7 @@
+// Stand-in for a renamed datatransport internal: StorageMetrics (current and maximum cache size).
+package q3;
+
+public final class e_2 {
+    public long a;
+    public long b;
+}

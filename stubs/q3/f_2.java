@@ -1,0 +1,7 @@
+// Stand-in for a renamed datatransport internal: TimeWindow (start and end ms).
+package q3;
+
+public final class f_2 {
+    public long a;
+    public long b;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a renamed kotlinx-coroutines internal: a dispatcher (CoroutineDispatcher.dispatch).
+package scheduling;
+
+import dispatch.TaskQueueDispatcher;
+
+public interface WorkDispatcher {
+    void dispatch(TaskQueueDispatcher context, Runnable task);
+}

@@ -1,0 +1,5 @@
+// Stand-in for a renamed datatransport internal: TransportRuntime, whose name the scheduler's logger takes.
+package transport.firebase.encoders;
+
+public final class ModuleLogger {
+}
