@@ -1,17 +1,24 @@
-// Stand-in for a renamed Play services internal: the base of binder proxies (interface token, transact).
+// Stand-in for play-services' merged AIDL proxy base (internal.location.zza and kin, R8-merged): the remote binder and its interface.
 package com.google.android.gms.internal.location;
 
 import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class a_2 {
-    private final IBinder remote;
-    private final String descriptor;
+public class a_2 implements IInterface {
+    public final IBinder n;
+    public final String descriptor;
 
-    public a_2(IBinder remote, String descriptor, int version) {
-        this.remote = remote;
+    /** id: the merged class's R8 id, which changes nothing here. */
+    public a_2(IBinder remote, String descriptor, int id) {
+        this.n = remote;
         this.descriptor = descriptor;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return n;
     }
 
     /** A request parcel headed with the interface token. */
@@ -25,7 +32,7 @@ public class a_2 {
     public final Parcel H(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            remote.transact(code, data, reply, 0);
+            n.transact(code, data, reply, 0);
             reply.readException();
             return reply;
         } catch (RuntimeException e) {
