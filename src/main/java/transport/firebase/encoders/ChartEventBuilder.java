@@ -1,9 +1,9 @@
 package transport.firebase.encoders;
 
-import a9.Circle;
+import app.geometry.Circle;
 import app.crypto.ScoredEntry;
 import app.events.Position;
-import h3.House;
+import chart.House;
 import j9.PlanetChecks;
 import astrology.Karaka;
 import astrology.Nakshatra;
@@ -57,7 +57,7 @@ public final class ChartEventBuilder {
             EnumMap<Planet, Integer> signs = new EnumMap<>(Planet.class);
             for (Planet planet : EnumSet.range(Planet.SUN, Planet.ASCENDANT)) {
                 double longitude = longitudes.get(planet);
-                int divisions = varga.getDivisionsInRasi();
+                int divisions = varga.getDivision();
                 // Longitudes in [0, 360) give a rasiNumber of 1 to 12. For example, 45° in a
                 // 9-part chart gives partSize 3.33, rasiNumber 2 and part 4.
                 double partSize = 30.0 / divisions;
