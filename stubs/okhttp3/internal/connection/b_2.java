@@ -5,13 +5,15 @@ import android.util.Log;
 
 public class b_2 {
     private final int priority;
+    private final String tag;
 
-    public b_2(int priority) {
+    public b_2(int priority, String tag) {
         this.priority = priority;
+        this.tag = tag;
     }
 
     public void b(String message) {
-        Log.println(priority, "FA", message);
+        Log.println(priority, tag, message);
     }
 
     public void c(Object value, String message) {

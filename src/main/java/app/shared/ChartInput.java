@@ -15,6 +15,21 @@ public final class ChartInput {
     public Object selected;
     public Object initial;
     public Object callback;
+    /** As a transport context builder: the backend's name. */
+    public String name;
+
+    public ChartInput setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    /** As a transport context builder: the context, which needs a backend name. */
+    public ChartInput build() {
+        if (name == null) {
+            throw new IllegalStateException("Missing required properties: backendName");
+        }
+        return this;
+    }
 
     /**
      * Stores a newly chosen Ashtakavarga system and reloads the main screen (the callback) with it.

@@ -1,0 +1,5 @@
+// Stand-in for a renamed Firebase internal: LibraryVersion (a library name and its version).
+package app.bridge;
+
+public final class BridgeEntry {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a renamed Play services tasks interface: OnFailureListener.
+package app.tasks;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+public interface FailureListener extends OnFailureListener {
+}

@@ -1,0 +1,10 @@
+// Stand-in for a renamed datatransport internal: TransportContext.builder().
+package app.transport;
+
+import app.shared.ChartInput;
+
+public final class TransportContexts {
+    public static ChartInput newBuilder() {
+        return new ChartInput();
+    }
+}

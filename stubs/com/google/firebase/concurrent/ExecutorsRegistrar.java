@@ -1,0 +1,15 @@
+// Stand-in for firebase-common's ExecutorsRegistrar (no Firebase AAR in this build): its shared executors.
+package com.google.firebase.concurrent;
+
+import java.util.concurrent.Executors;
+
+import app.components.LazyValue;
+
+public final class ExecutorsRegistrar {
+    /** Background work. */
+    public static final LazyValue a = new LazyValue(() -> Executors.newScheduledThreadPool(4));
+    /** Light work. */
+    public static final LazyValue b = new LazyValue(() -> Executors.newScheduledThreadPool(Runtime.getRuntime().availableProcessors()));
+    /** Blocking work. */
+    public static final LazyValue c = new LazyValue(() -> Executors.newScheduledThreadPool(8));
+}
