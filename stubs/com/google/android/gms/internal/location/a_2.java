@@ -4,6 +4,7 @@ package com.google.android.gms.internal.location;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 public class a_2 implements IInterface {
     public final IBinder n;
@@ -20,10 +21,25 @@ public class a_2 implements IInterface {
         return n;
     }
 
-    /** A request parcel that starts with the interface token. */
+    /** A request parcel headed with the interface token. */
     public final Parcel c() {
-        Parcel parcel = Parcel.obtain();
-        parcel.writeInterfaceToken(descriptor);
-        return parcel;
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(descriptor);
+        return data;
+    }
+
+    /** Sends the request under the code and returns the reply; the request is recycled. */
+    public final Parcel H(Parcel data, int code) throws RemoteException {
+        Parcel reply = Parcel.obtain();
+        try {
+            n.transact(code, data, reply, 0);
+            reply.readException();
+            return reply;
+        } catch (RuntimeException e) {
+            reply.recycle();
+            throw e;
+        } finally {
+            data.recycle();
+        }
     }
 }
