@@ -88,7 +88,7 @@ public final class AstaClickListener implements View.OnClickListener {
                 AstaActivity.collapseFab(activity);
                 DrawerLayout drawer = activity.findViewById(R.id.id_drawer_layout);
                 if (drawer != null) {
-                    drawer.o();
+                    drawer.open();
                 }
                 break;
             }

@@ -17,7 +17,7 @@ import au.com.evnelia.asta.app.TimingActivity;
 
 import com.google.android.gms.internal.measurement.p4_2;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Calendar;

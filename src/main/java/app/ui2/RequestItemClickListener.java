@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import app.astro.BirthData;
 import app.error.AppException;
 import app.prefs.PreferenceStore;
-import app.state.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 import app.ui.AppTelemetry;
 
 import au.com.evnelia.asta.app.AstaActivity;
@@ -17,11 +17,11 @@ import java.util.ArrayList;
 
 public final class RequestItemClickListener implements AdapterView.OnItemClickListener {
 
-	public final AlertDialog2 dialog;
+	public final AlertDialog dialog;
 	public final ArrayList items;
 	public final AstaActivity activity;
 
-	public RequestItemClickListener(AlertDialog2 dialog, ArrayList items, AstaActivity activity) {
+	public RequestItemClickListener(AlertDialog dialog, ArrayList items, AstaActivity activity) {
 		this.dialog = dialog;
 		this.items = items;
 		this.activity = activity;
@@ -45,7 +45,7 @@ public final class RequestItemClickListener implements AdapterView.OnItemClickLi
 			}
 			AppTelemetry.config = null;
 			AppTelemetry.consentInfo = null;
-			activity.reload(null, false, true);
+			activity.loadDate(null, false, true);
 		} catch (Exception e) {
 			AppTelemetry.reportCrash(e, "HUH_oLH");
 		}

@@ -1,0 +1,71 @@
+package androidx.datastore.preferences.protobuf;
+
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.astro.BirthData;
+import app.callbacks.DialogClickHandler;
+import app.prefs.PreferenceStore;
+import app.ui2.RequestItemClickListener;
+import app.ui2.UiUtils;
+
+import au.com.evnelia.asta.app.AstaActivity;
+import au.com.evnelia.asta.app.R;
+
+import com.google.android.gms.internal.measurement.p4_2;
+import com.google.android.gms.internal.measurement.x3_2;
+
+import java.util.ArrayList;
+
+/**
+ * The drawer's saved-profile dialogs: d deletes the marked profiles, m loads one as the default.
+ */
+public abstract class i1_2 {
+
+    public static ArrayList<BirthData> savedProfiles() {
+        ArrayList<BirthData> profiles = new ArrayList<>();
+        for (String profile : PreferenceStore.getStringSet(true)) {
+            profiles.add(p4_2.n(profile));
+        }
+        return profiles;
+    }
+
+    public static CharSequence[] names(ArrayList<BirthData> profiles) {
+        CharSequence[] names = new CharSequence[profiles.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = profiles.get(i).getName();
+        }
+        return names;
+    }
+
+    public static void d(AstaActivity activity) {
+        ArrayList<BirthData> profiles = savedProfiles();
+        boolean[] marked = new boolean[profiles.size()];
+        AlertDialog dialog = new AlertDialog.Builder(activity, R.style.AppThemeAlertDialog)
+                .setCustomTitle(UiUtils.createDialogTitle(R.string.str_nav_clear_one,
+                        R.layout.control_dialog_list_title, activity))
+                .setMultiChoiceItems(names(profiles), marked, (d, which, checked) -> { })
+                .setPositiveButton(R.string.str_ok, new DialogClickHandler(marked, profiles, activity))
+                .setNegativeButton(R.string.str_cancel, null)
+                .create();
+        dialog.show();
+        UiUtils.padButtonPanel(dialog);
+    }
+
+    public static void m(AstaActivity activity) {
+        ArrayList<BirthData> profiles = savedProfiles();
+        ListView list = (ListView) x3_2.l(activity, names(profiles),
+                profiles.indexOf(activity.config.birthData), null,
+                R.layout.control_diag_list_item_single_checked);
+        AlertDialog dialog = new AlertDialog.Builder(activity, R.style.AppThemeAlertDialog)
+                .setCustomTitle(UiUtils.createDialogTitle(R.string.str_nav_load,
+                        R.layout.control_dialog_list_title, activity))
+                .setView(list)
+                .setNegativeButton(R.string.str_cancel, null)
+                .create();
+        list.setOnItemClickListener(new RequestItemClickListener(dialog, profiles, activity));
+        dialog.show();
+        UiUtils.padButtonPanel(dialog);
+    }
+}
