@@ -27,11 +27,14 @@ import app.astro.Modality;
 import app.callbacks.AstaInitTask;
 import app.prefs.PreferenceStore;
 import astro.PlanetPosition;
+import astrology.LabelLoader;
+import astrology.LabelTable;
 import astrology.Planet;
 
 import com.google.android.gms.internal.measurement.p4_2;
 import com.nambimobile.widgets.efab.ExpandableFabLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +68,8 @@ public class MainScreenTest {
         AstaActivity activity = Robolectric.buildActivity(AstaActivity.class).setup().get();
         await(activity);
         shadowOf(activity).clearNextStartedActivities();
+        // Later loads skip the label data and go on to the engine (which throws): numbers only.
+        LabelLoader.table = new LabelTable();
         ChartSettings config = new ChartSettings();
         config.createdDate = NOW;
         config.modality = Modality.A;
@@ -88,6 +93,17 @@ public class MainScreenTest {
         activity.processing = true;
         new AstaInitTask(activity, 0).run();
         return activity;
+    }
+
+    @After
+    public void forgetLabels() {
+        LabelLoader.table = null;
+    }
+
+    /** Clicks a dialog button; the dialog hands the click on through the main looper. */
+    static void press(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     static float weight(AstaActivity activity, int id) {
@@ -160,13 +176,13 @@ public class MainScreenTest {
         AlertDialog dateDialog = dialog();
         ((CheckBox) dateDialog.findViewById(R.id.id_time_option)).setChecked(false);
         ((DatePicker) dateDialog.findViewById(R.id.id_date_picker)).updateDate(2024, 2, 3);
-        dateDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(dateDialog, DialogInterface.BUTTON_POSITIVE);
 
         AlertDialog timeDialog = dialog();
         TimePicker time = timeDialog.findViewById(R.id.id_time_picker);
         time.setCurrentHour(14);
         time.setCurrentMinute(5);
-        timeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(timeDialog, DialogInterface.BUTTON_POSITIVE);
         await(activity);
         assertEquals(new GregorianCalendar(2024, 2, 3, 14, 5).getTime(), activity.config.createdDate);
     }
@@ -177,7 +193,7 @@ public class MainScreenTest {
         activity.findViewById(R.id.id_fab_opt_cal).performClick();
         AlertDialog dateDialog = dialog();
         ((CheckBox) dateDialog.findViewById(R.id.id_time_option)).setChecked(true);
-        dateDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(dateDialog, DialogInterface.BUTTON_POSITIVE);
         await(activity);
         Calendar picked = Calendar.getInstance();
         picked.setTime(activity.config.createdDate);
@@ -192,8 +208,8 @@ public class MainScreenTest {
         activity.findViewById(R.id.id_fab_opt_sys).performClick();
         AlertDialog dialog = dialog();
         ListView systems = list(dialog.getWindow().getDecorView());
-        systems.performItemClick(systems.getChildAt(2), 2, 2);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        systems.performItemClick(null, 2, 2);
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals("C", PreferenceStore.getString("pref_default_ast", false));
         assertEquals(Modality.C, activity.config.modality);
         assertTrue(activity.processing);
@@ -208,7 +224,11 @@ public class MainScreenTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.findViewById(R.id.id_fab_opt_oth).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(((DrawerLayout) activity.findViewById(R.id.id_drawer_layout)).isDrawerOpen(GravityCompat.START));
+        DrawerLayout drawer = activity.findViewById(R.id.id_drawer_layout);
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
     }
 }
