@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import app.prefs.PreferenceStore;
+import app.startup.CancelHandler;
 import app.ui2.UiUtils;
 
 import au.com.evnelia.asta.app.AstaActivity;
@@ -14,7 +15,8 @@ import au.com.evnelia.asta.app.R;
 import java.util.HashSet;
 
 /**
- * Drawer dialog buttons: 0 writes the feedback mail, 1 drops it, 2 deletes every saved profile.
+ * Drawer dialog buttons: 0 writes the feedback mail, 1 drops it (as cancelling the dialog does),
+ * 2 deletes every saved profile.
  */
 public final class DialogAction implements DialogInterface.OnClickListener {
 
@@ -35,8 +37,7 @@ public final class DialogAction implements DialogInterface.OnClickListener {
                 activity.startActivity(Intent.createChooser(mail, activity.getString(R.string.str_fb_msg_title)));
                 break;
             case 1:
-                UiUtils.showToastFromResources(activity, R.string.str_fb_msg_title,
-                        R.string.str_toast_feedback_cancel, Toast.LENGTH_SHORT);
+                new CancelHandler(activity, 3).onCancel(dialog);
                 break;
             default:
                 PreferenceStore.putStringSet(new HashSet<>());
