@@ -1,0 +1,130 @@
+package au.com.evnelia.asta.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.astro.BirthData;
+import app.prefs.PreferenceStore;
+import app.ui.AppTelemetry;
+
+import com.google.android.gms.internal.measurement.p4_2;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrawerTest {
+
+    /** Picks a drawer item through the listener that the success step installed. */
+    static void pick(AstaActivity activity, int id) {
+        ((NavigationView) activity.findViewById(R.id.id_nav_view)).getMenu().performIdentifierAction(id, 0);
+    }
+
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
+    static BirthData profile(String name) {
+        BirthData data = p4_2.n(null);
+        data.setName(name);
+        return data;
+    }
+
+    static void saved(BirthData... profiles) {
+        HashSet<String> set = new HashSet<>();
+        for (BirthData data : profiles) set.add(p4_2.x(data));
+        PreferenceStore.putStringSet(set);
+    }
+
+    @After
+    public void forgetLabels() {
+        astrology.LabelLoader.table = null;
+    }
+
+    @Test
+    public void itemsStartTheirScreens() throws Exception {
+        AstaActivity activity = MainScreenTest.loaded();
+        Object[][] items = {{R.id.id_nav_chart, ChartActivity.class}, {R.id.id_edit, InputActivity.class},
+                {R.id.id_help, AboutActivity.class}, {R.id.id_nav_apps, AppsInfoActivity.class},
+                {R.id.id_nav_prv, NoticeActivity.class}, {R.id.id_nav_time, TimingActivity.class},
+                {R.id.id_nav_transit, PrastaraActivity.class}};
+        for (Object[] item : items) {
+            pick(activity, (Integer) item[0]);
+            assertEquals(((Class) item[1]).getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertTrue(((NavigationView) activity.findViewById(R.id.id_nav_view)).getMenu()
+                .findItem(R.id.id_nav_home).isChecked());
+    }
+
+    @Test
+    public void profileSavedThenReportedAsAlreadySaved() throws Exception {
+        AstaActivity activity = MainScreenTest.loaded();
+        pick(activity, R.id.id_save);
+        assertTrue(toast().endsWith(activity.getString(R.string.str_hui_add_profile)));
+        pick(activity, R.id.id_save);
+        assertTrue(toast().endsWith(activity.getString(R.string.str_hui_profile_already_saved)));
+        assertEquals(1, PreferenceStore.getStringSet(true).size());
+        assertEquals(activity.config.birthData, p4_2.n(PreferenceStore.getStringSet(true).iterator().next()));
+    }
+
+    @Test
+    public void savedProfileLoadsAsTheDefault() throws Exception {
+        AstaActivity activity = MainScreenTest.loaded();
+        saved(profile("One"), profile("Two"));
+        pick(activity, R.id.id_load);
+        ListView list = MainScreenTest.list(MainScreenTest.dialog().getWindow().getDecorView());
+        String name = String.valueOf(list.getAdapter().getItem(1));
+        AppTelemetry.config = activity.config;
+        list.performItemClick(null, 1, 1);
+        assertEquals(name, p4_2.n(PreferenceStore.getString("pref_default_request", true)).getName());
+        assertNull(AppTelemetry.config);
+        assertTrue(activity.processing);
+        MainScreenTest.await(activity);
+    }
+
+    @Test
+    public void markedProfileThenAllProfilesCleared() throws Exception {
+        AstaActivity activity = MainScreenTest.loaded();
+        saved(profile("One"), profile("Two"), profile("Three"));
+        pick(activity, R.id.id_clear_one);
+        AlertDialog dialog = MainScreenTest.dialog();
+        ListView list = dialog.getListView();
+        String marked = String.valueOf(list.getAdapter().getItem(0));
+        list.performItemClick(null, 0, 0);
+        MainScreenTest.press(dialog, DialogInterface.BUTTON_POSITIVE);
+        HashSet<String> left = new HashSet<>();
+        for (String json : PreferenceStore.getStringSet(true)) left.add(p4_2.n(json).getName());
+        assertEquals(2, left.size());
+        assertFalse(left.contains(marked));
+
+        pick(activity, R.id.id_clear_all);
+        MainScreenTest.press(MainScreenTest.dialog(), DialogInterface.BUTTON_POSITIVE);
+        assertTrue(PreferenceStore.getStringSet(true).isEmpty());
+        assertTrue(toast().endsWith(activity.getString(R.string.str_hui_profile_deleted)));
+    }
+
+    @Test
+    public void quitGoesHome() throws Exception {
+        AstaActivity activity = MainScreenTest.loaded();
+        pick(activity, R.id.id_nav_quit);
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+    }
+}
