@@ -46,10 +46,10 @@ public final class ActionClickListener implements View.OnClickListener {
     case 0: {
       InputActivity inputActivity = (InputActivity) activity;
       int code = ((AvailabilityStatus) payload).getCode();
-      Dialog dialog = c4.d_2.d.c(inputActivity, code, 1000, null);
+      Dialog dialog = com.google.android.gms.common.GoogleApiAvailability.getInstance().getErrorDialog(inputActivity, code, 1000, null);
       // rebuild the error dialog with the app's dialog theme
       try {
-        Field mAlert = i.i_2.class.getDeclaredField("mAlert");
+        Field mAlert = android.app.AlertDialog.class.getDeclaredField("mAlert");
         mAlert.setAccessible(true);
         Object controller = mAlert.get(dialog);
         Objects.requireNonNull(controller);
@@ -87,13 +87,11 @@ public final class ActionClickListener implements View.OnClickListener {
           message = (CharSequence) mMessageView.get(controller);
           action = (CharSequence) mButtons.get(controller);
         }
-        b7.n_2 builder = new b7.n_2(inputActivity, R.style.AppThemeAlertDialog);
-        i.f_2 params = (i.f_2) builder.r;
-        params.d = title;
-        params.f = message;
-        params.g = action;
-        params.h = listener;
-        dialog = builder.a();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(inputActivity, R.style.AppThemeAlertDialog);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(action, listener);
+        dialog = builder.create();
       } catch (Exception e) {
         AppTelemetry.reportCrash(e, "GSH_gED");
       }

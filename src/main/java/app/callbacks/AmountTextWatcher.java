@@ -3,8 +3,6 @@ package app.callbacks;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.math.SplineBase;
-
 import au.com.evnelia.asta.app.InputActivity;
 
 public final class AmountTextWatcher implements TextWatcher {
@@ -37,7 +35,7 @@ public final class AmountTextWatcher implements TextWatcher {
         // Empty text calls no setter, so clearing the field leaves the stored value unchanged.
         if (!text.isEmpty()) {
           try {
-            val = SplineBase.parseDouble(text);
+            val = Double.parseDouble(text);
           } catch (Exception e) { val = Double.MAX_VALUE; }
           activity.setLatitude(val);
         }
@@ -52,7 +50,7 @@ public final class AmountTextWatcher implements TextWatcher {
         double val = 0.0;
         if (!text.isEmpty()) {
           try {
-            val = SplineBase.parseDouble(text);
+            val = Double.parseDouble(text);
           } catch (Exception e) { val = Double.MAX_VALUE; }
           activity.setLongitude(val);
         }

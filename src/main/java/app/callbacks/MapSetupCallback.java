@@ -106,12 +106,12 @@ public final class MapSetupCallback implements s4.b_2 {
       } catch (RemoteException e) {
         throw new RuntimeRemoteException(e);
       }
-      int sd = i0.i_2.a(activity, "android.permission.ACCESS_COARSE_LOCATION");
+      int sd = androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION");
       // Without coarse location, the permission is requested with code 999, which comes back in
       // the permission result; the location button is enabled here only when it is already
       // granted.
       if (sd != PackageManager.PERMISSION_GRANTED) {
-          i0.i_2.k(activity, new String[]{
+          androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{
                   "android.permission.ACCESS_COARSE_LOCATION"
               }, 999);
       } else {

@@ -9,6 +9,8 @@ import android.os.RemoteException;
 import au.com.evnelia.asta.app.MapActivity;
 import au.com.evnelia.asta.app.R;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -51,21 +53,21 @@ public final class MarkerCallback implements s4.b_2 {
     float zoomLevel = zoom;
     LatLng position = this.position;
     // The position must be non-null before it is written to the parcel.
-    e4.w_2.i(position, "latLng must not be null");
+    Preconditions.checkNotNull(position, "latLng must not be null");
 
     // camera update for the position and zoom
-    k4.b_2 cameraUpdate;
+    IObjectWrapper cameraUpdate;
     try {
       com.google.android.gms.internal.location.a_2 factory = s4.a_2.c;
-      e4.w_2.i(factory, "CameraUpdateFactory is not initialized");
+      Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
       // The position is written before the zoom; the factory reads them in that order.
       Parcel data = factory.c();
       p4.d_2.b(data, position);
       data.writeFloat(zoomLevel);
       Parcel reply = factory.b(data, 9);
-      cameraUpdate = k4.d_2.K(reply.readStrongBinder());
+      cameraUpdate = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
       reply.recycle();
-      e4.w_2.h(cameraUpdate);
+      Preconditions.checkNotNull(cameraUpdate);
     } catch (RemoteException e) {
       throw new RuntimeRemoteException(e);
     }
@@ -90,23 +92,20 @@ public final class MarkerCallback implements s4.b_2 {
     }
 
     MarkerOptions options = new MarkerOptions();
-    options.t = 0.5F;
-    options.u = 1.0F;
-    options.w = true;
-    options.x = false;
-    options.y = 0.0F;
-    options.z = 0.5F;
-    options.A = 0.0F;
-    options.B = 1.0F;
-    options.D = 0;
+    options.anchor(0.5F, 1.0F);
+    options.visible(true);
+    options.flat(false);
+    options.rotation(0.0F);
+    options.infoWindowAnchor(0.5F, 0.0F);
+    options.alpha(1.0F);
     MapActivity activity = this.activity;
-    options.q = activity.getString(R.string.str_map_birthplace);
+    options.title(activity.getString(R.string.str_map_birthplace));
     // Locale.US keeps a dot as the decimal separator. Example: 12.3456 and -7.8 give "12.35,
     // -7.80". The snippet comes from the activity's coordinates, not from position.
-    options.r = String.format(Locale.US, "%.2f, %.2f",
-        Double.valueOf(activity.latitude), Double.valueOf(activity.longitude));
-    options.v = true;
-    options.c = position;
+    options.snippet(String.format(Locale.US, "%.2f, %.2f",
+        Double.valueOf(activity.latitude), Double.valueOf(activity.longitude)));
+    options.draggable(true);
+    options.position(position);
     try {
       Parcel data = delegate.c();
       p4.d_2.b(data, options);
@@ -127,7 +126,7 @@ public final class MarkerCallback implements s4.b_2 {
       }
       reply.recycle();
       if (markerDelegate != null) {
-        marker = options.F == 1 ? new u4.a_2(markerDelegate) : new u4.b_2(markerDelegate);
+        marker = new u4.b_2(markerDelegate);
       }
     } catch (RemoteException e) {
       throw new RuntimeRemoteException(e);

@@ -9,6 +9,8 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.startup.DialogClickHandler;
 import app.ui2.UiUtils;
 
@@ -36,7 +38,7 @@ public final class PickerClickListener implements View.OnClickListener {
     case 0: {
       View inflate = activity.getLayoutInflater()
           .inflate(R.layout.control_datepicker, null);
-      UiUtils.styleDatePicker(inflate);
+      UiUtils.hideDatePickerDividers(inflate);
       DatePicker picker = inflate.findViewById(R.id.id_date_picker);
       inflate.findViewById(R.id.id_time_option)
           .setVisibility(View.GONE);
@@ -44,58 +46,56 @@ public final class PickerClickListener implements View.OnClickListener {
       picker.setMinDate(-11044944000000L);
       picker.setMaxDate(14232153600000L);
       picker.init(
-          activity.profile.getDate().getYear(),
-          activity.profile.getDate().getMonth(),
-          activity.profile.getDate().getDay(),
+          activity.profile.getBirthDate().getYear(),
+          activity.profile.getBirthDate().getMonth(),
+          activity.profile.getBirthDate().getDay(),
           null
       );
       // Only the spinner fields are shown, not the calendar.
       picker.setCalendarViewShown(false);
-      b7.n_2 builder = new b7.n_2(activity, R.style.AppThemeDialog);
-      builder.c(R.string.str_set, new DialogClickHandler(activity, picker, 1));
-      builder.b(R.string.str_cancel, null);
+      AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppThemeDialog);
+      builder.setPositiveButton(R.string.str_set, new DialogClickHandler(activity, picker, 1));
+      builder.setNegativeButton(R.string.str_cancel, null);
       TextView title = UiUtils.createDialogTitle(R.string.str_ia_enter_bdate, R.layout.control_dialog_title, activity);
-      i.f_2 params = (i.f_2) builder.r;
-      params.e = title;
-      params.s = inflate;
-      i.i_2 dialog = builder.a();
+      builder.setCustomTitle(title);
+      builder.setView(inflate);
+      AlertDialog dialog = builder.create();
       Window window = dialog.getWindow();
       // The window background is made transparent before show() so only the inflated layout's own
       // background is visible.
       if (window != null) window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       dialog.show();
       // Styling is applied after show(), once the dialog's views have been created.
-      UiUtils.styleDialog(dialog);
+      UiUtils.padButtonPanel(dialog);
       break;
     }
     case 1: {
       View inflate = activity.getLayoutInflater()
           .inflate(R.layout.control_timepicker, null);
-      UiUtils.styleTimePicker(inflate);
+      UiUtils.hideTimePickerDividers(inflate);
       TimePicker picker = inflate.findViewById(R.id.id_time_picker);
-      picker.setCurrentHour(activity.profile.getTime().getHour());
-      picker.setCurrentMinute(activity.profile.getTime().getMinute());
+      picker.setCurrentHour(activity.profile.getBirthTime().getHour());
+      picker.setCurrentMinute(activity.profile.getBirthTime().getMinute());
       // The 24-hour view avoids an AM/PM field, so the hour goes straight from 0 to 23.
       picker.setIs24HourView(true);
-      b7.n_2 builder = new b7.n_2(activity, R.style.AppThemeDialog);
-      builder.b(R.string.str_cancel, null);
-      builder.c(R.string.str_set, new DialogClickHandler(activity, picker, 2));
+      AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppThemeDialog);
+      builder.setNegativeButton(R.string.str_cancel, null);
+      builder.setPositiveButton(R.string.str_set, new DialogClickHandler(activity, picker, 2));
       TextView title = UiUtils.createDialogTitle(R.string.str_ia_enter_btime, R.layout.control_dialog_title, activity);
-      i.f_2 params = (i.f_2) builder.r;
-      params.e = title;
-      params.s = inflate;
-      i.i_2 dialog = builder.a();
+      builder.setCustomTitle(title);
+      builder.setView(inflate);
+      AlertDialog dialog = builder.create();
 
       dialog.show();
-      UiUtils.styleDialog(dialog);
+      UiUtils.padButtonPanel(dialog);
       break;
     }
     default: {
       Intent intent = new Intent(activity, MapActivity.class);
       // The current coordinates go out under "rq_p_lg" and "rq_p_lt", the same keys the map sends
       // back; the result arrives with request code 234.
-      intent.putExtra("rq_p_lg", activity.profile.getLocation().getLongitude());
-      intent.putExtra("rq_p_lt", activity.profile.getLocation().getLatitude());
+      intent.putExtra("rq_p_lg", activity.profile.getBirthPlace().getLongitude());
+      intent.putExtra("rq_p_lt", activity.profile.getBirthPlace().getLatitude());
       activity.startActivityForResult(intent, 234);
     }
     }

@@ -45,20 +45,20 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
       } break;
       case 1: {
         InputActivity binding = (InputActivity) host;
-        binding.profile.getDate()
+        binding.profile.getBirthDate()
             .setYear(((DatePicker) view).getYear());
-        binding.profile.getDate()
+        binding.profile.getBirthDate()
             .setMonth(((DatePicker) view).getMonth());
-        binding.profile.getDate()
+        binding.profile.getBirthDate()
             .setDay(((DatePicker) view).getDayOfMonth());
         // Refresh only after all parts of the date are written.
         binding.populateFields();
       } break;
       default: {
         InputActivity binding = (InputActivity) host;
-        binding.profile.getTime()
+        binding.profile.getBirthTime()
             .setHour(((TimePicker) view).getCurrentHour());
-        binding.profile.getTime()
+        binding.profile.getBirthTime()
             .setMinute(((TimePicker) view).getCurrentMinute());
         binding.populateFields();
       } break;

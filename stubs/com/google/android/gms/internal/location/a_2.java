@@ -3,6 +3,8 @@ package com.google.android.gms.internal.location;
 
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 public class a_2 implements IInterface {
     public final IBinder n;
@@ -17,5 +19,32 @@ public class a_2 implements IInterface {
     @Override
     public IBinder asBinder() {
         return n;
+    }
+
+    /** A request parcel headed by the interface token. */
+    public Parcel c() {
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(descriptor);
+        return data;
+    }
+
+    /** Sends the request and returns the reply, past its exception header. */
+    public Parcel b(Parcel data, int code) throws RemoteException {
+        Parcel reply = Parcel.obtain();
+        try {
+            n.transact(code, data, reply, 0);
+            reply.readException();
+            return reply;
+        } catch (RuntimeException e) {
+            reply.recycle();
+            throw e;
+        } finally {
+            data.recycle();
+        }
+    }
+
+    /** Sends a request whose reply carries nothing but its exception header. */
+    public void I(Parcel data, int code) throws RemoteException {
+        b(data, code).recycle();
     }
 }

@@ -32,14 +32,14 @@ import app.ui.AppTelemetry;
 import app.ui2.AvailabilityStatus;
 import app.ui2.UiUtils;
 
-import c4.d_2;
-import c4.e_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import com.google.android.gms.internal.measurement.p4_2;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
-import errors.AppException;
+import app.error.AppException;
 
 /**
  * Edits the stored default birth profile. profile takes the edits; savedProfile keeps the loaded
@@ -127,9 +127,9 @@ public class InputActivity extends BaseActivity {
             }
 
             try {
-                resultCode = d_2.d.b(
+                resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
                         AstaApplication.appContext,
-                        e_2.a
+                        GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
                 );
             } catch (Throwable ex) {
                 // A failed check leaves the location search unavailable
@@ -143,7 +143,7 @@ public class InputActivity extends BaseActivity {
             } else if (resultCode == 1 || resultCode == 2 || resultCode == 3) {
                 // The code is stored on the shared FIXABLE constant, so the last check overwrites
                 // it for every user of that constant.
-                AvailabilityStatus.FIXABLE.setResultCode(resultCode);
+                AvailabilityStatus.FIXABLE.setCode(resultCode);
                 locationAvailabilityState = AvailabilityStatus.FIXABLE;
             }
         }
@@ -192,13 +192,13 @@ public class InputActivity extends BaseActivity {
             );
 
             ((EditText) findViewById(R.id.id_profile_lat)).setText(
-                    String.valueOf(profile.getLocation().getLatitude())
+                    String.valueOf(profile.getBirthPlace().getLatitude())
             );
 
             return;
         }
 
-        profile.getLocation().setLatitude(latitude);
+        profile.getBirthPlace().setLatitude(latitude);
     }
 
     /**
@@ -215,13 +215,13 @@ public class InputActivity extends BaseActivity {
             );
 
             ((EditText) findViewById(R.id.id_profile_long)).setText(
-                    String.valueOf(profile.getLocation().getLongitude())
+                    String.valueOf(profile.getBirthPlace().getLongitude())
             );
 
             return;
         }
 
-        profile.getLocation().setLongitude(longitude);
+        profile.getBirthPlace().setLongitude(longitude);
     }
 
     /**
@@ -231,7 +231,7 @@ public class InputActivity extends BaseActivity {
         // Set default properties
         ((EditText) findViewById(R.id.id_profile_name)).setText(profile.getName());
 
-        String timezone = profile.getTimezone();
+        String timezone = profile.getBirthTimeZone();
 
         ((TextView) findViewById(R.id.id_profile_dob)).setText(
                 p4_2.u(profile.getBirthDate(), timezone, "d MMMM yyyy")
@@ -247,11 +247,11 @@ public class InputActivity extends BaseActivity {
         );
 
         ((EditText) findViewById(R.id.id_profile_long)).setText(
-                String.valueOf(profile.getLocation().getLongitude())
+                String.valueOf(profile.getBirthPlace().getLongitude())
         );
 
         ((EditText) findViewById(R.id.id_profile_lat)).setText(
-                String.valueOf(profile.getLocation().getLatitude())
+                String.valueOf(profile.getBirthPlace().getLatitude())
         );
 
         findViewById(R.id.id_input_root).invalidate();
@@ -264,8 +264,8 @@ public class InputActivity extends BaseActivity {
         // Missing extras fall back to the current values. Each coordinate is checked on its own,
         // so one can be applied while the other is rejected.
         if (requestCode == 234 && resultCode == RESULT_OK) {
-            setLatitude(data.getDoubleExtra("rq_p_lt", profile.getLocation().getLatitude()));
-            setLongitude(data.getDoubleExtra("rq_p_lg", profile.getLocation().getLongitude()));
+            setLatitude(data.getDoubleExtra("rq_p_lt", profile.getBirthPlace().getLatitude()));
+            setLongitude(data.getDoubleExtra("rq_p_lg", profile.getBirthPlace().getLongitude()));
         }
     }
 
@@ -279,7 +279,7 @@ public class InputActivity extends BaseActivity {
         try {
             UiUtils.setupActionBar(this, R.id.compatToolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().n(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
             UiUtils.setupToolbarTitle(this, R.id.compatToolbar);
 
@@ -312,7 +312,7 @@ public class InputActivity extends BaseActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            i0.i_2.h(this);
+            androidx.core.app.NavUtils.navigateUpFromSameTask(this);
             return true;
         }
 
@@ -334,8 +334,8 @@ public class InputActivity extends BaseActivity {
                 );
 
                 // Reset cached information
-                AppTelemetry.cachedRequest = null;
-                AppTelemetry.cachedResult = null;
+                AppTelemetry.config = null;
+                AppTelemetry.consentInfo = null;
             }
 
         } catch (Exception ex) {

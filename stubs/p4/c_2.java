@@ -1,0 +1,7 @@
+// Stand-in for Google Maps' IMarkerDelegate (internal.maps.zzah, R8-renamed).
+package p4;
+
+import android.os.IInterface;
+
+public interface c_2 extends IInterface {
+}
