@@ -25,6 +25,7 @@ import java.util.List;
 
 public class AutocompleteSupportFragment extends Fragment {
     private PlaceSelectionListener listener;
+    public Geocoder geocoder;
 
     /** The Geocoder's places are whatever matches the text; the filter is not applied. */
     public AutocompleteSupportFragment setTypeFilter(TypeFilter filter) {
@@ -43,6 +44,7 @@ public class AutocompleteSupportFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        geocoder = new Geocoder(inflater.getContext());
         EditText search = new EditText(inflater.getContext());
         search.setSingleLine();
         search.setHint(android.R.string.search_go);
@@ -55,7 +57,6 @@ public class AutocompleteSupportFragment extends Fragment {
     }
 
     private void search(String text) {
-        Geocoder geocoder = new Geocoder(requireContext());
         if (Build.VERSION.SDK_INT >= 33) {
             geocoder.getFromLocationName(text, 1, new Geocoder.GeocodeListener() {
                 @Override
