@@ -21,15 +21,15 @@ public class a_2 implements IInterface {
         return n;
     }
 
-    /** A request parcel headed with the interface token. */
-    public final Parcel c() {
+    /** A request parcel headed by the interface token. */
+    public Parcel c() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
-    /** Sends the request under the code and returns the reply; the request is recycled. */
-    public final Parcel H(Parcel data, int code) throws RemoteException {
+    /** Sends the request and returns the reply, past its exception header; the request is recycled. */
+    public Parcel b(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             n.transact(code, data, reply, 0);
@@ -41,5 +41,15 @@ public class a_2 implements IInterface {
         } finally {
             data.recycle();
         }
+    }
+
+    /** The same as b. */
+    public final Parcel H(Parcel data, int code) throws RemoteException {
+        return b(data, code);
+    }
+
+    /** Sends a request whose reply carries nothing but its exception header. */
+    public void I(Parcel data, int code) throws RemoteException {
+        b(data, code).recycle();
     }
 }
