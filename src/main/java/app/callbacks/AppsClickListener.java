@@ -57,7 +57,7 @@ public final class AppsClickListener implements View.OnClickListener {
                         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packge);
                         activity.startActivity(intent);
                     } catch (Exception e) {
-                        AppTelemetry.logEvent(androidx.activity.result.c_2.r("LA p: ", packge, " | c: ").append(activity.getPackageName()).toString());
+                        AppTelemetry.logEvent("LA p: " + packge + " | c: " + activity.getPackageName());
                     }
                 } else {
                     AppTelemetry.logEvent("LA | d: " + activity.getPackageName());

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.catalog.AppEntry;
-import app.colors.ColorLoader;
-import app.drawables.DrawableLoader;
-import app.tint.DrawableTinter;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.ui2.CompoundDrawableScaler;
 import app.ui2.UiUtils;
 
@@ -70,7 +70,7 @@ public final class AppsInfoAdapter extends RecyclerView.Adapter {
         vh.description.setText(Html.fromHtml(desc.toString()));
 
         AppsInfoActivity activity = vh.activity;
-        Drawable drawable = DrawableLoader.getDrawable(activity, app.iconRes);
+        Drawable drawable = AppCompatResources.getDrawable(activity, app.iconRes);
         // apps that are not installed get a greyscale icon
         if (!app.installed) {
             int src = app.iconRes;
@@ -144,24 +144,24 @@ public final class AppsInfoAdapter extends RecyclerView.Adapter {
             statusIcon = R.drawable.ic_action_apps_install;
         }
 
-        int titleTintCodes = ColorLoader.getColor(activity, titleTint);
+        int titleTintCodes = ContextCompat.getColor(activity, titleTint);
         vh.title.setText(UiUtils.getFormattedString(app.titleRes).toUpperCase(Locale.US));
         vh.title.setTextColor(titleTintCodes);
-        vh.description.setTextColor(ColorLoader.getColor(activity, descriptionTint));
+        vh.description.setTextColor(ContextCompat.getColor(activity, descriptionTint));
 
         vh.titleBar.setBackgroundColor(titleTintCodes);
 
-        int btnTxtTintCodes = ColorLoader.getColor(activity, statusTint);
+        int btnTxtTintCodes = ContextCompat.getColor(activity, statusTint);
         // The package name tags are what AppsClickListener logs through view.getTag on click.
         vh.status.setTag(packageName);
         vh.status.setText(Html.fromHtml("<small>" + UiUtils.getFormattedString(statusText) + "</small>"));
         vh.status.setTextColor(btnTxtTintCodes);
 
-        drawable = DrawableLoader.getDrawable(activity, statusIcon);
-        Drawable ic = androidx.work.c0_2.D(Objects.requireNonNull(drawable));
+        drawable = AppCompatResources.getDrawable(activity, statusIcon);
+        Drawable ic = DrawableCompat.wrap(Objects.requireNonNull(drawable));
         // Mutate first so the tint does not leak into other users of the same drawable's shared
         // state.
-        DrawableTinter.setTint(ic.mutate(), ColorLoader.getColor(activity, statusTint));
+        DrawableCompat.setTint(ic.mutate(), ContextCompat.getColor(activity, statusTint));
 
         TextView control = vh.statusIcon;
         control.addOnLayoutChangeListener(new CompoundDrawableScaler(control, null, ic));

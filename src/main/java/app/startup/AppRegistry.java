@@ -4,7 +4,7 @@ import au.com.evnelia.asta.app.AstaActivity;
 import au.com.evnelia.asta.app.BaseActivity;
 import au.com.evnelia.asta.app.R;
 
-import app.apps.AppInfo;
+import app.catalog.AppEntry;
 import app.ui2.UiUtils;
 import app.util.PackageUtils;
 
@@ -19,7 +19,7 @@ public abstract class AppRegistry {
    * Disabled setting with a null file.
    */
   public static final FileSetting NONE = new FileSetting(false, null);
-  public static AppInfo currentApp;
+  public static AppEntry currentApp;
   /**
    * Set to 4 just before DownloadActivity is started from the update prompt.
    */
@@ -33,10 +33,10 @@ public abstract class AppRegistry {
    * Each factory builds a new AppInfo and re-queries whether the package is installed on every
    * call; nothing is cached.
    */
-  public static AppInfo createAstaApp(final BaseActivity activity) {
+  public static AppEntry createAstaApp(final BaseActivity activity) {
     final String pkg = UiUtils.getFormattedString(R.string.str_apps_pkg_as);
     final boolean isInstalled = PackageUtils.checkInstalled(pkg, activity);
-    return new AppInfo(
+    return new AppEntry(
         R.string.str_apps_key_as,
         R.drawable.app_icon_as,
         R.string.str_apps_title_as,
@@ -45,10 +45,10 @@ public abstract class AppRegistry {
         isInstalled);
   }
 
-  public static AppInfo createDaApp(final BaseActivity activity) {
+  public static AppEntry createDaApp(final BaseActivity activity) {
     final String pkg = UiUtils.getFormattedString(R.string.str_apps_pkg_da);
     final boolean isInstalled = PackageUtils.checkInstalled(pkg, activity);
-    return new AppInfo(
+    return new AppEntry(
         R.string.str_apps_key_da,
         R.drawable.app_icon_da,
         R.string.str_apps_title_da,
@@ -57,10 +57,10 @@ public abstract class AppRegistry {
         isInstalled);
   }
 
-  public static AppInfo createGrApp(final BaseActivity activity) {
+  public static AppEntry createGrApp(final BaseActivity activity) {
     final String pkg = UiUtils.getFormattedString(R.string.str_apps_pkg_gr);
     final boolean isInstalled = PackageUtils.checkInstalled(pkg, activity);
-    return new AppInfo(
+    return new AppEntry(
         R.string.str_apps_key_gr,
         R.drawable.app_icon_gr,
         R.string.str_apps_title_gr,
@@ -69,10 +69,10 @@ public abstract class AppRegistry {
         isInstalled);
   }
 
-  public static AppInfo createHmApp(final BaseActivity activity) {
+  public static AppEntry createHmApp(final BaseActivity activity) {
     final String pkg = UiUtils.getFormattedString(R.string.str_apps_pkg_hm);
     final boolean isInstalled = PackageUtils.checkInstalled(pkg, activity);
-    return new AppInfo(
+    return new AppEntry(
         R.string.str_apps_key_hm,
         R.drawable.app_icon_hm,
         R.string.str_apps_title_hm,
@@ -81,10 +81,10 @@ public abstract class AppRegistry {
         isInstalled);
   }
 
-  public static AppInfo createPaApp(final BaseActivity activity) {
+  public static AppEntry createPaApp(final BaseActivity activity) {
     final String pkg = UiUtils.getFormattedString(R.string.str_apps_pkg_pa);
     final boolean isInstalled = PackageUtils.checkInstalled(pkg, activity);
-    return new AppInfo(
+    return new AppEntry(
         R.string.str_apps_key_pa,
         R.drawable.app_icon_pa,
         R.string.str_apps_title_pa,
@@ -93,10 +93,10 @@ public abstract class AppRegistry {
         isInstalled);
   }
 
-  public static AppInfo createRaApp(final BaseActivity activity) {
+  public static AppEntry createRaApp(final BaseActivity activity) {
     final String pkg = UiUtils.getFormattedString(R.string.str_apps_pkg_ra);
     final boolean isInstalled = PackageUtils.checkInstalled(pkg, activity);
-    return new AppInfo(
+    return new AppEntry(
         R.string.str_apps_key_ra,
         R.drawable.app_icon_ra,
         R.string.str_apps_title_ra,
@@ -146,7 +146,7 @@ public abstract class AppRegistry {
    * Returns null for a null or unknown key, because the resource key's equals is called with key
    * as the argument.
    */
-  public static AppInfo findApp(final String key, final BaseActivity activity) {
+  public static AppEntry findApp(final String key, final BaseActivity activity) {
     final String raKey = activity.getString(R.string.str_apps_key_ra);
     final String paKey = activity.getString(R.string.str_apps_key_pa);
     final String hmKey = activity.getString(R.string.str_apps_key_hm);

@@ -5,8 +5,11 @@ import android.view.View;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import app.callbacks.AppsViewHolder;
+
 /**
- * Click listener: mode 4 opens the navigation drawer from the toolbar's menu icon.
+ * Click listener: mode 3 (the "this app" card) closes the apps screen; mode 4 opens the
+ * navigation drawer from the toolbar's menu icon.
  */
 public final class c_2 implements View.OnClickListener {
 
@@ -22,6 +25,8 @@ public final class c_2 implements View.OnClickListener {
     public void onClick(View view) {
         if (mode == 4) {
             ((DrawerLayout) target).openDrawer(GravityCompat.START);
+        } else if (mode == 3) {
+            ((AppsViewHolder) target).activity.finish();
         }
     }
 }
