@@ -12,19 +12,10 @@ import app.ui2.ResultCallback
 
 import com.google.firebase.sessions.g0_2
 
-import runtime.HostPlatform
-
-import util.Timeouts
-
 import java.util.concurrent.TimeUnit
 
-import core.RequestBuilder
-
-import okhttp3.internal.connection.e_2
-import okhttp3.internal.connection.h_2
-import okhttp3.p_2
-import okhttp3.t_2
-import okhttp3.u_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 class DownloadCallback(
         private val activity: DownloadActivity,
@@ -39,7 +30,7 @@ class DownloadCallback(
 
             VERSION_CHECK -> {
                 val versionResult = result as UpdateCheckResult?
-                if (activity.cancelled) {
+                if (activity.userCancelled) {
                     activity.showToast(R.string.str_toast_oops, R.string.str_toast_user_cancel)
                     activity.finishDownload()
                 } else {
@@ -58,7 +49,7 @@ class DownloadCallback(
 
             else -> {
                 result as DownloadResult
-                activity.runOnUiThread(DownloadProgressRunnable(activity, 0, 0L, 0L))
+                activity.runOnUiThread(DownloadProgressRunnable(activity, result.state, result.downloaded, result.total))
             }
         }
     }
@@ -70,55 +61,25 @@ class DownloadCallback(
         val request = DownloadCallback2(activity, DOWNLOAD_REQ)
         val activityResponder = DownloadCallback(activity, DOWNLOAD_RES)
 
-        val builder = t_2()
+        val builder = OkHttpClient.Builder()
         val unit = TimeUnit.SECONDS
-        builder.r = Timeouts.toMillis(20L, unit)
-        builder.s = Timeouts.toMillis(20L, unit)
-        builder.t = Timeouts.toMillis(20L, unit)
-        builder.f = true
-        val client = u_2(builder)
+        builder.connectTimeout(20L, unit)
+        builder.readTimeout(20L, unit)
+        builder.writeTimeout(20L, unit)
+        builder.retryOnConnectionFailure(true)
+        val client = builder.build()
 
-        val requestBuilder = RequestBuilder(16)
+        val requestBuilder = Request.Builder()
         requestBuilder.url(downloadURL)
         val httpRequest = requestBuilder.build()
-        val call2 = h_2(client, httpRequest)
+        val call2 = client.newCall(httpRequest)
 
         val asyncTask = g0_2(request, activity, apk, call2, activityResponder, 1)
 
-        // enqueue the call on the client's dispatcher
-        if (!call2.t.compareAndSet(false, true)) {
-            throw IllegalStateException("Already Executed")
-        }
-        call2.u = HostPlatform.instance.callStackTrace()
-        val dispatcher = client.c
-        val asyncCall = e_2(call2, asyncTask)
-        synchronized(dispatcher) {
-            dispatcher.b.add(asyncCall)
-            val host = (httpRequest.q as p_2).d
-            // look for a running, then a ready call to the same host
-            var existing: e_2? = null
-            for (running in dispatcher.c) {
-                val other = running as e_2
-                if ((other.r.q.q as p_2).d == host) {
-                    existing = other
-                    break
-                }
-            }
-            if (existing == null) {
-                for (ready in dispatcher.b) {
-                    val other = ready as e_2
-                    if ((other.r.q.q as p_2).d == host) {
-                        existing = other
-                        break
-                    }
-                }
-            }
-            if (existing != null) {
-                asyncCall.q = existing.q
-            }
-        }
-        dispatcher.d()
+        // the call is stored before the enqueue, so a cancel can reach it at once
         activity.downloadCall = call2
+        // enqueue the call on the client's dispatcher
+        call2.enqueue(asyncTask)
     }
 
     companion object {

@@ -7,13 +7,11 @@ import android.os.Looper;
 import au.com.evnelia.asta.app.R;
 import au.com.evnelia.common.updater.activity.DownloadActivity;
 
-import app.events.AlertDialogBuilder;
-import app.runner.TaskRunnable;
+import androidx.appcompat.app.AlertDialog;
+import app.dispatch.DispatchTask;
 import app.startup.CancelHandler;
 import app.startup.ClickHandler;
 import app.startup.FileSetting;
-import app.state.AlertDialog2;
-import app.state.AlertParams;
 import app.ui2.ResultCallback;
 import app.ui2.UiUtils;
 
@@ -49,28 +47,25 @@ public final class DownloadCallback2 implements ResultCallback {
                     }
                     // Otherwise a dialog offers the settings screen. Its cancel button and a
                     // dismiss both report to installCallback.
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(downloadActivity, R.style.AppThemeAlertDialog);
-                    AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
-                    alertParams.cancelable = true;
-                    alertParams.message = x3_2.j(downloadActivity, R.string.str_apk_install_perm_desc);
-                    alertParams.customTitle = UiUtils.createDialogTitle(R.string.str_apk_perm_title, R.layout.control_dialog_title, downloadActivity);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(downloadActivity, R.style.AppThemeAlertDialog);
+                    alertDialogBuilder.setCancelable(true);
+                    alertDialogBuilder.setMessage(x3_2.j(downloadActivity, R.string.str_apk_install_perm_desc));
+                    alertDialogBuilder.setCustomTitle(UiUtils.createDialogTitle(R.string.str_apk_perm_title, R.layout.control_dialog_title, downloadActivity));
                     String string = downloadActivity.getString(R.string.str_dl_settings);
                     ClickHandler clickHandler = new ClickHandler(downloadActivity, 2);
-                    alertParams.positiveButtonText = string;
-                    alertParams.positiveButtonListener = clickHandler;
+                    alertDialogBuilder.setPositiveButton(string, clickHandler);
                     String cancelText = downloadActivity.getString(R.string.str_dl_cancel);
                     ClickHandler cancelClickHandler = new ClickHandler(installCallback, 1);
-                    alertParams.negativeButtonText = cancelText;
-                    alertParams.negativeButtonListener = cancelClickHandler;
-                    alertParams.onCancelListener = new CancelHandler(installCallback, 1);
-                    AlertDialog2 dialog = alertDialogBuilder.create();
+                    alertDialogBuilder.setNegativeButton(cancelText, cancelClickHandler);
+                    alertDialogBuilder.setOnCancelListener(new CancelHandler(installCallback, 1));
+                    AlertDialog dialog = alertDialogBuilder.create();
                     dialog.show();
                     UiUtils.sizeDialog(downloadActivity, dialog, 0.95d, false);
                     UiUtils.padButtonPanel(dialog);
                     return;
                 }
                 // A denied permission is reported back to the activity as FALSE.
-                DownloadActivity.deliverResult(downloadActivity, Boolean.FALSE);
+                DownloadActivity.handleResult(downloadActivity, Boolean.FALSE);
                 return;
             default:
                 FileSetting fileSetting = (FileSetting) obj;
@@ -80,11 +75,11 @@ public final class DownloadCallback2 implements ResultCallback {
                 if (resultActivity.userCancelled) {
                     resultActivity.showToast(R.string.str_toast_oops, R.string.str_toast_user_cancel);
                     resultActivity.finishDownload();
-                } else if (fileSetting.success) {
+                } else if (fileSetting.enabled) {
                     // The UI switches to the installing state at once. The follow-up task runs 4.5
                     // s later on the main looper.
                     resultActivity.runOnUiThread(new DownloadUiRunnable(resultActivity, 0));
-                    new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(resultActivity, fileSetting, 10, false), 4500L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(resultActivity, fileSetting, 10, false), 4500L);
                 } else {
                     resultActivity.showToast(R.string.str_toast_oops, R.string.str_toast_dload_apk_failed);
                     resultActivity.finishDownload();

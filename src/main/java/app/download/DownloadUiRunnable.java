@@ -8,13 +8,11 @@ import android.widget.TextView;
 import au.com.evnelia.asta.app.R;
 import au.com.evnelia.common.updater.activity.DownloadActivity;
 
-import app.compat.PermissionUtils;
-import app.events.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import app.startup.CancelHandler;
 import app.startup.ClickHandler;
 import app.startup.DialogClickHandler;
-import app.state.AlertDialog2;
-import app.state.AlertParams;
 import app.ui2.UiUtils;
 
 import com.google.android.gms.internal.measurement.x3_2;
@@ -61,7 +59,7 @@ public final class DownloadUiRunnable implements Runnable {
                 String permission = null;
                 int descRes;
                 // The storage write permission is checked only up to API 28.
-                if (Build.VERSION.SDK_INT <= 28 && PermissionUtils.checkPermission(permissionActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (Build.VERSION.SDK_INT <= 28 && ContextCompat.checkSelfPermission(permissionActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     permission = "android.permission.WRITE_EXTERNAL_STORAGE";
                     descRes = R.string.str_apk_other_perm_desc;
                 } else {
@@ -69,28 +67,25 @@ public final class DownloadUiRunnable implements Runnable {
                 }
                 // Checked second, so when both permissions are missing, the notification request
                 // and its description are the ones shown. Only one permission is asked per dialog.
-                if (Build.VERSION.SDK_INT >= 33 && PermissionUtils.checkPermission(permissionActivity, "android.permission.POST_NOTIFICATIONS") != 0 && needsNotifications) {
+                if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(permissionActivity, "android.permission.POST_NOTIFICATIONS") != 0 && needsNotifications) {
                     permission = "android.permission.POST_NOTIFICATIONS";
                     descRes = R.string.str_apk_not_perm_desc;
                 }
                 if (permission != null) {
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(permissionActivity, R.style.AppThemeAlertDialog);
-                    AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
-                    alertParams.cancelable = true;
-                    alertParams.message = x3_2.j(permissionActivity, descRes);
-                    alertParams.customTitle = UiUtils.createDialogTitle(R.string.str_apk_perm_title, R.layout.control_dialog_title, permissionActivity);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(permissionActivity, R.style.AppThemeAlertDialog);
+                    alertDialogBuilder.setCancelable(true);
+                    alertDialogBuilder.setMessage(x3_2.j(permissionActivity, descRes));
+                    alertDialogBuilder.setCustomTitle(UiUtils.createDialogTitle(R.string.str_apk_perm_title, R.layout.control_dialog_title, permissionActivity));
                     String string = permissionActivity.getString(R.string.str_dl_next);
                     // The positive button requests the chosen permission. The negative button and
                     // a cancel both report to the callback.
                     DialogClickHandler dialogClickHandler = new DialogClickHandler(permissionActivity, permission);
-                    alertParams.positiveButtonText = string;
-                    alertParams.positiveButtonListener = dialogClickHandler;
+                    alertDialogBuilder.setPositiveButton(string, dialogClickHandler);
                     String cancelText = permissionActivity.getString(R.string.str_dl_cancel);
                     ClickHandler clickHandler = new ClickHandler(callback, 0);
-                    alertParams.negativeButtonText = cancelText;
-                    alertParams.negativeButtonListener = clickHandler;
-                    alertParams.onCancelListener = new CancelHandler(callback, 0);
-                    AlertDialog2 dialog = alertDialogBuilder.create();
+                    alertDialogBuilder.setNegativeButton(cancelText, clickHandler);
+                    alertDialogBuilder.setOnCancelListener(new CancelHandler(callback, 0));
+                    AlertDialog dialog = alertDialogBuilder.create();
                     dialog.show();
                     UiUtils.sizeDialog(permissionActivity, dialog, 0.95d, false);
                     UiUtils.padButtonPanel(dialog);

@@ -5,10 +5,8 @@ import static android.widget.Toast.LENGTH_LONG;
 import au.com.evnelia.asta.app.AstaActivity;
 import au.com.evnelia.asta.app.R;
 
-import app.events.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.dispatch.DispatchTask;
-import app.state.AlertDialog2;
-import app.state.AlertParams;
 import app.ui2.ResultCallback;
 import app.ui2.UiUtils;
 
@@ -35,20 +33,19 @@ public final class UpdateRunnable implements Runnable {
     switch ($type) {
       case 1: {
         final AstaActivity activity = this.activity;
-        final AlertDialogBuilder builder = new AlertDialogBuilder(activity, R.style.AppThemeAlertDialog);
-        final AlertParams params = (AlertParams) builder.params;
+        final AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppThemeAlertDialog);
 
-        params.cancelable = true;
-        params.message = x3_2.j(activity, R.string.str_up_diag_desc);
-        params.customTitleView =
-            UiUtils.createDialogTitle(R.string.str_up_diag_title, R.layout.control_dialog_title, activity);
+        builder.setCancelable(true);
+        builder.setMessage(x3_2.j(activity, R.string.str_up_diag_desc));
+        builder.setCustomTitle(
+            UiUtils.createDialogTitle(R.string.str_up_diag_title, R.layout.control_dialog_title, activity));
         builder.setNegativeButton(R.string.str_no, new UpdateDialogClickListener(this, 1));
 
         // Cancelling the dialog leads to the same toast as the No button.
-        params.onCancelListener = new CancelHandler(this, 2);
+        builder.setOnCancelListener(new CancelHandler(this, 2));
         builder.setPositiveButton(R.string.str_yes, new UpdateDialogClickListener(this, 0));
 
-        final AlertDialog2 dialog2 = builder.create();
+        final AlertDialog dialog2 = builder.create();
 
         dialog2.show();
         UiUtils.sizeDialog(activity, dialog2, 0.9, false);
