@@ -58,4 +58,8 @@ public enum PlanetSet {
 	public Set<Planet> getPlanets() {
 		return planets;
 	}
+
+	public int getComponentCount() {
+		return componentCount;
+	}
 }

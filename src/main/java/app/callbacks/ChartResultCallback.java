@@ -7,7 +7,7 @@ import app.ui.AppTelemetry;
 import app.ui2.ResultCallback;
 import app.ui2.UiUtils;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.util.HashMap;
 

@@ -17,18 +17,18 @@ public final class ChartUiTask implements Runnable {
   }
 
   @Override public final void run() {
-    // Every mode does the same thing: clear the callback's active flag, then post it to the UI
+    // Every mode does the same thing: clear the callback's success flag, then post it to the UI
     // thread, so the flag is already cleared when it runs.
     ChartActivity activity = this.activity;
     GuardedCallback state = this.state;
     switch (mode) {
     case 0: {
-      state.active = Boolean.FALSE;
+      state.success = Boolean.FALSE;
       activity.runOnUiThread(state);
       break;
     }
     default: {
-      state.active = Boolean.FALSE;
+      state.success = Boolean.FALSE;
       activity.runOnUiThread(state);
       break;
     }

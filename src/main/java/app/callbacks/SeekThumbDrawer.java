@@ -34,7 +34,7 @@ public final class SeekThumbDrawer implements ViewTreeObserver.OnPreDrawListener
   public final boolean onPreDraw() {
     final ChartActivity activity = chartActivity;
     Resources resources = activity.getResources();
-    Drawable drawable = k0.a_2.b(activity.getApplicationContext(), R.drawable.seek_thumb);
+    Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(activity.getApplicationContext(), R.drawable.seek_thumb);
     Objects.requireNonNull(drawable);
     int canvasWidth = view.getWidth();
     // Half the width is padded on each side so the thumb's centre can reach both ends of the

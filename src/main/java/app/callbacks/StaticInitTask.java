@@ -5,8 +5,6 @@ import au.com.evnelia.asta.app.TimingActivity;
 
 import astrology.Planet;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-
 import java.util.HashMap;
 
 public final class StaticInitTask implements Runnable {
@@ -26,8 +24,6 @@ public final class StaticInitTask implements Runnable {
                 Planet defaultMode = TimingActivity.defaultMode;
                 break;
             default:
-                int handlePolicyVersion =
-                        AlarmManagerSchedulerBroadcastReceiver.a;
         }
     }
 }

@@ -26,7 +26,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         // the callback fires only on a real change.
         if ((PlanetSet) presenter.initial != logic)
         {
-            ((ChartResultCallback) presenter.callback).mode(logic);
+            ((ChartResultCallback) presenter.callback).onResult(logic);
         }
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.z_2;
 import androidx.work.impl.x_2;
@@ -21,6 +22,10 @@ import astrology.Planet;
 import app.callbacks.ChartResultCallback;
 import app.callbacks.ChartUiTask;
 import app.callbacks.StaticInitTask;
+import app.prefs.PreferenceStore;
+import app.shared.ChartInput;
+import app.ui.listeners.ConfirmClickListener;
+import app.ui.listeners.SelectionListener;
 import app.ui.AppGuard;
 import app.ui2.GuardedCallback;
 import app.ui2.UiUtils;
@@ -36,10 +41,12 @@ import java.util.Map;
 import java.util.Objects;
 
 import model.PlanetData;
-import model.ProtoMessage;
+import app.shared.ProtoMessage;
 
 import chart.PlanetViewIds;
 import chart.StateResolver;
+
+import com.google.android.gms.internal.measurement.x3_2;
 
 /**
  * Shows one planet's score in each of the twelve houses as bars, plus details of a selected house.
@@ -122,19 +129,19 @@ public class ChartActivity extends BaseActivity {
         // house 4.
         position++;
 
-        // A position outside 0..11 has no entry, so requireNonNull throws NullPointerException
-        // here.
-        PlanetViewIds houseViewIds = (PlanetViewIds) Objects.requireNonNull(getSarvaHouseViews().get(position));
-        TextView houseNoTxt = findViewById(houseViewIds.labelViewId);
-        String houseNoStr = houseNoTxt.getText().toString();
-        houseNoTxt.setText(Html.fromHtml("<b>" + houseNoStr + "</b>"));
-
         // Setting the label to its own plain text drops the bold span added when that house was
-        // selected.
-        houseViewIds = (PlanetViewIds) Objects.requireNonNull(getSarvaHouseViews().get(oldHouse + 1));
+        // selected. It runs first, so reselecting the same house keeps it bold.
+        PlanetViewIds houseViewIds = (PlanetViewIds) Objects.requireNonNull(getSarvaHouseViews().get(oldHouse + 1));
         TextView oldHouseNoTxt = findViewById(houseViewIds.labelViewId);
         String oldHouseNoStr = oldHouseNoTxt.getText().toString();
         oldHouseNoTxt.setText(oldHouseNoStr);
+
+        // A position outside 0..11 has no entry, so requireNonNull throws NullPointerException
+        // here.
+        houseViewIds = (PlanetViewIds) Objects.requireNonNull(getSarvaHouseViews().get(position));
+        TextView houseNoTxt = findViewById(houseViewIds.labelViewId);
+        String houseNoStr = houseNoTxt.getText().toString();
+        houseNoTxt.setText(Html.fromHtml("<b>" + houseNoStr + "</b>"));
 
         ((TextView) findViewById(R.id.id_tbl_house_no)).setText("#" + position);
         ((TextView) findViewById(R.id.id_tbl_house_desc)).setText(
@@ -296,6 +303,32 @@ public class ChartActivity extends BaseActivity {
         AppGuard.runInBackground(new b_2(chartTask, 20));
     }
 
+    /**
+     * The SAV type dialog: a new choice goes to ChartResultCallback mode 1, which stores it and
+     * reloads the chart.
+     */
+    public final void showSavTypeDialog() {
+        ChartInput presenter = new ChartInput();
+        presenter.initial = ayanamsaType;
+        presenter.selected = ayanamsaType;
+        presenter.callback = new ChartResultCallback(this, 1);
+        PlanetSet[] sets = PlanetSet.values();
+        CharSequence[] names = new CharSequence[sets.length];
+        for (int i = 0; i < sets.length; i++) {
+            names[i] = sets[i].getDisplayDescription();
+        }
+        AlertDialog dialog = new AlertDialog.Builder(this, R.style.AppThemeAlertDialog)
+                .setCustomTitle(UiUtils.createDialogTitle(R.string.str_ca_sav_title,
+                        R.layout.control_dialog_list_title, this))
+                .setView(x3_2.l(this, names, ayanamsaType.ordinal(), new SelectionListener(presenter, 1),
+                        R.layout.control_diag_list_item_single_checked))
+                .setPositiveButton(R.string.str_ok, new ConfirmClickListener(presenter))
+                .setNegativeButton(R.string.str_cancel, null)
+                .create();
+        dialog.show();
+        UiUtils.padButtonPanel(dialog);
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -305,11 +338,12 @@ public class ChartActivity extends BaseActivity {
         // outside 0..11 would throw there.
         defaultHouse = 4;
         selectedHouse = 4;
-        ayanamsaType = PlanetSet.DEFAULT;
+        String savType = PreferenceStore.getString("pref_default_sav_type", false);
+        ayanamsaType = savType != null ? PlanetSet.valueOf(savType) : PlanetSet.DEFAULT;
 
         UiUtils.setupActionBar(this, R.id.compatToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         UiUtils.setupToolbarTitle(this, R.id.compatToolbar);
@@ -320,7 +354,7 @@ public class ChartActivity extends BaseActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            i0.i_2.h(this);
+            androidx.core.app.NavUtils.navigateUpFromSameTask(this);
             return true;
         }
 

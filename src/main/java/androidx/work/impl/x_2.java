@@ -1,0 +1,48 @@
+package androidx.work.impl;
+
+import app.astro.ChartReadiness;
+import app.astro.HouseCusps;
+import app.ui.AppTelemetry;
+import app.ui2.GuardedCallback;
+
+import astrology.Rashi;
+
+import au.com.evnelia.asta.app.ChartActivity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Background work: mode 1 loads the chart of the Charts screen and posts the screen's callback
+ * with the outcome.
+ */
+public final class x_2 implements Callable {
+
+    public final int mode;
+    public final Object target;
+    public final Object callback;
+
+    public x_2(int mode, Object target, Object callback) {
+        this.mode = mode;
+        this.target = target;
+        this.callback = callback;
+    }
+
+    @Override
+    public Object call() {
+        ChartActivity activity = (ChartActivity) target;
+        GuardedCallback guardedCallback = (GuardedCallback) callback;
+        boolean success = true;
+        try {
+            ChartReadiness chart = AppTelemetry.getConsentInfo(false, false);
+            activity.chartData = chart.planetPositions;
+            activity.birthProfile = chart.ephemeris;
+            activity.ascendantSign = Rashi.fromLongitude(((HouseCusps) chart.input.data).ascendant).ordinal();
+        } catch (Exception e) {
+            AppTelemetry.logException(e, "CA_oR");
+            success = false;
+        }
+        guardedCallback.success = success;
+        activity.runOnUiThread(guardedCallback);
+        return null;
+    }
+}
