@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -57,7 +58,7 @@ public class ChartActivityTest {
      * in sign 2, Saturn's bindus vary; the ascendant is sign 10, so sign 2 is house 5.
      */
     private static ChartActivity filledScreen() {
-        ChartActivity activity = Robolectric.buildActivity(ChartActivity.class).create().get();
+        ChartActivity activity = Robolectric.buildActivity(ChartActivity.class).create().visible().get();
         // An empty label table: house names are left out (no label strings)
         LabelLoader.table = new Gson().fromJson("{\"Qti_fOU\":{}}", LabelTable.class);
         EnumMap<Planet, List<Integer>> scores = new EnumMap<>(Planet.class);
@@ -78,6 +79,7 @@ public class ChartActivityTest {
         activity.birthProfile.d = new Date(0);
         activity.ascendantSign = 10;
         new d_2(activity, 10).run();
+        ShadowLooper.idleMainLooper();
         return activity;
     }
 
@@ -161,6 +163,9 @@ public class ChartActivityTest {
         assertEquals(6f, weight(activity, R.id.ch_asta_01), 0);
 
         SeekBar seekBar = activity.findViewById(R.id.id_tbl_house_seeker);
+        // The thumb is drawn as wide as a house column, the track padded by half of it
+        assertTrue(seekBar.getThumb() instanceof BitmapDrawable);
+        assertEquals(activity.findViewById(R.id.ch_val_sarva_01).getWidth() / 2, seekBar.getPaddingLeft());
         shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 7, true);
         assertEquals("#8", text(activity, R.id.id_tbl_house_no));
         assertTrue(text(activity, R.id.id_asta_house_score).contains("30"));
