@@ -72,4 +72,8 @@ public class LabelTable {
     public final Map<String, String> getNakshatraLabels() {
         return nakshatraLabels;
     }
+
+    public final Map<String, String> getRashiLabels() {
+        return rashiLabels;
+    }
 }

@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
       // The transit picker opens only while the button is visible.
       if (button.getVisibility() == View.VISIBLE) {
         p3_2.w(prastaraActivity,
-            prastaraActivity.settings.dateTime,
+            prastaraActivity.settings.createdDate,
             new TransitCallback(prastaraActivity),
             R.string.str_transit_av_date,
             R.string.str_transit_av_time);
@@ -119,7 +119,7 @@ public final class ActionClickListener implements View.OnClickListener {
     }
     default: {
       PrastaraActivity prastaraActivity = (PrastaraActivity) activity;
-      n2.m_2 input = prastaraActivity.loader.input;
+      app.shared.ChartInput input = prastaraActivity.loader.input;
       prastaraActivity.showHouseInfo((Planet) payload, input);
       break;
     }

@@ -34,11 +34,11 @@ public final class DataLoadTask implements Callable {
     boolean success = true;
 
     try {
-      activity.settings = AppTelemetry.loadSettings(false, true);
-      p_2 snapshot = (activity.loader = AppTelemetry.createLoader(false, true)).snapshot;
+      activity.settings = AppTelemetry.getConfig(false, true);
+      p_2 snapshot = (activity.loader = AppTelemetry.getConsentInfo(false, true)).aspects;
       // The snapshot is rebuilt only when it is absent or its date differs from the settings date.
       // Date.equals compares exact millisecond instants.
-      if (snapshot == null || !activity.settings.date.equals((Date) snapshot.d)) {
+      if (snapshot == null || !activity.settings.createdDate.equals((Date) snapshot.d)) {
         p3_2.q(activity.settings, activity.loader);
       }
     } catch (Exception e) {

@@ -38,7 +38,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     public final Object secondary;
     public final Object tertiary;
     
-    public DialogClickHandler(ProfileManager tertiary,
+    public DialogClickHandler(TimingClickListener tertiary,
             ArrayList<String> primary,
             AtomicInteger secondary){
         mode = 0;
@@ -69,7 +69,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 0:
                 ArrayList<String> select = (ArrayList<String>) primary;
                 AtomicInteger integer = (AtomicInteger) secondary;
-                ProfileManager manager = (ProfileManager) tertiary;
+                TimingClickListener manager = (TimingClickListener) tertiary;
                 // The chosen string, uppercased in the US locale so device casing rules cannot
                 // change it, must name a Planet constant, or valueOf throws.
                 Planet planet = Planet.valueOf(select.get(integer.get()).toUpperCase(Locale.US));

@@ -6,13 +6,11 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.i0_2;
 
-import app.events.AlertDialogBuilder;
-import app.houses.PlanetHouses;
+import app.houses.HouseInfo;
 import app.startup.ClickHandler;
-import app.state.AlertDialog2;
-import app.state.AlertParams;
 import app.ui.listeners.TimingListAdapter;
 import app.ui2.UiUtils;
 
@@ -59,8 +57,8 @@ public final class TimingClickListener implements View.OnClickListener {
                 // For the Ascendant the generic all-houses text is kept and the house list stays
                 // empty.
                 if (planet != planet2) {
-                    hse = PlanetHouses.getKaraka(planet);
-                    List houses = PlanetHouses.getHouses(activity.mode);
+                    hse = HouseInfo.getKaraka(planet);
+                    List houses = HouseInfo.ownedHouses(activity.mode);
                     int i = 0;
                     for (Object house : houses) {
                         // Joins the houses as a list ending in "and": for [1, 5, 9] it gives "1, 5
@@ -84,16 +82,15 @@ public final class TimingClickListener implements View.OnClickListener {
                 textView = view.findViewById(R.id.id_tim_transit_desc);
                 textView.setText(Html.fromHtml(UiUtils.getFormattedString(R.string.str_tim_transit_desc, houseText.toString(), activity.mode.getTranslatedName())));
 
-                AlertDialogBuilder ab = new AlertDialogBuilder(activity, R.style.AppThemeAlertDialog);
+                AlertDialog.Builder ab = new AlertDialog.Builder(activity, R.style.AppThemeAlertDialog);
                 TextView title = UiUtils.createDialogTitle(R.string.str_tim_trans_effect, R.layout.control_dialog_title, activity);
 
-                AlertParams ap = (AlertParams) ab.params;
-                ap.customTitleView = title;
-                ap.view = view;
+                ab.setCustomTitle(title);
+                ab.setView(view);
 
                 ab.setPositiveButton(R.string.str_tim_ok, null);
 
-                AlertDialog2 ad = ab.create();
+                AlertDialog ad = ab.create();
                 ad.show();
                 UiUtils.padButtonPanel(ad);
                 return;
@@ -111,41 +108,40 @@ public final class TimingClickListener implements View.OnClickListener {
                 // item listener and the Set button.
                 AtomicInteger selected = new AtomicInteger(planets.indexOf(activity.mode.getTranslatedName()));
 
-                AlertDialogBuilder ab = new AlertDialogBuilder(activity, R.style.AppThemeAlertDialog);
+                AlertDialog.Builder ab = new AlertDialog.Builder(activity, R.style.AppThemeAlertDialog);
                 TextView title = UiUtils.createDialogTitle(R.string.str_tim_pick_planet, R.layout.control_dialog_list_title, activity);
 
-                AlertParams ap = (AlertParams) ab.params;
-                ap.customTitleView = title;
+                ab.setCustomTitle(title);
                 int checked = selected.intValue();
-                ap.view = x3_2.l(activity, (CharSequence[]) planets.toArray(new String[0]), checked, new i0_2(selected, 2),
-                        R.layout.control_diag_list_item_single_checked);
+                ab.setView(x3_2.l(activity, (CharSequence[]) planets.toArray(new String[0]), checked, new i0_2(selected, 2),
+                        R.layout.control_diag_list_item_single_checked));
 
                 // Set reads the latest index from the shared holder, not the value checked when
                 // the dialog opened.
-                ab.setPositiveButton(R.string.str_tim_set, new PlanetSelectListener(this, planets, selected));
+                ab.setPositiveButton(R.string.str_tim_set, new DialogClickHandler(this, planets, selected));
                 ab.setNegativeButton(R.string.str_tim_cancel, new ClickHandler(this, 3));
-                ap.onDismissListener = new TimingDismissListener(this);
+                ab.setOnDismissListener(new TimingDismissListener(this));
 
-                AlertDialog2 ad = ab.create();
+                AlertDialog ad = ab.create();
                 ad.show();
                 UiUtils.padButtonPanel(ad);
-                activity.getFab().g();
+                activity.getFab().hide();
                 return;
             }
             default: {
                 TimingListAdapter adapter = activity.listAdapter;
                 // Nothing happens while there is no adapter or while it is updating.
-                if (adapter != null && !adapter.updating) {
+                if (adapter != null && !adapter.loading) {
                     TextView control = activity.findViewById(R.id.id_tim_group_control);
                     CharSequence text = control.getText();
                     ExpandableListView table = activity.findViewById(R.id.id_tim_transit_tbl);
-                    int groups = TimingListAdapter.groupCount;
+                    int groups = TimingListAdapter.SIGN_COUNT;
                     // the label tells whether the groups are currently expanded
-                    if (text.toString().startsWith(activity.collapsePrefix)) {
+                    if (text.toString().startsWith(activity.collapseAllText)) {
                         for (int i = 0; i < groups; i++) {
                             table.collapseGroup(i);
                         }
-                        control.setText(Html.fromHtml(activity.expandLabel));
+                        control.setText(Html.fromHtml(activity.expandAllHtml));
                     } else {
                         for (int i = 0; i < groups; i++) {
                             // Only groups with data are expanded; empty slots stay closed.
@@ -153,7 +149,7 @@ public final class TimingClickListener implements View.OnClickListener {
                                 table.expandGroup(i);
                             }
                         }
-                        control.setText(Html.fromHtml(activity.collapseLabel));
+                        control.setText(Html.fromHtml(activity.collapseAllHtml));
                     }
                 }
                 return;

@@ -16,8 +16,8 @@ public final class TimingGroupClickListener implements ExpandableListView.OnGrou
     @Override
     public boolean onGroupClick(ExpandableListView expandableListView,
             View view, int i, long l) {
-        // Returning true consumes the click, so groups cannot expand or collapse while the store
-        // is locked.
-        return activity.store.locked;
+        // Returning true consumes the click, so groups cannot expand or collapse while the adapter
+        // is loading.
+        return activity.listAdapter.loading;
     }
 }

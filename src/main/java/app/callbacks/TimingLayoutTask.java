@@ -15,17 +15,17 @@ public final class TimingLayoutTask implements Runnable {
     
     @Override
     public void run() {
-        // Mode 0 calls c(0, true) on the fab and every other mode calls j(); both then ask for a
+        // Mode 0 makes the fab visible and every other mode shows it; both then ask for a
         // new layout pass.
         switch (mode){
             case 0:
                 Planet defaultMode = TimingActivity.defaultMode;
-                activity.getFab().c(0, true);
+                activity.getFab().internalSetVisibility(0, true);
                 activity.getFab().requestLayout();
                 break;
             default:
                 defaultMode = TimingActivity.defaultMode;
-                activity.getFab().j();
+                activity.getFab().show();
                 activity.getFab().requestLayout();
         }
     }

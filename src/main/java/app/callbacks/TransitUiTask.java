@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import appcompat.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 import au.com.evnelia.asta.app.PrastaraActivity;
 import au.com.evnelia.asta.app.R;
 import app.astro.EventWindow;
@@ -51,9 +51,9 @@ public final class TransitUiTask implements Runnable {
         activity.showLoadingView(R.id.id_transit_loader, R.id.id_transit_main, false);
         UiUtils.setupActionBar(activity, R.id.compatToolbar);
 
-        SupportActionBar ab = activity.getSupportActionBar();
+        ActionBar ab = activity.getSupportActionBar();
         if (ab != null) {
-          ab.setHomeAsUpEnabled(true);
+          ab.setDisplayHomeAsUpEnabled(true);
         }
         UiUtils.setupToolbarTitle(activity, R.id.compatToolbar);
         activity.loading = false;
@@ -68,7 +68,7 @@ public final class TransitUiTask implements Runnable {
           FloatingActionButton mainLabel = activity.findViewById(R.id.id_fab_ico);
           mainLabel.setOnClickListener(new ActionClickListener(activity, mainLabel, 2));
           /* Asta details */
-          p_2 lastHelper = activity.loader.snapshot;
+          p_2 lastHelper = activity.loader.aspects;
           // bindu must be 0 to 7: both switches below throw IllegalStateException for any other
           // value, so the screen is never filled.
           final int bindu = lastHelper.a;
@@ -118,7 +118,7 @@ public final class TransitUiTask implements Runnable {
                 break;
               }
             default:
-              throw new IllegalStateException(androidx.activity.result.c_2.g(bindu, "Uc: "));
+              throw new IllegalStateException("Uc: " + bindu);
           }
 
           ico.setBackgroundColor(Color.parseColor(activity.getString(color)));
@@ -169,7 +169,7 @@ public final class TransitUiTask implements Runnable {
               }
               break;
             default:
-              throw new IllegalStateException(androidx.activity.result.c_2.g(bindu, "Uc: "));
+              throw new IllegalStateException("Uc: " + bindu);
           }
           tv.setText(Html.fromHtml(activity.getString(str)));
 
@@ -218,7 +218,7 @@ public final class TransitUiTask implements Runnable {
 
             final double totalRange = x3_2.g(endDate, startDate);
 
-            final double remainingDays = x3_2.g(endDate, activity.settings.date);
+            final double remainingDays = x3_2.g(endDate, activity.settings.createdDate);
             final double completedDays = totalRange - remainingDays;
 
             // The int cast truncates toward zero: total 10 and remaining 2.5 give 75. A total of 0

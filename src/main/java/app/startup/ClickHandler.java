@@ -49,8 +49,8 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
       } break;
       default: {
         final TimingActivity activity = ((TimingClickListener) parent).activity;
-        // Re-runs the timing layout after a 2000 ms delay on the activity's handler.
-        activity.getHandler().postDelayed(new TimingLayoutTask(activity, 1), 2000L);
+        // Re-runs the timing layout after a 2000 ms delay on the FAB.
+        activity.getFab().postDelayed(new TimingLayoutTask(activity, 1), 2000L);
       } break;
       case 0:
         ((DownloadCallback2) parent).onResult(false);

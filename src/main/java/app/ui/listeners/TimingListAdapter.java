@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.astro.ChartData;
-import app.compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.geometry.Circle;
 import app.houses.HouseInfo;
 import app.period.TransitPeriod;
@@ -121,7 +121,7 @@ public final class TimingListAdapter extends BaseExpandableListAdapter
     {
         // Wraps the text in bold tags only when the flag is set; otherwise the text is returned
         // unchanged.
-        String format = isPlanetSign ? androidx.activity.result.c_2.A("<b>", text, "</b>") : text;
+        String format = isPlanetSign ? "<b>" + text + "</b>" : text;
         return format;
     }
 
@@ -143,16 +143,16 @@ public final class TimingListAdapter extends BaseExpandableListAdapter
         Rashi signRef = (Rashi) ((Map) model.planetLatitudes.get(settings)).get(signNumber);
         // Label maps are keyed by the enum constant's name.
         @SuppressWarnings("ConstantConditions")
-        String caption = (String) LabelLoader.instance.signNames().get(signRef.name());
+        String caption = (String) LabelLoader.table.getSignLabels().get(signRef.name());
         @SuppressWarnings("ConstantConditions")
-        String short_caption = (String) LabelLoader.instance.signShortNames().get(signRef.name());
+        String short_caption = (String) LabelLoader.table.getRashiLabels().get(signRef.name());
 
         ((TextView) view.findViewById(R.id.id_tim_grp_sign)).setText(
                 Html.fromHtml(emphasize(caption + "&nbsp;(" + short_caption + ")&nbsp;", isPlanetSign)));
 
         Nakshatra starRef = (Nakshatra) ((Map) model.planetSpeeds.get(settings)).get(signNumber);
         @SuppressWarnings("ConstantConditions")
-        String starCaption = (String) LabelLoader.instance.starNames().get(starRef.name());
+        String starCaption = (String) LabelLoader.table.getNakshatraLabels().get(starRef.name());
         ((TextView) view.findViewById(R.id.id_tim_grp_star)).setText(Html.fromHtml(emphasize(starCaption, isPlanetSign)));
 
         // Inserting at an index past the current size throws, so groups must be built in order.
@@ -167,21 +167,21 @@ public final class TimingListAdapter extends BaseExpandableListAdapter
         house += 1; // Set to 1-based house numbers
         Drawable star, houseIco, past, future;
 
-        star = DrawableLoader.load(inflater.getContext(), R.drawable.ic_action_star);
+        star = AppCompatResources.getDrawable(inflater.getContext(), R.drawable.ic_action_star);
         // A missing drawable throws NullPointerException. mutate gives each icon its own state, so
         // scaling one leaves other users of the drawable unchanged.
         if (star == null) Objects.requireNonNull(null);
         star = star.mutate();
 
-        houseIco = DrawableLoader.load(inflater.getContext(), R.drawable.ic_action_house);
+        houseIco = AppCompatResources.getDrawable(inflater.getContext(), R.drawable.ic_action_house);
         if (houseIco == null) Objects.requireNonNull(null);
         houseIco = houseIco.mutate();
 
-        past = DrawableLoader.load(inflater.getContext(), R.drawable.ic_action_past);
+        past = AppCompatResources.getDrawable(inflater.getContext(), R.drawable.ic_action_past);
         if (past == null) Objects.requireNonNull(null);
         past = past.mutate();
 
-        future = DrawableLoader.load(inflater.getContext(), R.drawable.ic_action_future);
+        future = AppCompatResources.getDrawable(inflater.getContext(), R.drawable.ic_action_future);
         if (future == null) Objects.requireNonNull(null);
         future = future.mutate();
 
