@@ -1,4 +1,5 @@
-// Stand-in for Google Maps' GoogleMap (R8-renamed): q is the proxy of the map's delegate.
+// Stand-in for Google Maps' GoogleMap (R8-renamed): q is the proxy of the map's delegate; also
+// Guava's ToStringHelper.ValueHolder (R8-merged): q the value, r the next holder.
 package n2;
 
 import android.os.IBinder;
@@ -8,7 +9,11 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 public final class s_2 {
-    public final t4.h_2 q;
+    public Object q;
+    public Object r;
+
+    public s_2(int kind) {
+    }
 
     public s_2(IBinder delegate) {
         q = new t4.h_2(delegate);
@@ -17,9 +22,9 @@ public final class s_2 {
     /** GoogleMap.setMyLocationEnabled: transaction 22 of the delegate. */
     public void setMyLocationEnabled(boolean enabled) {
         try {
-            Parcel data = q.c();
+            Parcel data = ((t4.h_2) q).c();
             data.writeInt(enabled ? 1 : 0);
-            q.I(data, 22);
+            ((t4.h_2) q).I(data, 22);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

@@ -12,6 +12,10 @@ public final class WorkerScheduler {
         executor.execute(task);
     }
 
+    public void w(Runnable task) {
+        post(task);
+    }
+
     public void checkWorkerThread() {
         if (Thread.currentThread() != worker) throw new IllegalStateException("Call expected from worker thread");
     }

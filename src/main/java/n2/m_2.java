@@ -1,10 +1,34 @@
 package n2;
 
 /**
- * Three values: a dialog's title, HTML message and button text.
+ * Three values: a dialog's title, HTML message and button text. Also a to-string helper: a class
+ * name and its chain of value holders (s is the last holder).
  */
 public final class m_2 {
     public Object q;
     public Object r;
     public Object s;
+    public String className;
+    public s_2 head;
+
+    public m_2() {
+    }
+
+    public m_2(String className) {
+        this.className = className;
+        head = new s_2(0);
+        s = head;
+    }
+
+    @Override
+    public String toString() {
+        if (className == null) {
+            return super.toString();
+        }
+        StringBuilder values = new StringBuilder();
+        for (s_2 holder = (s_2) head.r; holder != null; holder = (s_2) holder.r) {
+            values.append(values.length() == 0 ? "" : ", ").append(holder.q);
+        }
+        return className + "{" + values + "}";
+    }
 }

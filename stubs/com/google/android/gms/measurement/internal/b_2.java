@@ -2,6 +2,7 @@
 package com.google.android.gms.measurement.internal;
 
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,11 @@ public class b_2 extends Component {
     public final AtomicReference<String> v = new AtomicReference<>();
     public EventInterceptorProxy s;
     private final List<zzov> triggerUris = new ArrayList<>();
+    /** The scion (app.task.j1_2) of the trigger-URI registration. */
+    public Object c;
+    /** Trigger-registration state: x while registering, y the attempts. */
+    public boolean x;
+    public int y;
 
     public b_2(MeasurementRuntime runtime) {
         super(runtime);
@@ -79,6 +85,16 @@ public class b_2 extends Component {
     /** The trigger URIs waiting to be sent. */
     public List<zzov> K() {
         return triggerUris;
+    }
+
+    /** Starts a trigger-URI registration. */
+    public void m() {
+        x = true;
+    }
+
+    /** Logs an event from the given origin. */
+    public void w(String origin, String name, Bundle params, boolean ignoreEnabled, boolean fromApp, long time) {
+        runtime.logger.verbose.d(name, "Logging event, origin", origin);
     }
 
     /** Sends the waiting trigger URIs and keeps the latest time sent for each source. */

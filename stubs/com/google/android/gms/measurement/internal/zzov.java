@@ -4,4 +4,6 @@ package com.google.android.gms.measurement.internal;
 public final class zzov {
     public int r;
     public long q;
+    /** The URI. */
+    public Object c;
 }

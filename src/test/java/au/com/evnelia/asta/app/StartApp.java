@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +27,7 @@ public class StartApp {
     public void start() throws Exception {
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty()
-                ? ApplicationProvider.getApplicationContext().getPackageManager()
+                ? RuntimeEnvironment.getApplication().getPackageManager()
                         .getLaunchIntentForPackage("au.com.evnelia.asta.app")
                 : new Intent().setClassName("au.com.evnelia.asta.app", name.contains(".") ? name : "au.com.evnelia.asta.app." + name);
         Activity activity = Robolectric.buildActivity(
