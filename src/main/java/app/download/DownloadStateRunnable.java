@@ -50,15 +50,15 @@ public final class DownloadStateRunnable implements Runnable {
                 // Setting the same default again changes nothing and is only logged at info level.
                 if (previousDefault == enabled) {
                     MeasurementLogger logger = runtime.logger;
-                    MeasurementRuntime.checkInitialized(logger);
-                    logger.info.logValue(Boolean.valueOf(enabled), "Default data collection state already set to");
+                    MeasurementRuntime.requireRunning(logger);
+                    logger.info.c(Boolean.valueOf(enabled), "Default data collection state already set to");
                 }
                 if (runtime.isEnabled() == wasEnabled || runtime.isEnabled() != (runtime.dataCollectionDefault != null && runtime.dataCollectionDefault.booleanValue())) {
                     MeasurementLogger logger = runtime.logger;
-                    MeasurementRuntime.checkInitialized(logger);
-                    logger.warning.logValues(Boolean.valueOf(enabled), "Default data collection is different than actual status", Boolean.valueOf(wasEnabled));
+                    MeasurementRuntime.requireRunning(logger);
+                    logger.warning.d(Boolean.valueOf(enabled), "Default data collection is different than actual status", Boolean.valueOf(wasEnabled));
                 }
-                host.J();
+                host.r();
                 return;
         }
     }
