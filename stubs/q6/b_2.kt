@@ -1,6 +1,9 @@
-// Stand-in for Crashlytics' Analytics-connector bridge (R8-renamed): a is the registrar handler, whose target is the SDK.
+// Stand-in for Crashlytics' Analytics-connector bridge (R8-renamed): a holds the SDK client as its target.
 package q6
 
-import app.delegate.DelegatingHandler
-
-class b_2(@JvmField val a: DelegatingHandler)
+class b_2(@JvmField val a: Holder) {
+    /** The registrar holding the measurement SDK client. */
+    interface Holder {
+        val target: Any?
+    }
+}
