@@ -13,6 +13,10 @@ public class MeasurementLogger {
     public final b_2 alert = new b_2(Log.WARN, "FA");
     public final b_2 error = new b_2(Log.ERROR, "FA");
     public final b_2 internalError = new b_2(Log.ERROR, "FA");
+    public final b_2 errorMonitored = new b_2(Log.ERROR, "FA");
+    public final b_2 errorNotMonitored = new b_2(Log.ERROR, "FA");
+    public final b_2 warnMonitored = new b_2(Log.WARN, "FA");
+    public final b_2 warnNotMonitored = new b_2(Log.WARN, "FA");
 
     public static SafeLogValue safeString(String value) {
         return value == null ? null : new SafeLogValue(value);

@@ -1,9 +1,14 @@
-// Stand-in for the measurement consent-status parser (R8-renamed): c maps a one-character code to its status.
+// Stand-in for the measurement consent-status parser (R8-renamed): c maps a consent-string character to its
+// status (0 denied, 1 granted, anything else not set).
 package app.task
 
 import com.google.android.gms.measurement.internal.zzju
 
 object s1_2 {
     @JvmStatic
-    fun c(code: Char): zzju = zzju.values().firstOrNull { it.code == code } ?: zzju.UNINITIALIZED
+    fun c(code: Char): zzju = when (code) {
+        '0' -> zzju.DENIED
+        '1' -> zzju.GRANTED
+        else -> zzju.UNINITIALIZED
+    }
 }

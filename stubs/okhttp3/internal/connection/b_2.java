@@ -23,4 +23,8 @@ public class b_2 {
     public void d(Object value, String message, Object value2) {
         b(message + ": " + value + ", " + value2);
     }
+
+    public void e(String message, Object value, Object value2, Object value3) {
+        b(message + ": " + value + ", " + value2 + ", " + value3);
+    }
 }

@@ -213,7 +213,7 @@ class y_2 : Runnable {
                         "" + jtab.planetHouses[activity.mode]
                     activity.findViewById<TextView>(R.id.id_tim_yoga_pinda).text =
                         "" + jtab.planetLongitudes[activity.mode]
-                    UiUtils.setTextIfPresent(
+                    UiUtils.setTextById(
                         activity,
                         R.id.id_tim_hdr_hse,
                         Html.fromHtml(

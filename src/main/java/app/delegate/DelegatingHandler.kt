@@ -465,7 +465,7 @@ open class DelegatingHandler(
 
     /**
      * Kind 25 accepts only an empty appId and logs "_err" with origin "auto". Any other appId
-     * throws. For other kinds, an empty appId is only logged as a warning, and only when A is
+     * throws. For other kinds, an empty appId is only logged as a warning, and only when the runtime is
      * non-null.
      */
     fun logEvent(appId: String?, eventName: String?, bundle: Bundle?) {
@@ -485,13 +485,13 @@ open class DelegatingHandler(
 
             else -> (target as com.google.android.gms.measurement.internal.d_2).let {
                 if (TextUtils.isEmpty(appId)) {
-                    if (it.A != null) {
-                        val appLog = it.A.x
-                        j1_2.k(appLog)
-                        appLog.u.c(eventName, "AppId not known when logging event")
+                    if (it.runtime != null) {
+                        val appLog = it.runtime.logger
+                        app.task.MeasurementRuntime.requireRunning(appLog)
+                        appLog.warning.c(eventName, "AppId not known when logging event")
                     }
                 } else
-                    it.c().w(androidx.media.h_2(this, appId, eventName, bundle))
+                    it.c().post(androidx.media.h_2(this, appId, eventName, bundle))
             }
         }
     }

@@ -84,7 +84,6 @@ import app.ui.AppTelemetry
 
 import n2.c_2
 import n2.n_2
-import n2.s_2
 
 import app.dispatch.b_2
 
@@ -101,8 +100,8 @@ import updates.RequestInterceptor
 import app.ui2.ResultCallback
 import app.ui2.StoreUtils
 
-import app.task.j1_2
-import app.task.q0_2
+import app.task.MeasurementLogger
+import app.task.MeasurementRuntime
 
 /**
  * Runs one of several small pieces of work, chosen by [taskType], on [target] and [payload].
@@ -286,10 +285,10 @@ class DispatchTask : Runnable {
                 // callback's h runs and nothing else does.
                 service.x = false
                 service.y = 1
-                val log: q0_2 = (service.c as j1_2).x
-                j1_2.k(log)
+                val log: MeasurementLogger = service.runtime.logger
+                MeasurementRuntime.requireRunning(log)
                 val trigger = callback.q as zzov
-                log.B.c(trigger.c, "Successfully registered trigger URI")
+                log.verbose.c(trigger.c, "Successfully registered trigger URI")
                 service.A()
             }
             1 -> {
@@ -715,12 +714,9 @@ class DispatchTask : Runnable {
     override fun toString(): String {
         when (this.taskType) {
             0 -> {
-                val helper = n2.m_2(DispatchTask::class.java.simpleName)
-                val holder = s_2(4)
-                (helper.s as s_2).r = holder
-                helper.s = holder
-                holder.q = target as c_2
-                return helper.toString()
+                // n2.m_2 and n2.s_2 (the ToStringHelper and its value holder) are other classes
+                // under those names here; the description is written as the helper writes it.
+                return DispatchTask::class.java.simpleName + "{" + (target as c_2) + "}"
             }
             else -> return super.toString()
         }

@@ -63,7 +63,7 @@ import app.util2.UncaughtExceptionCallable
 import app.task.ContentInfoFallback
 import app.task.LogDispatcher
 import app.task.NetworkResponseCallback
-import app.task.ServiceHost
+import app.task.MeasurementRuntime
 
 import app.context.ContextHolder
 import app.inject.ValueProvider
@@ -223,9 +223,9 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
         moveCursorToEnd: Boolean,
         longClick: Boolean
     ) {
-        val host = (delegate as LogDispatcher).host as ServiceHost
+        val host = (delegate as LogDispatcher).host as MeasurementRuntime
         val log = host.logger
-        ServiceHost.checkInitialized(log)
+        MeasurementRuntime.requireRunning(log)
         // method is shifted by one: 1 is debug, 2 is error, 4 is info and 5 is warn. Every other
         // value, 3 included, falls to verbose.
         val target: okhttp3.internal.connection.b_2 = when (method - 1) {
@@ -247,7 +247,7 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
                 } else if (!longClick) {
                     log.warnNotMonitored
                 } else {
-                    log.warn
+                    log.warning
                 }
             }
             else -> log.verbose

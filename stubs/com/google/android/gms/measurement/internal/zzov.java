@@ -2,6 +2,8 @@
 package com.google.android.gms.measurement.internal;
 
 public final class zzov {
+    /** The URI. */
+    public String c;
     public int r;
     public long q;
 }
