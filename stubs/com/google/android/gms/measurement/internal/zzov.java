@@ -6,4 +6,6 @@ public final class zzov {
     public String c;
     public int r;
     public long q;
+    /** The URI. */
+    public Object c;
 }
