@@ -84,6 +84,7 @@ import app.ui.AppTelemetry
 
 import n2.c_2
 import n2.n_2
+import n2.s_2
 
 import app.dispatch.b_2
 
@@ -714,9 +715,12 @@ class DispatchTask : Runnable {
     override fun toString(): String {
         when (this.taskType) {
             0 -> {
-                // n2.m_2 and n2.s_2 (the ToStringHelper and its value holder) are other classes
-                // under those names here; the description is written as the helper writes it.
-                return DispatchTask::class.java.simpleName + "{" + (target as c_2) + "}"
+                val helper = n2.m_2(DispatchTask::class.java.simpleName)
+                val holder = s_2(4)
+                (helper.s as s_2).r = holder
+                helper.s = holder
+                holder.q = target as c_2
+                return helper.toString()
             }
             else -> return super.toString()
         }

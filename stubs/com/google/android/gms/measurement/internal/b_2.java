@@ -29,9 +29,6 @@ public class b_2 extends Component {
     /** The cached app instance id. */
     public final AtomicReference<String> v = new AtomicReference<>();
     public EventInterceptorProxy s;
-    /** Whether trigger URIs are being registered, and the registration's state. */
-    public boolean x;
-    public int y;
     private final List<zzov> triggerUris = new ArrayList<>();
     /** The scion (app.task.j1_2) of the trigger-URI registration. */
     public Object c;
@@ -83,16 +80,6 @@ public class b_2 extends Component {
     /** Starts collection once measurement is enabled. */
     public void r() {
         runtime.logger.verbose.b("Measurement enabled, starting collection");
-    }
-
-    /** Checks that this runs on the measurement worker. */
-    public void m() {
-        checkWorkerThread();
-    }
-
-    /** Logs an event. */
-    public void w(String origin, String name, android.os.Bundle params, boolean ignoreEnabled, boolean fromApp, long timestamp) {
-        runtime.logger.verbose.d(name, "Logging event (FE), origin", origin);
     }
 
     /** The trigger URIs waiting to be sent. */

@@ -30,11 +30,6 @@ public class d_2 extends Component {
         return runtime.scheduler;
     }
 
-    /** A network response for an upload: its status, error, body and headers. */
-    public void t(String name, int status, java.io.IOException error, byte[] body, Map<?, ?> headers) {
-        runtime.logger.verbose.d(name, "Network response, status", status);
-    }
-
     /** The app info for an app id, or null for an app this runtime does not measure. */
     public zzr z(String appId) {
         return appId.equals(runtime.getIdentity().getGmpAppId()) ? new zzr(appId) : null;

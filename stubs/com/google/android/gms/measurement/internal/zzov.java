@@ -2,8 +2,6 @@
 package com.google.android.gms.measurement.internal;
 
 public final class zzov {
-    /** The URI. */
-    public String c;
     public int r;
     public long q;
     /** The URI. */
