@@ -29,6 +29,8 @@ public class MeasurementRuntime implements SchedulerOwner {
     public String embeddedAppId;
     public Object clock;
     public long firstOpenTime;
+    /** The default of data collection, null until set. */
+    public Boolean dataCollectionDefault;
 
     /** Throws unless the component was created. */
     public static void requireComponent(Object component) {

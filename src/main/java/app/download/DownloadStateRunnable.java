@@ -35,7 +35,7 @@ public final class DownloadStateRunnable implements Runnable {
                 return;
             default:
                 com.google.android.gms.measurement.internal.b_2 host = (com.google.android.gms.measurement.internal.b_2) this.target;
-                MeasurementRuntime runtime = (MeasurementRuntime) host.c;
+                MeasurementRuntime runtime = host.runtime;
                 // The status is read before the default changes, so the two can be compared
                 // afterwards.
                 boolean wasEnabled = runtime.isEnabled();
@@ -50,13 +50,13 @@ public final class DownloadStateRunnable implements Runnable {
                 // Setting the same default again changes nothing and is only logged at info level.
                 if (previousDefault == enabled) {
                     MeasurementLogger logger = runtime.logger;
-                    MeasurementRuntime.checkInitialized(logger);
-                    logger.info.logValue(Boolean.valueOf(enabled), "Default data collection state already set to");
+                    MeasurementRuntime.requireRunning(logger);
+                    logger.info.c(Boolean.valueOf(enabled), "Default data collection state already set to");
                 }
                 if (runtime.isEnabled() == wasEnabled || runtime.isEnabled() != (runtime.dataCollectionDefault != null && runtime.dataCollectionDefault.booleanValue())) {
                     MeasurementLogger logger = runtime.logger;
-                    MeasurementRuntime.checkInitialized(logger);
-                    logger.warning.logValues(Boolean.valueOf(enabled), "Default data collection is different than actual status", Boolean.valueOf(wasEnabled));
+                    MeasurementRuntime.requireRunning(logger);
+                    logger.warning.d(Boolean.valueOf(enabled), "Default data collection is different than actual status", Boolean.valueOf(wasEnabled));
                 }
                 host.J();
                 return;

@@ -130,7 +130,7 @@ public abstract class AppTelemetry {
         indexFrom = rangeEnd;
       }
 
-      buffer.writeAll(subTree);
+      buffer.write(subTree, subTree.size());
     } else {
       // Sorted input means the bytes shared by the first and last strings are shared by all of
       // them.
@@ -166,7 +166,7 @@ public abstract class AppTelemetry {
         Buffer bytes = new Buffer();
         buffer.writeInt((int) (bytes.size() / 4 + offset) * -1);
         encodeRange(offset, bytes, byteStartIndex, strings, indexFrom, to, indices);
-        buffer.writeAll(bytes);
+        buffer.write(bytes, bytes.size());
       }
     }
   }

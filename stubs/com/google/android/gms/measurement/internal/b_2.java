@@ -77,6 +77,11 @@ public class b_2 extends Component {
         runtime.logger.debug.c(runtime.prefs.getTcfPreferences().getString("IABTCF_TCString", null), "Tcf preferences read");
     }
 
+    /** Applies a changed measurement state: collection starts once measurement is enabled. */
+    public void J() {
+        if (runtime.isEnabled()) r();
+    }
+
     /** Starts collection once measurement is enabled. */
     public void r() {
         runtime.logger.verbose.b("Measurement enabled, starting collection");

@@ -13,6 +13,8 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.Set;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 import java.util.TimeZone;
 
 /**
@@ -87,5 +89,14 @@ public abstract class p4_2 {
 
     public static String v(TimeOfDay time, String timeZone) {
         return String.format(Locale.US, "%02d:%02d", time.getHour(), time.getMinute());
+    }
+
+    /** The result of a finished future; its failure as an ExecutionException. */
+    public static Object o(Future future) throws ExecutionException {
+        try {
+            return future.get();
+        } catch (InterruptedException e) {
+            throw new ExecutionException(e);
+        }
     }
 }

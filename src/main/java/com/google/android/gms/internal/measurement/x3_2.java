@@ -11,6 +11,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.Executor;
+
+import app.tasks.PendingTask;
 
 /**
  * Date arithmetic and texts, and small dialog helpers.
@@ -57,5 +60,15 @@ public abstract class x3_2 {
         list.setItemChecked(checked, true);
         list.setOnItemClickListener(listener);
         return list;
+    }
+
+    /** A task already finished with the result. */
+    public static PendingTask r(Void result) {
+        return new PendingTask<Void>() {
+            @Override public Exception e() { return null; }
+            @Override public Void f() { return result; }
+            @Override public PendingTask<Void> c(Executor executor, Object listener) { return this; }
+            @Override public PendingTask<Void> b(Executor executor, Object listener) { return this; }
+        };
     }
 }
