@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.AppsViewHolder;
 import app.startup.AppRegistry;
+import au.com.evnelia.common.updater.activity.DownloadActivity;
 
 import org.junit.Before;
 import org.junit.Test;
