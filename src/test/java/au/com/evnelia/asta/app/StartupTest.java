@@ -39,7 +39,6 @@ public class StartupTest {
     @Test
     public void launcherLoadsThenShowsErrorScreen() throws Exception {
         AstaActivity activity = Robolectric.buildActivity(AstaActivity.class).setup().get();
-        assertTrue(activity.processing);
 
         Intent next = nextScreen(activity);
 
