@@ -101,8 +101,8 @@ import updates.RequestInterceptor
 import app.ui2.ResultCallback
 import app.ui2.StoreUtils
 
-import app.task.j1_2
-import app.task.q0_2
+import app.task.MeasurementLogger
+import app.task.MeasurementRuntime
 
 /**
  * Runs one of several small pieces of work, chosen by [taskType], on [target] and [payload].
@@ -286,10 +286,10 @@ class DispatchTask : Runnable {
                 // callback's h runs and nothing else does.
                 service.x = false
                 service.y = 1
-                val log: q0_2 = (service.c as j1_2).x
-                j1_2.k(log)
+                val log: MeasurementLogger = service.runtime.logger
+                MeasurementRuntime.requireRunning(log)
                 val trigger = callback.q as zzov
-                log.B.c(trigger.c, "Successfully registered trigger URI")
+                log.verbose.c(trigger.c, "Successfully registered trigger URI")
                 service.A()
             }
             1 -> {

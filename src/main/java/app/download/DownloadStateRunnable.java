@@ -35,7 +35,7 @@ public final class DownloadStateRunnable implements Runnable {
                 return;
             default:
                 com.google.android.gms.measurement.internal.b_2 host = (com.google.android.gms.measurement.internal.b_2) this.target;
-                MeasurementRuntime runtime = (MeasurementRuntime) host.c;
+                MeasurementRuntime runtime = host.runtime;
                 // The status is read before the default changes, so the two can be compared
                 // afterwards.
                 boolean wasEnabled = runtime.isEnabled();
