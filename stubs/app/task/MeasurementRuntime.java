@@ -11,8 +11,6 @@ public class MeasurementRuntime implements SchedulerOwner {
     public Context context;
     public WorkerScheduler scheduler;
     public MeasurementLogger logger;
-    /** The default for data collection set at run time; null until set. */
-    public Boolean dataCollectionDefault;
     public MeasurementConfig config;
     public StartupComponent startupComponent;
     public AppIdentity identity;

@@ -58,7 +58,7 @@ public final class DownloadStateRunnable implements Runnable {
                     MeasurementRuntime.requireRunning(logger);
                     logger.warning.d(Boolean.valueOf(enabled), "Default data collection is different than actual status", Boolean.valueOf(wasEnabled));
                 }
-                host.r();
+                host.J();
                 return;
         }
     }
