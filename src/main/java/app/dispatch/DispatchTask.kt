@@ -587,9 +587,11 @@ class DispatchTask : Runnable {
                 clientBuilder.writeTimeout(5L, unit)
                 val okHttpClient = clientBuilder.build()
                 val requestBuilder = Request.Builder()
-                requestBuilder.url("https://updates.example/app/version/" + (payload as String))
+                // The server's address is a setting (system property update.server), this one by default.
+                requestBuilder.url(System.getProperty("update.server", "https://updates.example") + "/app/version/" + (payload as String))
                 requestBuilder.method("GET", null)
                 val request: Request = requestBuilder.build()
+                var result: UpdateCheckResult
                 try {
                     val execute = okHttpClient.newCall(request).execute()
                     try {
@@ -598,13 +600,13 @@ class DispatchTask : Runnable {
                         // A non-2xx status or a missing body is reported as an error result and is
                         // never parsed.
                         if (code !in 200..299 || responseBody == null) {
-                            versionCallback.onResult(UpdateCheckResult(VersionInfoException("VIS_fVI_n")))
+                            result = UpdateCheckResult(VersionInfoException("VIS_fVI_n"))
                         } else {
                             val from = gson.fromJson(responseBody.string(), VersionInfo::class.java) as VersionInfo?
-                            val result = UpdateCheckResult()
-                            result.error = null
+                            result = UpdateCheckResult()
+                            // An empty or "null" body parses to null: an error result too.
+                            result.error = if (from == null) VersionInfoException("VIS_fVI_n") else null
                             result.versionInfo = from
-                            versionCallback.onResult(result)
                         }
                     } catch (th3: Throwable) {
                         // The response is closed on both the success and the failure path. A
@@ -619,8 +621,11 @@ class DispatchTask : Runnable {
                     }
                     execute.close()
                 } catch (e16: Exception) {
-                    versionCallback.onResult(UpdateCheckResult(VersionInfoException("VIS_fVI_e", e16)))
+                    result = UpdateCheckResult(VersionInfoException("VIS_fVI_e", e16))
                 }
+                // Called once, outside the try, so a failure inside the callback is not reported
+                // back to it as a failed check.
+                versionCallback.onResult(result)
             }
             17 -> {
                 // The behaviour's ViewDragHelper (c) is package-private; its public drag state tells
