@@ -5,6 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInstaller;
 
+import au.com.evnelia.common.updater.activity.DownloadActivity;
+
+import app.bridge.WrappedTarget;
+import app.dispatch.DispatchTask;
+import app.download.DownloadUiRunnable;
 import app.ui2.ResultCallback;
 
 import install.InstallOutcome;
@@ -13,16 +18,20 @@ import install.InstallOutcome;
 public final class InstallerService {
 
     public static final class InstallerReceiver extends BroadcastReceiver {
-        /** Told of a failed install; set before the session is committed. */
+        /** Told of a failed install (WrappedTarget kind 13 on the install task); set before the commit. */
         public static ResultCallback callback;
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            int status = intent.getIntExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE);
+            int status = intent.getIntExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS);
             if (status == PackageInstaller.STATUS_PENDING_USER_ACTION) {
                 Intent confirm = intent.getParcelableExtra(Intent.EXTRA_INTENT);
                 context.startActivity(confirm.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            } else if (status != PackageInstaller.STATUS_SUCCESS) {
+            } else if (status == PackageInstaller.STATUS_SUCCESS) {
+                // Installed: the download screen shows its finished state.
+                DownloadActivity activity = (DownloadActivity) ((DispatchTask) ((WrappedTarget) callback).target).getTarget();
+                activity.runOnUiThread(new DownloadUiRunnable(activity, 1));
+            } else {
                 callback.onResult(new InstallOutcome());
             }
         }
