@@ -1,4 +1,4 @@
 // Stand-in for datatransport's Priority (transport-api is not served).
 package com.google.android.datatransport
 
-enum class Priority { HIGHEST }
+enum class Priority { DEFAULT, VERY_LOW, HIGHEST }

@@ -5,6 +5,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
 
 import au.com.evnelia.common.updater.activity.DownloadActivity;
 
@@ -28,6 +32,8 @@ public final class g0_2 implements Callback {
     private final DownloadActivity activity;
     private final String fileName;
     private final ResultCallback onProgress;
+    /** As a Firebase component container: the registered instances of each type. */
+    public final Map<Class<?>, Set<Object>> components = new HashMap<>();
 
     public g0_2(ResultCallback onDone, DownloadActivity activity, String fileName, Call call,
                 ResultCallback onProgress, int mode) {
@@ -35,6 +41,11 @@ public final class g0_2 implements Callback {
         this.activity = activity;
         this.fileName = fileName;
         this.onProgress = onProgress;
+    }
+
+    /** As a Firebase component container: every registered instance of the type (setOf). */
+    public Set<Object> p(Class<?> type) {
+        return components.getOrDefault(type, Collections.emptySet());
     }
 
     @Override
