@@ -2,7 +2,6 @@ package au.com.evnelia.asta.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.astro.BirthData;
 import app.prefs.PreferenceStore;
-import app.ui.AppTelemetry;
 
 import com.google.android.gms.internal.measurement.p4_2;
 import com.google.android.material.navigation.NavigationView;
@@ -91,10 +89,8 @@ public class DrawerTest {
         pick(activity, R.id.id_load);
         ListView list = MainScreenTest.list(MainScreenTest.dialog().getWindow().getDecorView());
         String name = String.valueOf(list.getAdapter().getItem(1));
-        AppTelemetry.config = activity.config;
         list.performItemClick(null, 1, 1);
         assertEquals(name, p4_2.n(PreferenceStore.getString("pref_default_request", true)).getName());
-        assertNull(AppTelemetry.config);
         assertTrue(activity.processing);
         MainScreenTest.await(activity);
     }

@@ -209,11 +209,12 @@ public class MainScreenTest {
         AlertDialog dialog = dialog();
         ListView systems = list(dialog.getWindow().getDecorView());
         systems.performItemClick(null, 2, 2);
+        activity.resultHandled = false;
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals("C", PreferenceStore.getString("pref_default_ast", false));
         assertEquals(Modality.C, activity.config.modality);
-        assertTrue(activity.processing);
         await(activity);
+        assertTrue(activity.resultHandled);
     }
 
     @Test
