@@ -4,11 +4,14 @@ import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
 
+import app.util.Dispatcher;
+
 import com.google.android.material.navigation.NavigationView;
 
 /**
  * The main screen's navigation drawer listener (kind 13): selectionHandler holds the screen,
- * drawer is the DrawerLayout to close after an item.
+ * drawer is the DrawerLayout to close after an item. Dispatcher's menu callback holds the items'
+ * actions.
  */
 public final class PlanetaryPositions implements NavigationView.OnNavigationItemSelectedListener {
 
@@ -24,6 +27,6 @@ public final class PlanetaryPositions implements NavigationView.OnNavigationItem
 
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-        return false;
+        return new Dispatcher(this, kind).onMenuItemSelected(null, item);
     }
 }

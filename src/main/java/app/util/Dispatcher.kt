@@ -402,7 +402,7 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
 
     override fun onMenuModeChange(menu: MenuBuilder) {}
 
-    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder?, item: MenuItem): Boolean {
         var selected = false
         // NavigationView keeps its listener (y) package-private: the delegate is that listener.
         val listener = delegate as PlanetaryPositions?
