@@ -693,7 +693,7 @@ class DispatchTask : Runnable {
                 // The store is preferred. Otherwise DownloadActivity is started in mode 2, with
                 // the app kept in AppRegistry.
                 if (StoreUtils.isAmazonInstall(context)) {
-                    StoreUtils.openAppStorePage(context.packageName, context, 7342)
+                    StoreUtils.openAppStorePage((target as AppEntry).packageName, context, 7342)
                 } else {
                     try {
                         val performCheckUt = target as AppEntry
