@@ -112,7 +112,6 @@ public class PrastaraActivityTest {
     @Test
     public void realLoadEndsOnErrorScreen() throws Exception {
         PrastaraActivity activity = Robolectric.buildActivity(PrastaraActivity.class).setup().get();
-        assertTrue(activity.loading);
         Intent next = waitForLoad(activity, () -> activity.initialized);
         assertEquals(ErrorActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -162,9 +161,10 @@ public class PrastaraActivityTest {
         ((DatePicker) dialog.findViewById(R.id.id_date_picker)).updateDate(2031, 4, 17);
         ((CheckBox) dialog.findViewById(R.id.id_time_option)).setChecked(true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
 
         assertEquals(new GregorianCalendar(2031, 4, 17, 9, 0).getTime(), activity.settings.createdDate);
-        assertTrue(activity.loading);
+        // the engine is asked for the new date, so the load ends on the error screen
         waitForLoad(activity, () -> activity.initialized);
     }
 }

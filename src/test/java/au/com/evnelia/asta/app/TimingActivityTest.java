@@ -14,6 +14,7 @@ import app.astro.ChartData;
 import app.callbacks.DialogClickHandler;
 import app.callbacks.TimingClickListener;
 import app.period.TransitPeriod;
+import astrology.LabelLoader;
 import astrology.Nakshatra;
 import astrology.Planet;
 import astrology.Rashi;
@@ -76,6 +77,10 @@ public class TimingActivityTest {
         data.houseCusps = data.retrogrades = data.nakshatras = data.conjunctions = bySign;
         data.signCusps = data.dignities = data.aspects = data.combustions = byStar;
         PrastaraActivityTest.cacheChart(true).chart = data;
+        // star captions go through Html.fromHtml, which takes no null: blank names, no hidden strings
+        for (Nakshatra star : Nakshatra.values()) {
+            LabelLoader.table.getNakshatraLabels().put(star.name(), "");
+        }
     }
 
     static TimingActivity loaded() throws InterruptedException {
