@@ -47,6 +47,7 @@ import com.google.android.gms.common.api.Status
 import com.google.android.gms.internal.measurement.a1_2
 import com.google.android.gms.internal.measurement.g1_2
 import com.google.android.gms.internal.measurement.t0_2
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.measurement.internal.zzju
 import com.google.android.libraries.places.api.model.Place
@@ -78,7 +79,7 @@ import app.task.s1_2
 open class DelegatingHandler(
     @JvmField var target: Any?, @JvmField val kind: Int
 ) : FallbackViewCreator, com.google.android.gms.tasks.OnSuccessListener<Any?>, PlaceSelectionListener, r0.a_2, s1.d_2, t5.f_2,
-    b6.a_2, OnApplyWindowInsetsListener, x6.a_2, MenuBuilder.Callback {
+    b6.a_2, OnApplyWindowInsetsListener, x6.a_2, MenuBuilder.Callback, GoogleMap.OnMapClickListener {
 
     /**
      * Builds a kind-12 handler around the listener and registers it through the registrar. The
@@ -321,6 +322,15 @@ open class DelegatingHandler(
     }
 
     override fun onMenuModeChange(menu: MenuBuilder) {}
+
+    /** Kind 8: the tapped point becomes the selection, and the marker and camera move to it. */
+    override fun onMapClick(latLng: LatLng) {
+        (target as MapSetupCallback).activity.run {
+            selectedLatitude = latLng.latitude
+            selectedLongitude = latLng.longitude
+            moveCamera(latLng, null)
+        }
+    }
 
     override fun onPlaceSelected(place: Place) {
         val loc = place.latLng

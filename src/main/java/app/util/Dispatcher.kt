@@ -81,6 +81,9 @@ import androidx.appcompat.view.menu.MenuBuilder
 
 import app.tasks.ContinuationStep
 import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.maps.GoogleMap
+import app.location.FusedLocationClient
+import app.delegate.DelegatingHandler
 import app.tasks.PendingTask
 
 import app.fonts.FontProviderClient
@@ -111,7 +114,8 @@ import org.json.JSONObject
  * it expects, so calling it on an instance built for another kind throws ClassCastException.
  */
 open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFailureListener, FontProviderClient, FabSize, ValueProvider,
-    BreadcrumbSource, NetworkResponseCallback, EventReceiver, TypefaceCallback, MenuBuilder.Callback, ContinuationStep {
+    BreadcrumbSource, NetworkResponseCallback, EventReceiver, TypefaceCallback, MenuBuilder.Callback, ContinuationStep,
+    GoogleMap.OnMyLocationButtonClickListener {
 
     @JvmField
     val kind: Int
@@ -615,6 +619,17 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
         // (the height) of 57 and an icon size of 48 give 9/2*2 = 8, so the width is
         // measuredWidth - 8 + the start and end paddings.
         return delegate.measuredWidth - ((delegate.measuredHeight - delegate.iconSize) / 2 * 2) + delegate.paddingStart + delegate.paddingEnd
+    }
+
+    /**
+     * Kind 9: asks for the last location; it moves the marker (DelegatingHandler.onSuccess), and a
+     * failure is reported (onFailure). Both reach the setup callback through this dispatcher.
+     */
+    override fun onMyLocationButtonClick(): Boolean {
+        FusedLocationClient((delegate as MapSetupCallback).activity).lastLocation
+            .addOnSuccessListener(DelegatingHandler(this, 9))
+            .addOnFailureListener(Dispatcher(this, 9))
+        return true
     }
 
     override fun onFailure(e: Exception) {

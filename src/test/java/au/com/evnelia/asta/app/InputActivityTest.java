@@ -109,24 +109,39 @@ public class InputActivityTest {
         assertEquals("AnnMarie", activity.profile.getName());
     }
 
+    /** Opens the map as the search button does and hands its result back; returns the request. */
+    static ShadowActivity.IntentForResult searchLocation(ActivityController<InputActivity> controller) {
+        new PickerClickListener(controller.get(), 2).onClick(null);
+        controller.pause();
+        return shadowOf(controller.get()).getNextStartedActivityForResult();
+    }
+
+    static void returnFromMap(ActivityController<InputActivity> controller, Intent request, int code, Intent result) {
+        shadowOf(controller.get()).receiveResult(request, code, result);
+        controller.resume();
+        controller.pause();
+    }
+
     @Test
     public void mapResultApplied() {
-        InputActivity activity = open(PROFILE).get();
-        new PickerClickListener(activity, 2).onClick(null);
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        ActivityController<InputActivity> controller = open(PROFILE);
+        ShadowActivity.IntentForResult request = searchLocation(controller);
         assertEquals(234, request.requestCode);
         assertEquals(12.5, request.intent.getDoubleExtra("rq_p_lt", 0), 0);
 
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+        returnFromMap(controller, request.intent, Activity.RESULT_OK,
                 new Intent().putExtra("rq_p_lt", 48.85).putExtra("rq_p_lg", 2.35));
 
-        assertEquals("48.85", text(activity, R.id.id_profile_lat));
-        assertEquals(2.35, activity.profile.getBirthPlace().getLongitude(), 0);
+        assertEquals("48.85", text(controller.get(), R.id.id_profile_lat));
+        BirthData saved = p4_2.n(PreferenceStore.getString("pref_default_request", true));
+        assertEquals(2.35, saved.getBirthPlace().getLongitude(), 0);
     }
 
     @Test
     public void badStoredProfileOpensErrorScreen() {
-        InputActivity activity = open("{\"name\":").get();
+        PreferenceStore.putString("pref_default_request", "{\"name\":", true);
+        // A screen finished in onCreate goes no further.
+        InputActivity activity = Robolectric.buildActivity(InputActivity.class).create().get();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ErrorActivity.class.getName(), next.getComponent().getClassName());

@@ -9,12 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import app.callbacks.PickerClickListener;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment;
@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -60,9 +62,8 @@ public class MapActivityTest {
 
     @Test
     public void mapClickThenConfirmReturnsThePointToTheProfileEditor() {
-        InputActivity input = InputActivityTest.open(InputActivityTest.PROFILE).get();
-        new PickerClickListener(input, 2).onClick(null);
-        ShadowActivity.IntentForResult request = shadowOf(input).getNextStartedActivityForResult();
+        ActivityController<InputActivity> input = InputActivityTest.open(InputActivityTest.PROFILE);
+        ShadowActivity.IntentForResult request = InputActivityTest.searchLocation(input);
         MapActivity map = Robolectric.buildActivity(MapActivity.class, request.intent).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("Birth place: 12.50, 77.25", map.mapView.getContentDescription());
@@ -72,9 +73,9 @@ public class MapActivityTest {
         assertEquals("Birth place: -33.87, 151.21", map.mapView.getContentDescription());
         Intent result = confirm(map);
 
-        shadowOf(input).receiveResult(request.intent, shadowOf(map).getResultCode(), result);
-        assertEquals("-33.87", InputActivityTest.text(input, R.id.id_profile_lat));
-        assertEquals("151.21", InputActivityTest.text(input, R.id.id_profile_long));
+        InputActivityTest.returnFromMap(input, request.intent, shadowOf(map).getResultCode(), result);
+        assertEquals("-33.87", InputActivityTest.text(input.get(), R.id.id_profile_lat));
+        assertEquals("151.21", InputActivityTest.text(input.get(), R.id.id_profile_long));
     }
 
     @Test
@@ -113,5 +114,24 @@ public class MapActivityTest {
         map.onRequestPermissionsResult(999, coarse, new int[] {PackageManager.PERMISSION_GRANTED});
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, map.mapView.myLocationButton.getVisibility());
+    }
+
+    @Test
+    public void myLocationButtonMovesToTheLastLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(-37.81);
+        here.setLongitude(144.96);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        MapActivity map = open(12.5, 77.25);
+
+        map.mapView.myLocationButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent result = confirm(map);
+        assertEquals(-37.81, result.getDoubleExtra("rq_p_lt", 0), 0);
+        assertEquals(144.96, result.getDoubleExtra("rq_p_lg", 0), 0);
     }
 }
