@@ -14,6 +14,7 @@ import app.callbacks.AstaLoadTask;
 import app.callbacks.AstaResultCallback;
 import app.shared.ChartInput;
 import app.shared.ProtoMessage;
+import app.startup.UpdateCallback;
 import app.startup.UpdateRunnable;
 import app.ui.AppGuard;
 import app.ui.listeners.DialogClickListener;
@@ -52,6 +53,7 @@ public class AstaActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        new UpdateCallback(this).applySplashTheme();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_asta);
         loadDate(null, false, false);
