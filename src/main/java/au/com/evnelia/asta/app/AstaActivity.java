@@ -17,6 +17,7 @@ import app.shared.ProtoMessage;
 import app.startup.UpdateCallback;
 import app.startup.UpdateRunnable;
 import app.ui.AppGuard;
+import app.ui.AppTelemetry;
 import app.ui.listeners.DialogClickListener;
 import app.ui.listeners.SelectionListener;
 import app.ui2.GuardedCallback;
@@ -58,6 +59,18 @@ public class AstaActivity extends BaseActivity {
         setContentView(R.layout.activity_asta);
         loadDate(null, false, false);
         getWindow().getDecorView().post(new UpdateRunnable(this, 0));
+    }
+
+    /**
+     * Loads again, as ChartActivity does on resume, when another screen cleared the cached settings
+     * this screen shows (an edited profile); a load under way or the same settings are left alone.
+     */
+    @Override
+    public void onPostResume() {
+        super.onPostResume();
+        if (!processing && config != AppTelemetry.config) {
+            loadDate(null, false, false);
+        }
     }
 
     /**

@@ -19,6 +19,9 @@ import app.ui.AppTelemetry;
 
 import com.google.android.gms.internal.measurement.p4_2;
 
+import java.util.Arrays;
+import java.util.TimeZone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -80,6 +83,23 @@ public class InputActivityTest {
 
         assertEquals(PROFILE, PreferenceStore.getString("pref_default_request", true));
         assertSame(cached, AppTelemetry.config);
+    }
+
+    @Test
+    public void firstOpenInAnUnlistedDeviceZoneSavesAListedZone() {
+        TimeZone device = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT+10"));
+        try {
+            ActivityController<InputActivity> controller = open(null);
+            assertNull(shadowOf(controller.get()).getNextStartedActivity());
+            type(controller.get(), R.id.id_profile_name, "Ann");
+            controller.pause();
+            String zone = p4_2.n(PreferenceStore.getString("pref_default_request", true)).getBirthTimeZone();
+            assertEquals("Pacific/Honolulu", zone);
+            assertTrue(Arrays.asList(controller.get().getResources().getStringArray(R.array.tz_array)).contains(zone));
+        } finally {
+            TimeZone.setDefault(device);
+        }
     }
 
     @Test

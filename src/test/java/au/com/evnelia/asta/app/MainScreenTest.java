@@ -26,6 +26,7 @@ import app.astro.ChartSettings;
 import app.astro.Modality;
 import app.callbacks.AstaInitTask;
 import app.prefs.PreferenceStore;
+import app.ui.AppTelemetry;
 import astro.PlanetPosition;
 import astrology.LabelLoader;
 import astrology.LabelTable;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -65,7 +67,11 @@ public class MainScreenTest {
 
     /** The main screen after its (engine-less) load, filled by the success step with set values. */
     static AstaActivity loaded() throws InterruptedException {
-        AstaActivity activity = Robolectric.buildActivity(AstaActivity.class).setup().get();
+        return loaded(Robolectric.buildActivity(AstaActivity.class));
+    }
+
+    static AstaActivity loaded(ActivityController<AstaActivity> controller) throws InterruptedException {
+        AstaActivity activity = controller.setup().get();
         await(activity);
         shadowOf(activity).clearNextStartedActivities();
         // Later loads skip the label data and go on to the engine (which throws): numbers only.
@@ -231,5 +237,23 @@ public class MainScreenTest {
             drawer.computeScroll();
         }
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void backFromTheEditorReloadsTheEditedProfileOnly() throws Exception {
+        ActivityController<AstaActivity> main = Robolectric.buildActivity(AstaActivity.class);
+        AstaActivity activity = loaded(main);
+        AppTelemetry.config = activity.config;
+        main.pause().resume();
+        assertFalse(activity.processing);
+
+        main.pause();
+        ActivityController<InputActivity> editor = InputActivityTest.open(InputActivityTest.PROFILE);
+        InputActivityTest.type(editor.get(), R.id.id_profile_name, "Bob");
+        editor.pause();
+        main.resume();
+        assertTrue(activity.processing);
+        await(activity);
+        assertEquals("Bob", activity.config.birthData.getName());
     }
 }

@@ -6,6 +6,9 @@ import app.astro.GeoLocation;
 import app.astro.TimeOfDay;
 import app.prefs.PreferenceStore;
 
+import au.com.evnelia.asta.app.R;
+import au.com.evnelia.asta.app.module.AstaApplication;
+
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -44,7 +47,7 @@ public abstract class p4_2 {
             place.setLatitude(0.0);
             place.setLongitude(0.0);
             data.setBirthPlace(place);
-            data.setBirthTimeZone(TimeZone.getDefault().getID());
+            data.setBirthTimeZone(listedZone(TimeZone.getDefault()));
             return data;
         }
         BirthData data = new Gson().fromJson(json, BirthData.class);
@@ -53,6 +56,26 @@ public abstract class p4_2 {
             throw new IllegalArgumentException("Incomplete profile: " + json);
         }
         return data;
+    }
+
+    /**
+     * The profile editor offers only the zones of tz_array: the device's zone when listed, else a
+     * listed zone at the device's present offset, else the list's first.
+     */
+    static String listedZone(TimeZone device) {
+        String[] zones = AstaApplication.appContext.getResources().getStringArray(R.array.tz_array);
+        long now = System.currentTimeMillis();
+        for (String zone : zones) {
+            if (zone.equals(device.getID())) {
+                return zone;
+            }
+        }
+        for (String zone : zones) {
+            if (TimeZone.getTimeZone(zone).getOffset(now) == device.getOffset(now)) {
+                return zone;
+            }
+        }
+        return zones[0];
     }
 
     public static String x(BirthData data) {
