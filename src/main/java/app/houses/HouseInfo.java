@@ -1,5 +1,7 @@
 package app.houses;
 
+import android.text.TextUtils;
+
 import astrology.Planet;
 
 import java.util.ArrayList;
@@ -31,6 +33,6 @@ public abstract class HouseInfo {
 
     /** HTML text naming the houses the planet signifies. */
     public static String getKaraka(Planet planet) {
-        return "Karaka of houses <b>" + ownedHouses(planet) + "</b>";
+        return "Karaka of houses <b>" + TextUtils.join(", ", ownedHouses(planet)) + "</b>";
     }
 }

@@ -194,7 +194,7 @@ public final class TimingListAdapter extends BaseExpandableListAdapter
             if (HouseInfo.descriptions == null)
             {
                 (HouseInfo.descriptions = new HashMap<>()).put(1, "Self, Health");
-                HouseInfo.descriptions.put(2, "Speech, Family, Weath");
+                HouseInfo.descriptions.put(2, "Speech, Family, Wealth");
                 HouseInfo.descriptions.put(3, "Courage, Siblings");
                 HouseInfo.descriptions.put(4, "Mother, Mind, Luxuries");
                 HouseInfo.descriptions.put(5, "Children, Creativity");
@@ -204,7 +204,7 @@ public final class TimingListAdapter extends BaseExpandableListAdapter
                 HouseInfo.descriptions.put(9, "Fortune, Father");
                 HouseInfo.descriptions.put(10, "Work, Honors");
                 HouseInfo.descriptions.put(11, "Gains, Friends");
-                HouseInfo.descriptions.put(12, "Work, Honors");
+                HouseInfo.descriptions.put(12, "Losses, Expenses");
             }
             category = (String) HouseInfo.descriptions.get(house);
         }

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.astro.BirthData;
 import app.callbacks.DialogClickHandler;
+import app.errors.ConfigException;
 import app.prefs.PreferenceStore;
 import app.ui2.RequestItemClickListener;
 import app.ui2.UiUtils;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
  */
 public abstract class i1_2 {
 
-    public static ArrayList<BirthData> savedProfiles() {
+    public static ArrayList<BirthData> savedProfiles() throws ConfigException {
         ArrayList<BirthData> profiles = new ArrayList<>();
         for (String profile : PreferenceStore.getStringSet(true)) {
             profiles.add(p4_2.n(profile));
@@ -39,7 +40,7 @@ public abstract class i1_2 {
         return names;
     }
 
-    public static void d(AstaActivity activity) {
+    public static void d(AstaActivity activity) throws ConfigException {
         ArrayList<BirthData> profiles = savedProfiles();
         boolean[] marked = new boolean[profiles.size()];
         AlertDialog dialog = new AlertDialog.Builder(activity, R.style.AppThemeAlertDialog)
@@ -53,7 +54,7 @@ public abstract class i1_2 {
         UiUtils.padButtonPanel(dialog);
     }
 
-    public static void m(AstaActivity activity) {
+    public static void m(AstaActivity activity) throws ConfigException {
         ArrayList<BirthData> profiles = savedProfiles();
         ListView list = (ListView) x3_2.l(activity, names(profiles),
                 profiles.indexOf(activity.config.birthData), null,

@@ -2,11 +2,15 @@ package au.com.evnelia.asta.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +20,7 @@ import app.astro.BirthData;
 import app.prefs.PreferenceStore;
 
 import com.google.android.gms.internal.measurement.p4_2;
+import com.google.android.material.internal.NavigationMenuItemView;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
@@ -34,11 +39,28 @@ public class DrawerTest {
         ((NavigationView) activity.findViewById(R.id.id_nav_view)).getMenu().performIdentifierAction(id, 0);
     }
 
+    /** Taps the drawer row of the item, as a user does. */
+    static void tap(AstaActivity activity, int id) {
+        View row = row(activity.findViewById(R.id.id_nav_view), id);
+        assertNotNull(row);
+        row.performClick();
+    }
+
+    static View row(View view, int id) {
+        if (view instanceof NavigationMenuItemView
+                && ((NavigationMenuItemView) view).getItemData().getItemId() == id) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
-    static BirthData profile(String name) {
+    static BirthData profile(String name) throws Exception {
         BirthData data = p4_2.n(null);
         data.setName(name);
         return data;
@@ -69,6 +91,28 @@ public class DrawerTest {
         }
         assertTrue(((NavigationView) activity.findViewById(R.id.id_nav_view)).getMenu()
                 .findItem(R.id.id_nav_home).isChecked());
+    }
+
+    @Test
+    public void tappedRowLeavesOnlyHomeHighlighted() throws Exception {
+        AstaActivity activity = MainScreenTest.loaded();
+        tap(activity, R.id.id_nav_chart);
+        assertEquals(ChartActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Menu menu = ((NavigationView) activity.findViewById(R.id.id_nav_view)).getMenu();
+        assertTrue(menu.findItem(R.id.id_nav_home).isChecked());
+        assertFalse(menu.findItem(R.id.id_nav_chart).isChecked());
+    }
+
+    @Test
+    public void unreadableSavedProfileOpensTheErrorScreen() throws Exception {
+        AstaActivity activity = MainScreenTest.loaded();
+        HashSet<String> set = new HashSet<>();
+        set.add("{\"name\":\"One\"}");
+        PreferenceStore.putStringSet(set);
+        pick(activity, R.id.id_load);
+        assertEquals(ErrorActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

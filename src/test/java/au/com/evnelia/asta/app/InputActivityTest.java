@@ -54,7 +54,7 @@ public class InputActivityTest {
     }
 
     @Test
-    public void storedProfileShownEditedAndSavedOnPause() {
+    public void storedProfileShownEditedAndSavedOnPause() throws Exception {
         ActivityController<InputActivity> controller = open(PROFILE);
         InputActivity activity = controller.get();
         assertEquals("Ann", text(activity, R.id.id_profile_name));
@@ -86,7 +86,7 @@ public class InputActivityTest {
     }
 
     @Test
-    public void firstOpenInAnUnlistedDeviceZoneSavesAListedZone() {
+    public void firstOpenInAnUnlistedDeviceZoneSavesAListedZone() throws Exception {
         TimeZone device = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT+10"));
         try {
@@ -143,7 +143,7 @@ public class InputActivityTest {
     }
 
     @Test
-    public void mapResultApplied() {
+    public void mapResultApplied() throws Exception {
         ActivityController<InputActivity> controller = open(PROFILE);
         ShadowActivity.IntentForResult request = searchLocation(controller);
         assertEquals(234, request.requestCode);

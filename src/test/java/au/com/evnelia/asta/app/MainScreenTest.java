@@ -66,11 +66,11 @@ public class MainScreenTest {
     }
 
     /** The main screen after its (engine-less) load, filled by the success step with set values. */
-    static AstaActivity loaded() throws InterruptedException {
+    static AstaActivity loaded() throws Exception {
         return loaded(Robolectric.buildActivity(AstaActivity.class));
     }
 
-    static AstaActivity loaded(ActivityController<AstaActivity> controller) throws InterruptedException {
+    static AstaActivity loaded(ActivityController<AstaActivity> controller) throws Exception {
         AstaActivity activity = controller.setup().get();
         await(activity);
         shadowOf(activity).clearNextStartedActivities();

@@ -4,6 +4,7 @@ import app.astro.BirthData;
 import app.astro.CalendarDate;
 import app.astro.GeoLocation;
 import app.astro.TimeOfDay;
+import app.errors.ConfigException;
 import app.prefs.PreferenceStore;
 
 import au.com.evnelia.asta.app.R;
@@ -26,9 +27,10 @@ import java.util.TimeZone;
 public abstract class p4_2 {
 
     /**
-     * Parses a stored profile; none stored yet gives a profile of the present moment here.
+     * Parses a stored profile; none stored yet gives a profile of the present moment here. An
+     * unreadable one is reported as a ConfigException.
      */
-    public static BirthData n(String json) {
+    public static BirthData n(String json) throws ConfigException {
         if (json == null) {
             Calendar now = Calendar.getInstance();
             BirthData data = new BirthData();
@@ -50,12 +52,16 @@ public abstract class p4_2 {
             data.setBirthTimeZone(listedZone(TimeZone.getDefault()));
             return data;
         }
-        BirthData data = new Gson().fromJson(json, BirthData.class);
-        if (data == null || data.getBirthDate() == null || data.getBirthTime() == null
-                || data.getBirthPlace() == null || data.getBirthTimeZone() == null) {
-            throw new IllegalArgumentException("Incomplete profile: " + json);
+        try {
+            BirthData data = new Gson().fromJson(json, BirthData.class);
+            if (data == null || data.getBirthDate() == null || data.getBirthTime() == null
+                    || data.getBirthPlace() == null || data.getBirthTimeZone() == null) {
+                throw new IllegalArgumentException("Incomplete profile: " + json);
+            }
+            return data;
+        } catch (RuntimeException e) {
+            throw new ConfigException(e);
         }
-        return data;
     }
 
     /**
@@ -85,7 +91,7 @@ public abstract class p4_2 {
     /**
      * Adds the profile to the saved set: 1 when added, 2 when it was saved already.
      */
-    public static int q(BirthData data) {
+    public static int q(BirthData data) throws ConfigException {
         Set<String> profiles = PreferenceStore.getStringSet(true);
         for (String profile : profiles) {
             if (n(profile).equals(data)) {
