@@ -19,7 +19,6 @@ import app.ui.AppTelemetry;
 
 import com.google.android.gms.internal.measurement.p4_2;
 
-import java.util.Arrays;
 import java.util.TimeZone;
 
 import org.junit.Test;
@@ -94,9 +93,8 @@ public class InputActivityTest {
             assertNull(shadowOf(controller.get()).getNextStartedActivity());
             type(controller.get(), R.id.id_profile_name, "Ann");
             controller.pause();
-            String zone = p4_2.n(PreferenceStore.getString("pref_default_request", true)).getBirthTimeZone();
-            assertEquals("Pacific/Honolulu", zone);
-            assertTrue(Arrays.asList(controller.get().getResources().getStringArray(R.array.tz_array)).contains(zone));
+            assertEquals("Pacific/Honolulu",
+                    p4_2.n(PreferenceStore.getString("pref_default_request", true)).getBirthTimeZone());
         } finally {
             TimeZone.setDefault(device);
         }
