@@ -47,7 +47,7 @@ public class LabelLookup {
      * Returns a copy, so callers can change it without touching the table.
      */
     public synchronized static String[] copyNakshatraNames() {
-        String[] names = LabelLoader.table.getPlanetNames();
+        String[] names = LabelLoader.table.getNakshatraNames();
         return Arrays.copyOf(names, names.length);
     }
 }

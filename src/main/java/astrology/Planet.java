@@ -27,10 +27,10 @@ public enum Planet {
     }
 
     /**
-     * Looks up the constant's name in the karaka labels and returns null when there is no entry.
+     * Looks up the constant's name in the planet labels and returns null when there is no entry.
      */
     public final String getTranslatedName() {
-        return (String) LabelLoader.table.getKarakaLabels().get(name());
+        return (String) LabelLoader.table.getPlanetLabels().get(name());
     }
 
     public final int getSwissPlanetNo() {

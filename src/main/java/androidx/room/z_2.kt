@@ -64,7 +64,7 @@ class z_2 : Executor {
     }
 
     private fun enqueueRunnable(runnable: Runnable) {
-        synchronized(lock) { tasks.add(Runnable { runnable.run().also { scheduleNext() } })
+        synchronized(lock) { tasks.add(Runnable { try { runnable.run() } finally { scheduleNext() } })
             if (active == null) {
             scheduleNext()
         } }
@@ -83,7 +83,7 @@ class z_2 : Executor {
                 runNext()
                 return
             }
-            1 -> {
+            1 -> synchronized(lock) {
                 active = tasks.poll()
                 val runnable = active as Runnable?
                 if (runnable != null) {

@@ -122,10 +122,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                         birthData);
                             }
                         } catch (Exception ex) {
-                            // A failure while rewriting is reported, but the success toast below
-                            // is still shown.
+                            // A failure while rewriting is reported, and no success toast is
+                            // shown.
                             AppTelemetry.reportCrash(ex,
                                     "HS_sLTH");
+                            break;
                         }
                         //toast
                         UiUtils.showToastFromResources((AppCompatActivity) tertiary,

@@ -21,11 +21,12 @@ public final class NoticeWebViewClient extends WebViewClient {
   }
 
   /**
-   * The newer callback forwards to the older overload, so both API paths share one error handler.
+   * The newer callback forwards a main-frame error to the older overload, so both API paths share
+   * one error handler; a failed sub-resource leaves the page shown.
    */
   @Override public final void onReceivedError(WebView view, WebResourceRequest request,
                                         WebResourceError error) {
-    this.onReceivedError(view, error.getErrorCode(), error.getDescription().toString(),
+    if (request.isForMainFrame()) this.onReceivedError(view, error.getErrorCode(), error.getDescription().toString(),
         request.getUrl().toString());
   }
 

@@ -425,11 +425,12 @@ class DispatchTask : Runnable {
                 if (!downloadActivity.userCancelled) {
                     val getUpdatedApk = (payload as FileSetting).file
                     val onComplete = WrappedTarget(this, 13)
+                    var session: PackageInstaller.Session? = null
                     try {
                         val packageInstaller = downloadActivity.packageManager.packageInstaller
                         val sessionParams = PackageInstaller.SessionParams(1)
                         val sessionId = packageInstaller.createSession(sessionParams)
-                        val session = packageInstaller.openSession(sessionId)
+                        session = packageInstaller.openSession(sessionId)
                         // Copy the APK into the installer session; both streams are closed before committing.
                         session.openWrite("base.apk", 0L, getUpdatedApk.length()).use { fileOutputStream ->
                             FileInputStream(getUpdatedApk).use { stream ->
@@ -460,8 +461,9 @@ class DispatchTask : Runnable {
                         session.commit(PendingIntent.getBroadcast(downloadActivity, 7342, intent, flags).intentSender)
                         session.close()
                     } catch (e14: Exception) {
-                        // On any failure the UI is reset on the UI thread, a toast is shown and
-                        // the download is finished.
+                        // On any failure the open session is abandoned, the UI is reset on the UI
+                        // thread, a toast is shown and the download is finished.
+                        session?.abandon()
                         AppTelemetry.reportCrash(e14, "ADHC_iA")
                         val activityHost = onComplete.target as DispatchTask
                         val activity = activityHost.target as DownloadActivity

@@ -69,11 +69,11 @@ public final class LordaVia extends ViewGroup implements LordaViaHandle {
         if (((LordaVia) view.getTag(R.id.ghost_view)) != this) {
             return;
         }
-        // VISIBLE (0) maps to 0. Any other value, INVISIBLE or GONE, hides the original as
-        // INVISIBLE (4).
-        int transitionVisibility = 0;
+        // While the ghost is VISIBLE (0) the original is hidden as INVISIBLE (4). Any other value,
+        // INVISIBLE or GONE, shows the original again (0).
+        int transitionVisibility = 4;
         if (visibility != 0) {
-            transitionVisibility = 4;
+            transitionVisibility = 0;
         }
         LordaViaUtils.setTransitionVisibility(view, transitionVisibility);
     }

@@ -43,11 +43,11 @@ public final class MotionProfile extends MotionCurve {
     x -= accelEnd;
     var cruiseBegin = cruiseEnd;
     if (x < cruiseBegin) return (peakVelocity - startValue) * x / cruiseBegin + startValue;
-    else if (phase == 2) return cruiseDistance;
+    else if (phase == 2) return 0f;
     x -= cruiseBegin;
     float decelBegin = decelTime;
     if (x < decelBegin) return peakVelocity - x * peakVelocity / decelBegin;
-    else return totalDistance;
+    else return 0f;
   }
 
   @Override

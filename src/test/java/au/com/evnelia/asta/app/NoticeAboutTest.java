@@ -5,13 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import app.shared.ProtoMessage;
 import app.ui.listeners.DialogClickListener;
+
+import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +56,32 @@ public class NoticeAboutTest {
         error.performClick();
         assertEquals(notice.getString(R.string.str_notice_url),
                 shadowOf(notice).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void onlyAMainFrameErrorHidesThePage() {
+        View error = notice.findViewById(R.id.id_notice_err_view);
+        WebResourceError missing = new WebResourceError() {
+            @Override public int getErrorCode() { return WebViewClient.ERROR_FILE_NOT_FOUND; }
+            @Override public CharSequence getDescription() { return "not found"; }
+        };
+        client.onReceivedError(web, request(false), missing);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(View.GONE, error.getVisibility());
+        client.onReceivedError(web, request(true), missing);
+        assertEquals(View.GONE, web.getVisibility());
+        assertEquals(View.VISIBLE, error.getVisibility());
+    }
+
+    private static WebResourceRequest request(boolean mainFrame) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse("https://notice.example/icon.png"); }
+            @Override public boolean isForMainFrame() { return mainFrame; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 
     @Test

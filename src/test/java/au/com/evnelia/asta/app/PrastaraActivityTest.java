@@ -98,7 +98,7 @@ public class PrastaraActivityTest {
         AppTelemetry.consentInfo = chart;
         // an empty label table: names show empty, no hidden strings are needed
         LabelLoader.table = new Gson().fromJson(
-                "{\"PF3_Vf1\":{},\"Upj_Iou\":{},\"3KN_TYb\":{},\"TAC_ee4\":{}}", LabelTable.class);
+                "{\"m9p_1MQ\":{},\"Upj_Iou\":{},\"3KN_TYb\":{},\"TAC_ee4\":{}}", LabelTable.class);
         return chart;
     }
 
