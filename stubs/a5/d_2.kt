@@ -1,4 +1,4 @@
-// Stand-in for Play services' OnCanceledListener (R8-renamed).
+// Stand-in for Play services' OnCanceledListener.
 package a5
 
 interface d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' OnCompleteListener (R8-renamed) on the merged task type.
+// Stand-in for Play services' OnCompleteListener on the merged task type.
 package a5
 
 import app.tasks.PendingTask

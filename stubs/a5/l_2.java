@@ -1,4 +1,4 @@
-// Stand-in for Play services' TaskExecutors (R8-renamed): b = the main-thread executor.
+// Stand-in for Play services' TaskExecutors: b = the main-thread executor.
 package a5;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' continueWith/continueWithTask listeners (zzd/zzf, R8-merged): r = the continuation,
+// Stand-in for Play services' continueWith/continueWithTask listeners (zzd/zzf): r = the continuation,
 // s = the result task.
 package a5
 

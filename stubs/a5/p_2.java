@@ -1,4 +1,4 @@
-// Stand-in for Play services' task completion listeners (zzh..zzp, R8-merged): q is the lock (or the continuation),
+// Stand-in for Play services' task completion listeners (zzh..zzp): q is the lock (or the continuation),
 // s the listener (or the result task); built here as the canceled-listener wrapper on an executor.
 package a5;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play services' task executor type (R8-renamed).
+// Stand-in for Play services' task executor type.
 package a5;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' task implementation (zzw, R8-renamed): d = canceled, b = its listener queue,
+// Stand-in for Play services' task implementation (zzw): d = canceled, b = its listener queue,
 // q = notify the queue, m/l/n = set result/exception/canceled.
 package a5;
 

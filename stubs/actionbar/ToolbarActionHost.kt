@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's ToolbarActionBar as R8 merged it: its decor toolbar and window callback.
+// Stand-in for AppCompat's ToolbarActionBar: its decor toolbar and window callback.
 package actionbar
 
 import android.view.Window

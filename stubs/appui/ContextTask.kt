@@ -1,4 +1,4 @@
-// Stand-in for profileinstaller's delayed-install runnable (R8-merged); kind 1 writes the profile.
+// Stand-in for profileinstaller's delayed-install runnable; kind 1 writes the profile.
 package appui
 
 import android.content.Context

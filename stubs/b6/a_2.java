@@ -1,4 +1,4 @@
-// Stand-in for Material's CancelableFontCallback.ApplyFont (R8-renamed): m = apply(typeface).
+// Stand-in for Material's CancelableFontCallback.ApplyFont: m = apply(typeface).
 package b6;
 
 import android.graphics.Typeface;

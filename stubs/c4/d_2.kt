@@ -1,4 +1,4 @@
-// Stand-in for GoogleApiAvailability (R8-renamed): e shows an error dialog in a dialog fragment under a tag.
+// Stand-in for GoogleApiAvailability: e shows an error dialog in a dialog fragment under a tag.
 package c4
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// Stand-in for Play services' updating check (R8-renamed): c = whether Play services may be updating now.
+// Stand-in for Play services' updating check: c = whether Play services may be updating now.
 package c4
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's AccessibilityViewCommand as R8 merged it: handleViewAction = perform.
+// Stand-in for androidx.core's AccessibilityViewCommand: handleViewAction = perform.
 package command
 
 import android.view.View

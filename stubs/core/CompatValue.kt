@@ -1,4 +1,4 @@
-// Stand-in for an unidentified R8-merged library pair: the converted primary and secondary values.
+// Stand-in for an unidentified library pair: the converted primary and secondary values.
 package core
 
 class CompatValue(@JvmField val first: Any?, @JvmField val second: Any?)

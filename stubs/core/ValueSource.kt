@@ -1,4 +1,4 @@
-// Stand-in for an unidentified R8-merged library pair holder: its primary and secondary values.
+// Stand-in for an unidentified library pair holder: its primary and secondary values.
 package core
 
 class ValueSource(@JvmField val primary: Any?, @JvmField val secondary: Any?)

@@ -1,8 +1,8 @@
-// Stand-in for androidx.constraintlayout's CurveFit (R8-renamed): base of the motion curves, sampled at x.
+// Stand-in for androidx.constraintlayout's CurveFit: base of the motion curves, sampled at x.
 package curve;
 
 public abstract class SplineBase {
-    /** id: the merged class's R8 id (0 = monotonic spline), which changes nothing here. */
+    /** id: the merged class's id (0 = monotonic spline), which changes nothing here. */
     public SplineBase(int id) {
     }
 

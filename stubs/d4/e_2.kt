@@ -1,4 +1,4 @@
-// Stand-in for Play services' LifecycleFragment (R8-renamed).
+// Stand-in for Play services' LifecycleFragment.
 package d4
 
 import android.content.Intent

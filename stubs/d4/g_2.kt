@@ -1,4 +1,4 @@
-// Stand-in for Play services' ListenerHolder.Notifier (R8-renamed): l = notifyListener.
+// Stand-in for Play services' ListenerHolder.Notifier: l = notifyListener.
 package d4
 
 import com.google.android.gms.internal.location.d_2

@@ -1,4 +1,4 @@
-// Stand-in for Play services' zap/zaae lifecycle callback (R8-renamed): q = started, c = its fragment, a = its
+// Stand-in for Play services' zap/zaae lifecycle callback: q = started, c = its fragment, a = its
 // activity, t = the availability helper, r = the pending failure, v = the manager; b/d/c = onCreate/onStart/onStop.
 package d4;
 

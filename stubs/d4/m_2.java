@@ -1,4 +1,4 @@
-// Stand-in for Play services' GoogleApiManager.zabq (R8-renamed): o = onConnectionFailed(result, exception).
+// Stand-in for Play services' GoogleApiManager.zabq: o = onConnectionFailed(result, exception).
 package d4;
 
 import com.google.android.gms.common.ConnectionResult;

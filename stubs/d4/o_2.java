@@ -1,4 +1,4 @@
-// Stand-in for Play services' GoogleApiManager.zabu (R8-renamed): a client's connection to the service broker
+// Stand-in for Play services' GoogleApiManager.zabu: a client's connection to the service broker
 // (f = manager, b = key, a = client, c/d = account accessor and scopes, e = connected); a(result) = failed.
 package d4;
 

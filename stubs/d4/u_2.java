@@ -1,4 +1,4 @@
-// Stand-in for Play services' SignInCoordinator (zact, R8-renamed): t = the connection, s = the sign-in client,
+// Stand-in for Play services' SignInCoordinator (zact): t = the connection, s = the sign-in client,
 // q = the requested scopes.
 package d4;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play services' zam (R8-renamed): a failed connection result (b) and its client id (a).
+// Stand-in for Play services' zam: a failed connection result (b) and its client id (a).
 package d4
 
 import com.google.android.gms.common.ConnectionResult

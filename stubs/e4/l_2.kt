@@ -1,4 +1,4 @@
-// Stand-in for Play services' ConnectionErrorMessages (R8-renamed): c = getErrorMessage (zac.zad in the served base).
+// Stand-in for Play services' ConnectionErrorMessages: c = getErrorMessage (zac.zad in the served base).
 package e4
 
 import android.content.Context

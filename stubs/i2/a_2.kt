@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's DelayedWorkTracker (R8-renamed): a = the scheduler, e = its log tag.
+// Stand-in for WorkManager's DelayedWorkTracker: a = the scheduler, e = its log tag.
 package i2
 
 import n2.n_2

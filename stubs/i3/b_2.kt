@@ -1,4 +1,4 @@
-// Stand-in for a network dispatcher (Volley's CacheDispatcher, R8-renamed): q = the network queue.
+// Stand-in for a network dispatcher (Volley's CacheDispatcher): q = the network queue.
 package i3
 
 import java.util.concurrent.BlockingQueue

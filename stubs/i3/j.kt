@@ -1,4 +1,4 @@
-// Stand-in for a queued network request (Volley's Request, R8-renamed).
+// Stand-in for a queued network request (Volley's Request).
 package i3
 
 class j

@@ -1,4 +1,4 @@
-// Stand-in for androidx.constraintlayout's MotionInterpolator (R8-renamed): an interpolator that also reports its velocity.
+// Stand-in for androidx.constraintlayout's MotionInterpolator: an interpolator that also reports its velocity.
 package interpolator;
 
 import android.view.animation.Interpolator;

@@ -1,4 +1,4 @@
-// Stand-in for androidx's font callback (ResourcesCompat.FontCallback, R8-renamed): l = onFontRetrieved.
+// Stand-in for androidx's font callback (ResourcesCompat.FontCallback): l = onFontRetrieved.
 package l0
 
 import android.graphics.Typeface

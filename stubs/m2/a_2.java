@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's SystemForegroundDispatcher (R8-renamed): c = the work database, r = its lock,
+// Stand-in for WorkManager's SystemForegroundDispatcher: c = the work database, r = its lock,
 // u/v = tracked specs and their jobs, w = the constraints tracker, q = the task executor.
 package m2;
 

@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged class: the measurement trigger-URI future callback (h = onFailure, l = its success step,
+// Stand-in for a merged class: the measurement trigger-URI future callback (h = onFailure, l = its success step,
 // r_2 = the frontend, q = the trigger), the "package added" callback of the Play services updating dialog (kind 6),
 // and an edit-text helper.
 package n2

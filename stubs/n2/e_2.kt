@@ -1,4 +1,4 @@
-// Stand-in for the Analytics connector's listener (R8-renamed), held by a kind-12 DelegatingHandler.
+// Stand-in for the Analytics connector's listener, held by a kind-12 DelegatingHandler.
 package n2
 
 interface e_2

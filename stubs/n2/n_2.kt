@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's WorkSpec (R8-merged): a = its id, c = hasConstraints.
+// Stand-in for WorkManager's WorkSpec: a = its id, c = hasConstraints.
 package n2
 
 abstract class n_2(@JvmField val a: String) {

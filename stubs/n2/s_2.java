@@ -1,5 +1,5 @@
-// Stand-in for Google Maps' GoogleMap (R8-renamed): q is the proxy of the map's delegate; also
-// Guava's ToStringHelper.ValueHolder (R8-merged): q the value, r the next holder.
+// Stand-in for Google Maps' GoogleMap: q is the proxy of the map's delegate; also
+// Guava's ToStringHelper.ValueHolder: q the value, r the next holder.
 package n2;
 
 import android.os.IBinder;

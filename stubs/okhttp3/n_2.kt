@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's Headers under its R8 name: the flattened name/value pairs.
+// Stand-in for OkHttp's Headers: the flattened name/value pairs.
 package okhttp3
 
 class n_2(@JvmField val namesAndValues: Array<String>)

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' IMarkerDelegate proxy (internal.maps.zzaf, R8-merged).
+// Stand-in for Google Maps' IMarkerDelegate proxy (internal.maps.zzaf).
 package p4;
 
 import android.os.IBinder;

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' IMarkerDelegate (internal.maps.zzah, R8-renamed).
+// Stand-in for Google Maps' IMarkerDelegate (internal.maps.zzah).
 package p4;
 
 import android.os.IInterface;

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' parcel helpers (internal.maps.zzc, R8-renamed): b writes a Parcelable, c an interface's binder.
+// Stand-in for Google Maps' parcel helpers (internal.maps.zzc): b writes a Parcelable, c an interface's binder.
 package p4;
 
 import android.os.IInterface;

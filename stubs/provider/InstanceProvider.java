@@ -1,4 +1,4 @@
-// Stand-in for javax.inject.Provider (R8-renamed): supplies an instance.
+// Stand-in for javax.inject.Provider: supplies an instance.
 package provider;
 
 public interface InstanceProvider {

@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' Analytics-connector bridge (R8-renamed): a holds the SDK client as its target.
+// Stand-in for Crashlytics' Analytics-connector bridge: a holds the SDK client as its target.
 package q6
 
 class b_2(@JvmField val a: Holder) {

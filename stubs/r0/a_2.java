@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's FontProvider.ContentQueryWrapper (R8-renamed; which letter was which is not recorded): c = query.
+// Stand-in for androidx.core's FontProvider.ContentQueryWrapper (which letter was which is not recorded): c = query.
 package r0;
 
 import android.database.Cursor;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's Consumer (R8-renamed).
+// Stand-in for androidx.core's Consumer.
 package r0
 
 interface d_2 {

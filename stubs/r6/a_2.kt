@@ -1,4 +1,4 @@
-// Stand-in for the Analytics connector's constant lists (R8-renamed): c = excluded origins, b = excluded events,
+// Stand-in for the Analytics connector's constant lists: c = excluded origins, b = excluded events,
 // d = reserved parameter keys. The connector is not served, so the stand-in lists none.
 package r6
 

@@ -1,4 +1,4 @@
-// Stand-in for the Analytics connector's event listener (R8-merged): the handler it reports to, and its kind.
+// Stand-in for the Analytics connector's event listener: the handler it reports to, and its kind.
 package r6
 
 class b_2(@JvmField val handler: Any?, @JvmField val kind: Int)

@@ -1,4 +1,4 @@
-// Stand-in for profileinstaller's ProfileInstaller.DiagnosticsCallback (R8-renamed): b = onResultReceived, d = a diagnostic.
+// Stand-in for profileinstaller's ProfileInstaller.DiagnosticsCallback: b = onResultReceived, d = a diagnostic.
 package s1;
 
 import java.io.Serializable;

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' CameraUpdateFactory (R8-renamed): c is its delegate, here a local one whose newLatLngZoom (9) wraps the camera position.
+// Stand-in for Google Maps' CameraUpdateFactory: c is its delegate, here a local one whose newLatLngZoom (9) wraps the camera position.
 package s4;
 
 import android.os.Binder;

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' OnMapReadyCallback (R8-renamed): a = onMapReady.
+// Stand-in for Google Maps' OnMapReadyCallback: a = onMapReady.
 package s4;
 
 public interface b_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' listener stubs (R8-merged): a call hands the tapped LatLng to an OnMapClickListener, or asks an OnMyLocationButtonClickListener.
+// Stand-in for Google Maps' listener stubs: a call hands the tapped LatLng to an OnMapClickListener, or asks an OnMyLocationButtonClickListener.
 package s4;
 
 import android.os.Binder;

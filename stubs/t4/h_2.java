@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' IGoogleMapDelegate proxy (maps.internal.zzg, R8-renamed).
+// Stand-in for Google Maps' IGoogleMapDelegate proxy (maps.internal.zzg).
 package t4;
 
 import android.os.IBinder;

@@ -1,4 +1,4 @@
-// Stand-in for Material's ExtendedFloatingActionButton.Size (package-private there; R8-renamed): the shrunk size.
+// Stand-in for Material's ExtendedFloatingActionButton.Size (package-private there): the shrunk size.
 package t5;
 
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' OnSuccessListener<Void> of a cancellation token (R8-merged): onCancelResult = onSuccess.
+// Stand-in for Play services' OnSuccessListener<Void> of a cancellation token: onCancelResult = onSuccess.
 package tasks
 
 interface SuccessCallback {

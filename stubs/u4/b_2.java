@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' Marker (R8-renamed): a is the marker's delegate.
+// Stand-in for Google Maps' Marker: a is the marker's delegate.
 package u4;
 
 public final class b_2 {

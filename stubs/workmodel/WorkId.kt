@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's WorkGenerationalId (R8-merged name), the id of one run of a work spec.
+// Stand-in for WorkManager's WorkGenerationalId, the id of one run of a work spec.
 package workmodel
 
 data class WorkId(val workSpecId: String)

@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' AnalyticsEventLogger (R8-renamed): i = logEvent(params).
+// Stand-in for Crashlytics' AnalyticsEventLogger: i = logEvent(params).
 package x6;
 
 import android.os.Bundle;

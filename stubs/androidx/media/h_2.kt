@@ -1,4 +1,4 @@
-// Stand-in for the measurement service's log-event task (R8 moved it under this name): records the event to the log.
+// Stand-in for the measurement service's log-event task: records the event to the log.
 package androidx.media
 
 import android.os.Bundle

@@ -1,4 +1,4 @@
-// Stand-in for Room's RoomDatabase under R8 member names (room-runtime is left out: its SharedSQLiteStatement clashes).
+// Stand-in for Room's RoomDatabase under these member names (room-runtime is left out: its SharedSQLiteStatement clashes).
 package androidx.room
 
 import android.os.Looper

@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's generationalId (R8-merged): the id of this run of a work spec.
+// Stand-in for WorkManager's generationalId: the id of this run of a work spec.
 package app.compat
 
 import n2.n_2

@@ -1,4 +1,4 @@
-// Stand-in for a Dagger module holding the application context (R8-merged).
+// Stand-in for a Dagger module holding the application context.
 package app.context
 
 class ContextHolder(@JvmField val context: Any?)

@@ -1,4 +1,4 @@
-// Stand-in for Guava's ListenableFuture as R8 merged it: a future whose value the dispatch task reads.
+// Stand-in for Guava's ListenableFuture: a future whose value the dispatch task reads.
 package app.dispatch
 
 import java.util.concurrent.Future

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's HandlerCompat (R8-renamed): handlers whose messages are asynchronous.
+// Stand-in for androidx.core's HandlerCompat: handlers whose messages are asynchronous.
 package app.handlers;
 
 import android.os.Handler;

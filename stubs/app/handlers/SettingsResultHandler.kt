@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' settings-loaded continuation (R8-merged): the controller it belongs to.
+// Stand-in for Crashlytics' settings-loaded continuation: the controller it belongs to.
 package app.handlers
 
 class SettingsResultHandler(@JvmField val controller: Any?)

@@ -1,4 +1,4 @@
-// Stand-in for a Provider as R8 merged it (firebase-components' Provider, Dagger's provider): get() gives the value.
+// Stand-in for a Provider (firebase-components' Provider, Dagger's provider): get() gives the value.
 package app.inject
 
 interface ValueProvider {

@@ -1,4 +1,4 @@
-// Stand-in for a Play services lifecycle delegate source (R8-merged).
+// Stand-in for a Play services lifecycle delegate source.
 package app.lifecycle
 
 interface DelegateSource

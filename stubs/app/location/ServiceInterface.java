@@ -1,4 +1,4 @@
-// Stand-in for a play-services-location AIDL interface (R8-renamed; its methods are not in this copy).
+// Stand-in for a play-services-location AIDL interface (its methods are not in this copy).
 package app.location;
 
 import android.os.IInterface;

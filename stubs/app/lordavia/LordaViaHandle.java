@@ -1,4 +1,4 @@
-// Stand-in for androidx.transition's GhostView interface (R8-renamed): a ghost that ends a reserved view transition.
+// Stand-in for androidx.transition's GhostView interface: a ghost that ends a reserved view transition.
 package app.lordavia;
 
 import android.view.View;

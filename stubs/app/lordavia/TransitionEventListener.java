@@ -1,4 +1,4 @@
-// Stand-in for the R8 copy of androidx.transition's Transition.TransitionListener, with the names this copy uses.
+// Stand-in for the copy of androidx.transition's Transition.TransitionListener, with the names this copy uses.
 package app.lordavia;
 
 import androidx.transition.Transition;

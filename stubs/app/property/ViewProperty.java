@@ -1,4 +1,4 @@
-// Stand-in for R8-merged android.util.Property subclasses of androidx.transition (ViewUtils' CLIP_BOUNDS and TRANSITION_ALPHA).
+// Stand-in for android.util.Property subclasses of androidx.transition (ViewUtils' CLIP_BOUNDS and TRANSITION_ALPHA).
 package app.property;
 
 import android.graphics.Rect;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's Pools.SimplePool (R8-renamed): a fixed-size pool of reusable objects.
+// Stand-in for androidx.core's Pools.SimplePool: a fixed-size pool of reusable objects.
 package app.recycling;
 
 public class BasePool {

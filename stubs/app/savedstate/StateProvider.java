@@ -1,4 +1,4 @@
-// Stand-in for androidx.savedstate's SavedStateRegistry.SavedStateProvider (R8-renamed): gives the state to save.
+// Stand-in for androidx.savedstate's SavedStateRegistry.SavedStateProvider: gives the state to save.
 package app.savedstate;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.savedstate's SavedStateRegistry (R8-renamed): the providers whose state is saved, by key.
+// Stand-in for androidx.savedstate's SavedStateRegistry: the providers whose state is saved, by key.
 package app.savedstate;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the measurement log-level dispatcher (R8-merged): the scion it logs through.
+// Stand-in for the measurement log-level dispatcher: the scion it logs through.
 package app.task
 
 class LogDispatcher(@JvmField val host: Any?)

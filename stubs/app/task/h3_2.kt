@@ -1,4 +1,4 @@
-// Stand-in for the measurement session tracker (zzko, R8-renamed): c = the scion, m/q = its thread checks.
+// Stand-in for the measurement session tracker (zzko): c = the scion, m/q = its thread checks.
 package app.task
 
 abstract class h3_2(@JvmField val c: Any?) {

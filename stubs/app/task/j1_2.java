@@ -1,4 +1,4 @@
-// Stand-in for the measurement scion (zzhf, R8-renamed; also read as MeasurementRuntime/ServiceHost): its components
+// Stand-in for the measurement scion (zzhf; also read as MeasurementRuntime/ServiceHost): its components
 // (x = logger, w = preferences, E = analytics), each possibly not created yet, and the checks that one exists.
 package app.task;
 

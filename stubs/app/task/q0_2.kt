@@ -1,4 +1,4 @@
-// Stand-in for the measurement logger (zzgo, R8-renamed; also read as MeasurementLogger): B, C and u are three of its levels.
+// Stand-in for the measurement logger (zzgo; also read as MeasurementLogger): B, C and u are three of its levels.
 package app.task
 
 import okhttp3.internal.connection.b_2

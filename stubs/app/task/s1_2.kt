@@ -1,4 +1,4 @@
-// Stand-in for the measurement consent-status parser (R8-renamed): c maps a consent-string character to its
+// Stand-in for the measurement consent-status parser: c maps a consent-string character to its
 // status (0 denied, 1 granted, anything else not set).
 package app.task
 

@@ -1,4 +1,4 @@
-// Stand-in for Play services' Task as R8 merged it (also read as a5.j): e = getException, f = getResult,
+// Stand-in for Play services' Task (also read as a5.j): e = getException, f = getResult,
 // c/b = addOnFailureListener/addOnSuccessListener on an executor.
 package app.tasks;
 

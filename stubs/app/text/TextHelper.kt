@@ -1,4 +1,4 @@
-// Stand-in for an emoji text-view helper (R8-merged): the text view it serves.
+// Stand-in for an emoji text-view helper: the text view it serves.
 package app.text
 
 import android.widget.TextView

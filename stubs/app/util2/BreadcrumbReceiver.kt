@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' breadcrumb handler (R8-merged): the Crashlytics core it records into.
+// Stand-in for Crashlytics' breadcrumb handler: the Crashlytics core it records into.
 package app.util2
 
 import java.util.concurrent.ExecutorService

@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' BackgroundPriorityRunnable (R8-renamed): runs a task at background thread priority.
+// Stand-in for Crashlytics' BackgroundPriorityRunnable: runs a task at background thread priority.
 package app.util2;
 
 import android.os.Process;

@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' log-breadcrumb task (R8-merged): records one breadcrumb line at a time offset.
+// Stand-in for Crashlytics' log-breadcrumb task: records one breadcrumb line at a time offset.
 package app.util2
 
 import android.util.Log

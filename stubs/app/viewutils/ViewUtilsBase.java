@@ -1,4 +1,4 @@
-// Stand-in for androidx.transition's ViewUtilsApi19/21 (R8-merged and renamed): view frame, alpha and visibility setters for API 21.
+// Stand-in for androidx.transition's ViewUtilsApi19/21: view frame, alpha and visibility setters for API 21.
 package app.viewutils;
 
 import android.view.View;
@@ -7,7 +7,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public class ViewUtilsBase {
-    /** id: the merged class's R8 id, which changes nothing here. */
+    /** id: the merged class's id, which changes nothing here. */
     public ViewUtilsBase(int id) {
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx's Job under its R8 name.
+// Stand-in for kotlinx's Job.
 package kotlinx.coroutines
 
 interface e1_2

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx's CancellableContinuationImpl (internal there, R8-renamed): n = cancel, m = resumeWith,
+// Stand-in for kotlinx's CancellableContinuationImpl (internal there): n = cancel, m = resumeWith,
 // E = resumeUndispatched on a dispatcher.
 package kotlinx.coroutines
 

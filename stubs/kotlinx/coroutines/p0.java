@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' EventLoopImplBase.DelayedTask (R8-renamed): a heap node ordered by its due time.
+// Stand-in for kotlinx.coroutines' EventLoopImplBase.DelayedTask: a heap node ordered by its due time.
 package kotlinx.coroutines;
 
 public abstract class p0 implements Comparable<p0> {

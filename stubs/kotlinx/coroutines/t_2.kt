@@ -1,4 +1,4 @@
-// Stand-in for a kotlinx coroutine dispatcher under its R8 name (WorkManager's constraint-tracking dispatcher).
+// Stand-in for a kotlinx coroutine dispatcher (WorkManager's constraint-tracking dispatcher).
 package kotlinx.coroutines
 
 abstract class t_2

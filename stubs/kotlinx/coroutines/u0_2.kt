@@ -1,4 +1,4 @@
-// Stand-in for kotlinx's CoroutineDispatcher under its R8 name.
+// Stand-in for kotlinx's CoroutineDispatcher.
 package kotlinx.coroutines
 
 abstract class u0_2

@@ -1,4 +1,4 @@
-// Stand-in for an R8-synthesized string helper (its concatenation outlines).
+// Stand-in for a string-concatenation helper.
 package androidx.activity.result;
 
 public final class c_2 {

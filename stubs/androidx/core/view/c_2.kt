@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's ContentInfoCompat API 31 helpers (R8-renamed): g builds, o/q/p set flags/extras/link.
+// Stand-in for androidx.core's ContentInfoCompat API 31 helpers: g builds, o/q/p set flags/extras/link.
 package androidx.core.view
 
 import android.content.ClipData

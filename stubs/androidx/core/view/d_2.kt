@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's ContentInfoCompat.BuilderCompat (R8-renamed): a = build, j = setFlags, e = setExtras, i = setLinkUri.
+// Stand-in for androidx.core's ContentInfoCompat.BuilderCompat: a = build, j = setFlags, e = setExtras, i = setLinkUri.
 package androidx.core.view
 
 import android.net.Uri

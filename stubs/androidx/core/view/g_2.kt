@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's ContentInfoCompat (R8-renamed), built around its platform holder.
+// Stand-in for androidx.core's ContentInfoCompat, built around its platform holder.
 package androidx.core.view
 
 import contentinfo.ContentInfoHolder

@@ -1,4 +1,4 @@
-// Stand-in for DataStore's Data state (R8-renamed): a value read at a version.
+// Stand-in for DataStore's Data state: a value read at a version.
 package androidx.datastore.core;
 
 public final class c_2 extends v_2 {

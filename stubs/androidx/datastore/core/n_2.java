@@ -1,4 +1,4 @@
-// Stand-in for DataStore's Final state (R8-renamed): the store is closed.
+// Stand-in for DataStore's Final state: the store is closed.
 package androidx.datastore.core;
 
 public final class n_2 extends v_2 {

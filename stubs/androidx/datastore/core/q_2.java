@@ -1,4 +1,4 @@
-// Stand-in for DataStore's ReadException state (R8-renamed): reading failed.
+// Stand-in for DataStore's ReadException state: reading failed.
 package androidx.datastore.core;
 
 public final class q_2 extends v_2 {

@@ -1,4 +1,4 @@
-// Stand-in for DataStore's State (R8-renamed; DataStore is not served): a is its version.
+// Stand-in for DataStore's State (DataStore is not served): a is its version.
 package androidx.datastore.core;
 
 public abstract class v_2 {

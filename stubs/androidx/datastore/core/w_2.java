@@ -1,4 +1,4 @@
-// Stand-in for DataStore's UnInitialized state (R8-renamed); b is the single instance.
+// Stand-in for DataStore's UnInitialized state; b is the single instance.
 package androidx.datastore.core;
 
 public final class w_2 extends v_2 {

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx's internal Symbol (R8 moved it under this name): a marker value.
+// Stand-in for kotlinx's internal Symbol: a marker value.
 package androidx.emoji2.text;
 
 public final class r {

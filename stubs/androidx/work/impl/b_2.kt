@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's ExecutionListener (R8-renamed): e = onExecuted(id, needsReschedule).
+// Stand-in for WorkManager's ExecutionListener: e = onExecuted(id, needsReschedule).
 package androidx.work.impl
 
 import workmodel.WorkId

@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's Processor (R8-renamed): k is its lock, j its execution listeners.
+// Stand-in for WorkManager's Processor: k is its lock, j its execution listeners.
 package androidx.work.impl
 
 class e_2 {

@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's StartStopToken (R8-renamed), the token of one started work.
+// Stand-in for WorkManager's StartStopToken, the token of one started work.
 package androidx.work.impl
 
 class k_2

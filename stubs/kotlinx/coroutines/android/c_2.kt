@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-coroutines-android's HandlerContext (internal there, R8-renamed).
+// Stand-in for kotlinx-coroutines-android's HandlerContext (internal there).
 package kotlinx.coroutines.android
 
 import kotlinx.coroutines.u0_2

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx's StateFlowImpl as R8 left it: t updates its state slot, d = compareAndSet.
+// Stand-in for kotlinx's StateFlowImpl: t updates its state slot, d = compareAndSet.
 package kotlinx.coroutines.flow;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;

@@ -1,4 +1,4 @@
-// Stand-in for WorkManager 2.9's WorkConstraintsTracker.listen (R8-renamed; the served work-runtime 2.8.1 has none).
+// Stand-in for WorkManager 2.9's WorkConstraintsTracker.listen (the served work-runtime 2.8.1 has none).
 package androidx.work.impl.constraints
 
 import kotlinx.coroutines.e1_2

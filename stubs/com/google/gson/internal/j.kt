@@ -1,4 +1,4 @@
-// Stand-in for Gson's ObjectConstructor (R8-renamed): n = construct.
+// Stand-in for Gson's ObjectConstructor: n = construct.
 package com.google.gson.internal
 
 interface j {

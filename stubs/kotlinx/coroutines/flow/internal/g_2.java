@@ -1,4 +1,4 @@
-// Stand-in for kotlinx's flow NULL symbol holder (R8-renamed): a stands for a null state.
+// Stand-in for kotlinx's flow NULL symbol holder: a stands for a null state.
 package kotlinx.coroutines.flow.internal;
 
 import androidx.emoji2.text.r;

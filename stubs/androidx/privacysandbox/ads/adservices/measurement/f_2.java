@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged lambda class: ArchTaskExecutor's static executors (0: main thread, 1: disk IO).
+// Stand-in for a lambda class: ArchTaskExecutor's static executors (0: main thread, 1: disk IO).
 package androidx.privacysandbox.ads.adservices.measurement;
 
 import java.util.concurrent.Executor;

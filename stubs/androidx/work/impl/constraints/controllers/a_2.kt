@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's ConstraintController listener (R8-renamed): a = onConstraintChanged(state).
+// Stand-in for WorkManager's ConstraintController listener: a = onConstraintChanged(state).
 package androidx.work.impl.constraints.controllers
 
 interface a_2 {

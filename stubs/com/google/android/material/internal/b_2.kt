@@ -1,4 +1,4 @@
-// Stand-in for Material's CollapsingTextHelper (R8-renamed): n/l = set collapsed/expanded typeface, i = recalculate(force).
+// Stand-in for Material's CollapsingTextHelper: n/l = set collapsed/expanded typeface, i = recalculate(force).
 package com.google.android.material.internal
 
 import android.graphics.Typeface

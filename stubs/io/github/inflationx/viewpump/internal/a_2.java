@@ -1,4 +1,4 @@
-// Stand-in for viewpump's ViewPumpLayoutInflater (internal there, R8-renamed): e = the framework class prefixes,
+// Stand-in for viewpump's ViewPumpLayoutInflater (internal there): e = the framework class prefixes,
 // b and a = its superOnCreateView with and without a parent.
 package io.github.inflationx.viewpump.internal;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play services' Api.Client (R8-renamed): k = requiresSignIn, h = getRemoteService(accessor, scopes),
+// Stand-in for Play services' Api.Client: k = requiresSignIn, h = getRemoteService(accessor, scopes),
 // g = the scopes for the sign-in-less call, j = disconnect(reason).
 package com.google.android.gms.common.api;
 

@@ -1,4 +1,4 @@
-// Stand-in for play-services' merged AIDL proxy base (internal.location.zza and kin, R8-merged): the remote binder and its interface.
+// Stand-in for play-services' merged AIDL proxy base (internal.location.zza and kin): the remote binder and its interface.
 package com.google.android.gms.internal.location;
 
 import android.os.IBinder;
@@ -10,7 +10,7 @@ public class a_2 implements IInterface {
     public final IBinder n;
     public final String descriptor;
 
-    /** id: the merged class's R8 id, which changes nothing here. */
+    /** id: the merged class's id, which changes nothing here. */
     public a_2(IBinder remote, String descriptor, int id) {
         this.n = remote;
         this.descriptor = descriptor;

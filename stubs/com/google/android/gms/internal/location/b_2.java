@@ -1,4 +1,4 @@
-// Stand-in for play-services' AIDL stub base (internal.location.zzb, R8-merged): a local Binder for its interface.
+// Stand-in for play-services' AIDL stub base (internal.location.zzb): a local Binder for its interface.
 package com.google.android.gms.internal.location;
 
 import android.os.Binder;
@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 public class b_2 extends Binder implements IInterface {
-    /** id: the merged class's R8 id, which changes nothing here. */
+    /** id: the merged class's id, which changes nothing here. */
     public b_2(String descriptor, int id) {
         attachInterface(this, descriptor);
     }

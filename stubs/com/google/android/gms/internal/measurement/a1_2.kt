@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's log-event task (R8-renamed): records one event to the log, as the Analytics stand-in does.
+// Stand-in for the measurement SDK's log-event task: records one event to the log, as the Analytics stand-in does.
 package com.google.android.gms.internal.measurement
 
 import android.os.Bundle

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK client (zzef, R8-renamed): a = log tag, e = registered listeners, h = the remote
+// Stand-in for the measurement SDK client (zzef): a = log tag, e = registered listeners, h = the remote
 // service, b = run on its worker.
 package com.google.android.gms.internal.measurement;
 

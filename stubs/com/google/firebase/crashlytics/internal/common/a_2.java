@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' CrashlyticsController (R8-renamed; Crashlytics is not served): m = the reporting
+// Stand-in for Crashlytics' CrashlyticsController (Crashlytics is not served): m = the reporting
 // coordinator, e = the core whose a is the background worker, q = the "unsent reports handled" completion;
 // a(controller) = logAnalyticsAppExceptionEvents, c = a controller step on an event type.
 package com.google.firebase.crashlytics.internal.common;
