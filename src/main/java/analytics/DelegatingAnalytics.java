@@ -15,11 +15,11 @@ public final class DelegatingAnalytics extends AnalyticsBase {
     public final AnalyticsApi delegate;
 
     /**
-     * del is stored without a null check. A null del makes every later call throw
+     * delegate is stored without a null check. A null delegate makes every later call throw
      * NullPointerException.
      */
-    public DelegatingAnalytics(AnalyticsApi del) {
-        delegate = del;
+    public DelegatingAnalytics(AnalyticsApi delegate) {
+        this.delegate = delegate;
     }
 
     @Override

@@ -8,13 +8,16 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.net.Uri
 import android.os.Bundle
+import android.os.IBinder
 import android.os.RemoteException
 import android.util.Log
 import android.view.ContentInfo
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.OnApplyWindowInsetsListener
@@ -311,9 +314,9 @@ class WrappedTarget(
                 // The menu view's item listener (P), the toolbar's menu host (V) and item listener
                 // (a0) are not public: the hosting toolbar's menu performs the item, which reaches
                 // them in the same order.
-                val chan = (target as ActionMenuView).parent as Toolbar?
-                chan?.let { chan ->
-                    with(chan) {
+                val toolbar = (target as ActionMenuView).parent as Toolbar?
+                toolbar?.let { toolbar ->
+                    with(toolbar) {
                         this@with.menu.performIdentifierAction(menuItem.itemId, 0)
                     }
                 } ?: false
@@ -333,16 +336,16 @@ class WrappedTarget(
 
             else -> {
                 with(target as ToolbarActionHost) {
-                    val hasCaptionDelegate = decorToolbar.toolbar.isOverflowMenuShowing
-                    val win = windowCallback
+                    val overflowShowing = decorToolbar.toolbar.isOverflowMenuShowing
+                    val callback = windowCallback
 
-                    if (hasCaptionDelegate) {
-                        win.onPanelClosed(108, menu)
-                    } else if (win.onPreparePanel(
-                            0, null, menu
+                    if (overflowShowing) {
+                        callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
+                    } else if (callback.onPreparePanel(
+                            Window.FEATURE_OPTIONS_PANEL, null, menu
                         )
                     ) {
-                        win.onMenuOpened(108, menu)
+                        callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
                     }
                 }
             }
@@ -354,7 +357,7 @@ class WrappedTarget(
             22 -> {
                 with(target as DrawerLayout) {
                     if (this@with.isDrawerOpen(view)) {
-                        if (this@with.getDrawerLockMode(view) == 2)
+                        if (this@with.getDrawerLockMode(view) == DrawerLayout.LOCK_MODE_LOCKED_OPEN)
                             false
                         else {
                             this@with.closeDrawer(view, true)
@@ -438,7 +441,7 @@ class WrappedTarget(
                         // Transaction code 2, sent with flag 1 (IBinder.FLAG_ONEWAY), so no reply
                         // parcel is passed; the request parcel is recycled even if transact
                         // throws.
-                        proxy.n.transact(2, parcel, null, 1)
+                        proxy.n.transact(2, parcel, null, IBinder.FLAG_ONEWAY)
                     } finally {
                         parcel.recycle()
                     }
@@ -454,33 +457,33 @@ class WrappedTarget(
         var instance: WrappedTarget? = null
 
         @JvmField
-        var lordaViaClass: Class<*>? = null
+        var ghostViewClass: Class<*>? = null
         @JvmField
-        var lordaViaFetchFailed = false
+        var ghostViewClassFetched = false
 
         @JvmField
         var addGhostMethod: Method? = null
         @JvmField
-        var addGhostFailed = false
+        var addGhostMethodFetched = false
 
         @JvmField
         var removeGhostMethod: Method? = null
         @JvmField
-        var removeGhostFailed = false
+        var removeGhostMethodFetched = false
 
         @JvmStatic
-        fun loadLordaViaClass() {
+        fun loadGhostViewClass() {
             // The flag is set after the first attempt even when lookup fails, so Class.forName
             // runs at most once and a null class then means "unavailable".
-            if (!lordaViaFetchFailed) {
+            if (!ghostViewClassFetched) {
                 try {
-                    lordaViaClass = Class.forName("android.view.GhostView")
+                    ghostViewClass = Class.forName("android.view.GhostView")
                 } catch (e: ClassNotFoundException) {
                     Log.i(
                         "GhostViewApi21", "Failed to retrieve GhostView class", e
                     )
                 }
-                lordaViaFetchFailed = true
+                ghostViewClassFetched = true
             }
         }
     }

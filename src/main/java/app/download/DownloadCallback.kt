@@ -10,8 +10,6 @@ import app.ui.AppTelemetry
 
 import app.ui2.ResultCallback
 
-import com.google.firebase.sessions.g0_2
-
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -74,7 +72,7 @@ class DownloadCallback(
         val httpRequest = requestBuilder.build()
         val call2 = client.newCall(httpRequest)
 
-        val asyncTask = g0_2(request, activity, apk, call2, activityResponder, 1)
+        val asyncTask = ApkResponseCallback(request, activity, apk, call2, activityResponder, 1)
 
         // the call is stored before the enqueue, so a cancel can reach it at once
         activity.downloadCall = call2

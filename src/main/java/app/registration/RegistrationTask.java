@@ -39,7 +39,6 @@ public final class RegistrationTask implements Runnable
                 break;
 
             default: {
-                a_2 installations = this.installations;
                 installations.getClass();
 
                 InstallationEntry entry;
@@ -50,16 +49,16 @@ public final class RegistrationTask implements Runnable
                 {
                     AppHandle container = installations.a;
                     container.check();
-                    ProcessLock session = ProcessLock.acquire(container.context);
+                    ProcessLock lock = ProcessLock.acquire(container.context);
                     try
                     {
                         entry = installations.c.readEntry();
                     }
                     finally
                     {
-                        if (session != null)
+                        if (lock != null)
                         {
-                            session.release();
+                            lock.release();
                         }
                     }
                 }
@@ -82,11 +81,11 @@ public final class RegistrationTask implements Runnable
                         result = installations.j(entry);
                     }
                 }
-                catch (FirebaseInstallationsException firebase_exception)
+                catch (FirebaseInstallationsException exception)
                 {
                     // A failed register or refresh is passed to k, and nothing is stored or
                     // reported as success.
-                    installations.k(firebase_exception);
+                    installations.k(exception);
                     return;
                 }
 
@@ -102,10 +101,10 @@ public final class RegistrationTask implements Runnable
                 }
 
                 PersistedInstallation.RegistrationStatus resultStatus = result.status;
-                PersistedInstallation.RegistrationStatus registerror = PersistedInstallation.RegistrationStatus.REGISTER_ERROR;
+                PersistedInstallation.RegistrationStatus registerError = PersistedInstallation.RegistrationStatus.REGISTER_ERROR;
                 // A register error, not-generated or migration result is reported to k as a
                 // failure. Every other status goes to l.
-                if (resultStatus == registerror)
+                if (resultStatus == registerError)
                 {
                     installations.k(new FirebaseInstallationsException(FirebaseInstallationsException.Status.BAD_CONFIG));
                 }

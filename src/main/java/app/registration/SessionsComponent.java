@@ -8,7 +8,7 @@ import android.util.Log;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.concurrent.UiExecutor;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
-import com.google.firebase.sessions.g0_2;
+import app.download.ApkResponseCallback;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -58,9 +58,9 @@ public final class SessionsComponent implements InstanceFactory, QueryFunction, 
                         builder.setName(cursor.getString(1));
                         builder.selected = PriorityMapping.fromInt(cursor.getInt(2));
                         String extras = cursor.getString(3);
-                        // extras is stored as Base64 text, and flag 0 is Base64.DEFAULT. A null
+                        // extras is stored as Base64 text, decoded with Base64.DEFAULT. A null
                         // column stays null rather than becoming an empty array.
-                        builder.initial = extras == null ? null : Base64.decode(extras, 0);
+                        builder.initial = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
                         results.add(builder.build());
                     }
                     return results;
@@ -87,7 +87,7 @@ public final class SessionsComponent implements InstanceFactory, QueryFunction, 
     }
 
     @Override
-    public final Object create(g0_2 container)
+    public final Object create(ApkResponseCallback container)
     {
         switch (kind)
         {

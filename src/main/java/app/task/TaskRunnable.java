@@ -1,6 +1,5 @@
 package app.task;
 
-import android.app.Service;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
@@ -150,7 +149,7 @@ public final class TaskRunnable implements Runnable {
                 MeasurementRuntime.requireRunning(scheduler);
                 scheduler.checkWorkerThread();
                 MeasurementConfig config = runtime.config;
-                ((MeasurementRuntime) config.runtime).getClass();
+                config.runtime.getClass();
                 StartupComponent startupComponent = new StartupComponent(runtime);
                 startupComponent.startUp();
                 runtime.startupComponent = startupComponent;
@@ -180,20 +179,20 @@ public final class TaskRunnable implements Runnable {
                 if (nextLong == 0L) {
                     nextLong = secureRandom.nextLong();
                     if (nextLong == 0L) {
-                        MeasurementLogger utilsLogger = ((MeasurementRuntime) utils.runtime).logger;
+                        MeasurementLogger utilsLogger = utils.runtime.logger;
                         MeasurementRuntime.requireRunning(utilsLogger);
                         utilsLogger.alert.b("Utils falling back to Random for random id");
                     }
                 }
                 utils.randomSeed.set(nextLong);
-                MeasurementRuntime utilsRuntime = (MeasurementRuntime) utils.runtime;
+                MeasurementRuntime utilsRuntime = utils.runtime;
                 utilsRuntime.initializedCount.incrementAndGet();
                 utils.initialized = true;
                 MeasurementPrefs prefs = runtime.prefs;
                 if (prefs.initialized) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
-                SharedPreferences sharedPreferences = ((MeasurementRuntime) prefs.runtime).context.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+                SharedPreferences sharedPreferences = prefs.runtime.context.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
                 prefs.preferences = sharedPreferences;
                 // has_been_opened is read before it is written, so hasBeenOpened is false only on
                 // the very first open.
@@ -205,13 +204,13 @@ public final class TaskRunnable implements Runnable {
                 }
                 // A negative flag value is clamped to a zero interval.
                 prefs.healthMonitor = new monitoring.HealthMonitor(prefs, Math.max(0L, ((Long) FeatureFlags.healthMonitorInterval.get(null)).longValue()));
-                ((MeasurementRuntime) prefs.runtime).initializedCount.incrementAndGet();
+                prefs.runtime.initializedCount.incrementAndGet();
                 prefs.initialized = true;
                 AppIdentity appIdentity = runtime.identity;
                 if (appIdentity.initialized) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
-                MeasurementRuntime identityRuntime = (MeasurementRuntime) appIdentity.runtime;
+                MeasurementRuntime identityRuntime = appIdentity.runtime;
                 MeasurementLogger identityLogger = identityRuntime.logger;
                 MeasurementRuntime.requireRunning(identityLogger);
                 Long sdkVersion = appIdentity.sdkVersion;
@@ -367,7 +366,7 @@ public final class TaskRunnable implements Runnable {
                 identityConfig.getClass();
                 checks.Checks.checkNotEmpty("analytics.safelisted_events");
                 BaseBundle metadata = identityConfig.getMetadata();
-                MeasurementRuntime configRuntime = (MeasurementRuntime) identityConfig.runtime;
+                MeasurementRuntime configRuntime = identityConfig.runtime;
                 Integer resourceId;
                 if (metadata == null) {
                     MeasurementLogger configLogger = configRuntime.logger;
@@ -421,7 +420,7 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     appIdentity.instantApp = 0;
                 }
-                ((MeasurementRuntime) appIdentity.runtime).initializedCount.incrementAndGet();
+                appIdentity.runtime.initializedCount.incrementAndGet();
                 appIdentity.initialized = true;
                 UploadJobScheduler uploadScheduler = new UploadJobScheduler(runtime);
                 uploadScheduler.initialize();
@@ -429,8 +428,8 @@ public final class TaskRunnable implements Runnable {
                 if (uploadScheduler.initialized) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
-                uploadScheduler.jobScheduler = (JobScheduler) ((MeasurementRuntime) uploadScheduler.runtime).context.getSystemService("jobscheduler");
-                ((MeasurementRuntime) uploadScheduler.runtime).initializedCount.incrementAndGet();
+                uploadScheduler.jobScheduler = (JobScheduler) uploadScheduler.runtime.context.getSystemService("jobscheduler");
+                uploadScheduler.runtime.initializedCount.incrementAndGet();
                 uploadScheduler.initialized = true;
                 MeasurementLogger runtimeLogger = runtime.logger;
                 MeasurementRuntime.requireRunning(runtimeLogger);
@@ -506,12 +505,12 @@ public final class TaskRunnable implements Runnable {
                     zzw receiver = new zzw(utilsRuntime);
                     int sdkInt = Build.VERSION.SDK_INT;
                     Context receiverContext = utilsRuntime.context;
-                    // API 26 and above go through the compat helpers with flag 2. Older releases
+                    // API 26 and above go through the compat helpers with RECEIVER_EXPORTED. Older releases
                     // use the four-argument registerReceiver.
-                    if (sdkInt >= 33) {
-                        compat.ReceiverCompat33.registerReceiver(receiverContext, receiver, intentFilter, null, null, 2);
-                    } else if (sdkInt >= 26) {
-                        compat.ReceiverCompat26.registerReceiver(receiverContext, receiver, intentFilter, null, null, 2);
+                    if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
+                        compat.ReceiverCompat33.registerReceiver(receiverContext, receiver, intentFilter, null, null, Context.RECEIVER_EXPORTED);
+                    } else if (sdkInt >= Build.VERSION_CODES.O) {
+                        compat.ReceiverCompat26.registerReceiver(receiverContext, receiver, intentFilter, null, null, Context.RECEIVER_EXPORTED);
                     } else {
                         receiverContext.registerReceiver(receiver, intentFilter, null, null);
                     }
@@ -567,7 +566,7 @@ public final class TaskRunnable implements Runnable {
                                         if (!iterator.hasNext()) {
                                             break none;
                                         }
-                                    } while ((zzju) iterator.next() == uninitialized);
+                                    } while (iterator.next() == uninitialized);
                                     break found;
                                 }
                             }
@@ -593,7 +592,7 @@ public final class TaskRunnable implements Runnable {
                     verbose.c(adPersonalizationDefault, "Default ad personalization consent from Manifest");
                 }
                 zzju adUserDataDefault = config.getDefaultConsent("google_analytics_default_allow_ad_user_data", true);
-                MeasurementRuntime frontendRuntime = (MeasurementRuntime) frontend.runtime;
+                MeasurementRuntime frontendRuntime = frontend.runtime;
                 // The manifest ad user data default wins when -10 may override the stored DMA
                 // source. Otherwise, with a GMP app id and a stored source of 0 or 30, all-null
                 // settings are applied at -10.
@@ -618,7 +617,7 @@ public final class TaskRunnable implements Runnable {
                                     if (!iterator.hasNext()) {
                                         break bundleConsent;
                                     }
-                                } while ((zzju) iterator.next() == uninitialized);
+                                } while (iterator.next() == uninitialized);
                                 MeasurementRuntime.requireInitialized(frontend);
                                 frontend.D(bundleDmaConsent, true);
                             }
@@ -724,9 +723,9 @@ public final class TaskRunnable implements Runnable {
                             String gmpAppId = runtime.getIdentity().getGmpAppId();
                             prefs.checkWorkerThread();
                             String storedGmpAppId = prefs.getPreferences().getString("gmp_app_id", null);
-                            boolean isEmpty = TextUtils.isEmpty(gmpAppId);
-                            boolean isEmpty2 = TextUtils.isEmpty(storedGmpAppId);
-                            if (!isEmpty && !isEmpty2) {
+                            boolean gmpAppIdEmpty = TextUtils.isEmpty(gmpAppId);
+                            boolean storedGmpAppIdEmpty = TextUtils.isEmpty(storedGmpAppId);
+                            if (!gmpAppIdEmpty && !storedGmpAppIdEmpty) {
                                 checks.Checks.checkNotNull(gmpAppId);
                                 appIdChanged = !gmpAppId.equals(storedGmpAppId);
                             } else {
@@ -891,7 +890,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 4: {
-                MeasurementRuntime runtime = (MeasurementRuntime) ((com.google.android.gms.measurement.internal.b_2) this.payload).runtime;
+                MeasurementRuntime runtime = ((com.google.android.gms.measurement.internal.b_2) this.payload).runtime;
                 AppIdentity identity = runtime.getIdentity();
                 String currentUserId = identity.userId;
                 String userId = (String) this.target;
@@ -909,8 +908,8 @@ public final class TaskRunnable implements Runnable {
                 frontend.checkWorkerThread();
                 // SparseArray.contains only exists from API 30, so older releases skip the whole
                 // batch, including the call to A.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    MeasurementPrefs prefs = ((MeasurementRuntime) frontend.runtime).prefs;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    MeasurementPrefs prefs = frontend.runtime.prefs;
                     MeasurementRuntime.requireComponent(prefs);
                     SparseArray timestamps = prefs.getTriggerUriTimestamps();
                     for (zzov triggerUri : (List<zzov>) this.target) {
@@ -929,9 +928,9 @@ public final class TaskRunnable implements Runnable {
             }
             case 6: {
                 component.Component frontend = (com.google.android.gms.measurement.internal.b_2) this.target;
-                SessionManager sessions = ((MeasurementRuntime) frontend.runtime).sessions;
+                SessionManager sessions = frontend.runtime.sessions;
                 MeasurementRuntime.requireInitialized(sessions);
-                MeasurementRuntime sessionRuntime = (MeasurementRuntime) sessions.runtime;
+                MeasurementRuntime sessionRuntime = sessions.runtime;
                 MeasurementPrefs prefs = sessionRuntime.prefs;
                 MeasurementRuntime.requireComponent(prefs);
                 Long sessionId;
@@ -957,7 +956,7 @@ public final class TaskRunnable implements Runnable {
                         sessionId = null;
                     }
                 }
-                MeasurementRuntime frontendRuntime = (MeasurementRuntime) frontend.runtime;
+                MeasurementRuntime frontendRuntime = frontend.runtime;
                 com.google.android.gms.internal.measurement.l0_2 receiver = (com.google.android.gms.internal.measurement.l0_2) this.payload;
                 if (sessionId != null) {
                     MeasurementUtils utils = frontendRuntime.utils;
@@ -1041,7 +1040,7 @@ public final class TaskRunnable implements Runnable {
 
     private final void applyDmaConsent() {
         component.Component frontend = (com.google.android.gms.measurement.internal.b_2) this.target;
-        MeasurementRuntime runtime = (MeasurementRuntime) frontend.runtime;
+        MeasurementRuntime runtime = frontend.runtime;
         MeasurementPrefs prefs = runtime.prefs;
         MeasurementRuntime.requireComponent(prefs);
         prefs.checkWorkerThread();
@@ -1061,7 +1060,7 @@ public final class TaskRunnable implements Runnable {
         editor.apply();
         MeasurementRuntime.requireRunning(logger);
         logger.verbose.c(proposed, "Setting DMA consent(FE)");
-        MeasurementRuntime frontendRuntime = (MeasurementRuntime) frontend.runtime;
+        MeasurementRuntime frontendRuntime = frontend.runtime;
         // A connected service gets ServiceTask type 1. Otherwise AppInfoServiceTask type 4 is sent
         // only if canSendToService allows it.
         if (frontendRuntime.getServiceClient().hasConnectedService()) {
@@ -1083,7 +1082,7 @@ public final class TaskRunnable implements Runnable {
     private final void sendCurrentScreen() {
         ServiceClient client = (ServiceClient) this.target;
         MeasurementService service = client.service;
-        MeasurementRuntime runtime = (MeasurementRuntime) client.runtime;
+        MeasurementRuntime runtime = client.runtime;
         // Without a bound service the screen is not sent, and only an error is logged.
         if (service == null) {
             MeasurementLogger logger = runtime.logger;
@@ -1102,7 +1101,7 @@ public final class TaskRunnable implements Runnable {
             // Activity is recorded only after a successful send.
             client.recordActivity();
         } catch (RemoteException remoteException) {
-            MeasurementLogger logger = ((MeasurementRuntime) client.runtime).logger;
+            MeasurementLogger logger = client.runtime.logger;
             MeasurementRuntime.requireRunning(logger);
             logger.error.c(remoteException, "Failed to send current screen to the service");
         }
@@ -1113,7 +1112,7 @@ public final class TaskRunnable implements Runnable {
         // The service is cleared before either the retry or the failure handling runs.
         client.service = null;
         // Error code 7777 gets a delayed retry when the flag allows it.
-        if (((MeasurementRuntime) client.runtime).config.getFlag(null, FeatureFlags.serviceRetryEnabled) && ((ConnectionResult) this.payload).getErrorCode() == 7777) {
+        if (client.runtime.config.getFlag(null, FeatureFlags.serviceRetryEnabled) && ((ConnectionResult) this.payload).getErrorCode() == 7777) {
             // A single-thread executor is created once and reused for later retries. The flag
             // gives the delay in milliseconds.
             if (client.retryExecutor == null) {
@@ -1127,7 +1126,7 @@ public final class TaskRunnable implements Runnable {
 
     private final void onJobFinished() {
         Log.v("FA", "[sgtm] AppMeasurementJobService processed last Scion upload request.");
-        ((JobFinisher) (Service) ((jobs.ServiceHolder) this.payload).service).finishJob((JobParameters) this.target);
+        ((JobFinisher) ((jobs.ServiceHolder) this.payload).service).finishJob((JobParameters) this.target);
     }
 
     private final void enqueueRunnable() {

@@ -1,10 +1,10 @@
 // Stand-in for Firebase Installations' FirebaseInstallationsRegistrar (no Firebase AAR in this build): its component factory.
 package com.google.firebase.installations;
 
-import com.google.firebase.sessions.g0_2;
+import app.download.ApkResponseCallback;
 
 public final class FirebaseInstallationsRegistrar {
-    public static Object a(g0_2 container) {
+    public static Object a(ApkResponseCallback container) {
         return new a_2();
     }
 }

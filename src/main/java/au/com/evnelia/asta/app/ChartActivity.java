@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.z_2;
-import androidx.work.impl.x_2;
+import app.ui.ChartLoadTask;
 
 import astro.PlanetPosition;
 import app.astro.PlanetSet;
@@ -294,7 +294,7 @@ public class ChartActivity extends BaseActivity {
                 "CA"
         );
         final ProtoMessage chartTask = new ProtoMessage(
-                new x_2(1, this, guardedResultCb),
+                new ChartLoadTask(1, this, guardedResultCb),
                 new ChartUiTask(this, guardedResultCb, 0),
                 new ChartUiTask(this, guardedResultCb, 1),
                 "CA",

@@ -1,4 +1,4 @@
-package com.google.firebase.sessions;
+package app.download;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,7 +27,7 @@ import startup.DownloadResult;
  * The APK download's OkHttp callback: writes the body to the named file in the app's external
  * files folder, telling onProgress of each chunk, then onDone of the FileSetting (NONE on failure).
  */
-public final class g0_2 implements Callback {
+public final class ApkResponseCallback implements Callback {
     private final ResultCallback onDone;
     private final DownloadActivity activity;
     private final String fileName;
@@ -35,7 +35,7 @@ public final class g0_2 implements Callback {
     /** As a Firebase component container: the registered instances of each type. */
     public final Map<Class<?>, Set<Object>> components = new HashMap<>();
 
-    public g0_2(ResultCallback onDone, DownloadActivity activity, String fileName, Call call,
+    public ApkResponseCallback(ResultCallback onDone, DownloadActivity activity, String fileName, Call call,
                 ResultCallback onProgress, int mode) {
         this.onDone = onDone;
         this.activity = activity;

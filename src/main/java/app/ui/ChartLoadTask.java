@@ -1,8 +1,7 @@
-package androidx.work.impl;
+package app.ui;
 
 import app.astro.ChartReadiness;
 import app.astro.HouseCusps;
-import app.ui.AppTelemetry;
 import app.ui2.GuardedCallback;
 
 import astrology.Rashi;
@@ -15,13 +14,13 @@ import java.util.concurrent.Callable;
  * Background work: mode 1 loads the chart of the Charts screen and posts the screen's callback
  * with the outcome.
  */
-public final class x_2 implements Callable {
+public final class ChartLoadTask implements Callable {
 
     public final int mode;
     public final Object target;
     public final Object callback;
 
-    public x_2(int mode, Object target, Object callback) {
+    public ChartLoadTask(int mode, Object target, Object callback) {
         this.mode = mode;
         this.target = target;
         this.callback = callback;
