@@ -189,7 +189,7 @@ class WrappedTarget(
         val locations = (target as LocationResult).locations
         val size = locations.size
         // Takes the last entry of the list; an empty result yields a null location.
-        val location: Location? = if (size == 0) null else locations[size - 1] as Location
+        val location: Location? = if (size == 0) null else locations[size - 1]
 
         (request.c as TaskSource).setResult(location)
 
