@@ -118,9 +118,9 @@ abstract class CompatHelper {
 		}
 
 		@JvmStatic
-		fun getDrawableCompat(context: Context, a: TypedArray, cd: Int): Drawable? {
-			if (a.hasValue(cd)) {
-				val resId = a.getResourceId(cd, 0)
+		fun getDrawableCompat(context: Context, a: TypedArray, index: Int): Drawable? {
+			if (a.hasValue(index)) {
+				val resId = a.getResourceId(index, 0)
 				if (resId != 0) {
 					val value = AppCompatResources.getDrawable(context, resId)
 					if (value != null) {
@@ -128,14 +128,14 @@ abstract class CompatHelper {
 					}
 				}
 			}
-			return a.getDrawable(cd)
+			return a.getDrawable(index)
 		}
 
 		@JvmStatic
 		fun getDimensionPixelSizeCompat(context: Context, a: TypedArray, index: Int, defValue: Int): Int {
-			val v = TypedValue()
-			if (a.getValue(index, v) && v.type == TypedValue.TYPE_ATTRIBUTE) {
-				val styleId = v.data
+			val value = TypedValue()
+			if (a.getValue(index, value) && value.type == TypedValue.TYPE_ATTRIBUTE) {
+				val styleId = value.data
 				val attr = context.theme.obtainStyledAttributes(intArrayOf(styleId))
 				val size = attr.getDimensionPixelSize(0, defValue)
 				attr.recycle()
@@ -166,21 +166,21 @@ abstract class CompatHelper {
 				cipher: Cipher,
 				inflater: Inflater?
 		): Any? {
-			var object_input: ObjectInputStream? = null
+			var objectInput: ObjectInputStream? = null
 			try {
-				val inputX = BufferedInputStream(reader)
-				val cipher_reader = CipherInputStream(inputX, cipher)
+				val buffered = BufferedInputStream(reader)
+				val cipherInput = CipherInputStream(buffered, cipher)
 
-				val input = InflaterInputStream(cipher_reader, inflater)
-				object_input = ObjectInputStream(input)
+				val input = InflaterInputStream(cipherInput, inflater)
+				objectInput = ObjectInputStream(input)
 
-				return object_input.readObject()
+				return objectInput.readObject()
 
 			} catch (ioe: Exception) {
 				throw ConfigException(ioe)
 			} finally {
 				try {
-					object_input?.close()
+					objectInput?.close()
 				} catch (ex: IOException) {
 					// ignore close exception
 				}
@@ -194,7 +194,7 @@ abstract class CompatHelper {
 
 		@JvmStatic
 		fun setOverlapAnchor(popupWindow: PopupWindow, overlapAnchor: Boolean) {
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				PopupApi23.setOverlapAnchor(popupWindow, overlapAnchor)
 			} else {
 				if (!sSetOverlapAnchorFieldLoaded) {
@@ -218,7 +218,7 @@ abstract class CompatHelper {
 
 		@JvmStatic
 		fun setWindowLayoutType(popupWindow: PopupWindow, layoutType: Int) {
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				PopupApi23.setWindowLayoutType(popupWindow, layoutType)
 			} else {
 				if (!sWindowLayoutTypeMethodLoaded) {
@@ -243,8 +243,8 @@ abstract class CompatHelper {
 		}
 
 		@JvmStatic
-		fun asListenableFuture(d0: Deferred<*>) : ListenableFuture<Any?> {
-			return CallbackToFutureAdapter.getFuture(a_2(d0))
+		fun asListenableFuture(deferred: Deferred<*>) : ListenableFuture<Any?> {
+			return CallbackToFutureAdapter.getFuture(a_2(deferred))
 		}
 
 

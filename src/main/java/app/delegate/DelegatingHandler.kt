@@ -101,7 +101,7 @@ open class DelegatingHandler(
             6 -> target = okhttp3.internal.connection.RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
             7 -> target = LinkedHashSet<Route>()
             // API level 26 and later gets m_2, and older devices get l_2.
-            18 -> target = if (Build.VERSION.SDK_INT >= 26) m_2(this) else l_2(this)
+            18 -> target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) m_2(this) else l_2(this)
             // Access-ordered map
             22 -> target = LinkedHashMap<Any, Any>(0, 0.75f, true)
         }
@@ -125,12 +125,12 @@ open class DelegatingHandler(
             // The s == null test lets s[0] compile, since TextUtils.isEmpty gives no smart cast.
             // Only a string of exactly one character is mapped by s1_2.c. Null, empty or longer
             // input gives UNINITIALIZED.
-            val res = if (TextUtils.isEmpty(s) || s == null || s.length > 1) {
+            val status = if (TextUtils.isEmpty(s) || s == null || s.length > 1) {
                 zzju.UNINITIALIZED
             } else {
                 s1_2.c(s[0])
             }
-            return DelegatingHandler(res, 23)
+            return DelegatingHandler(status, 23)
         }
     }
 
@@ -254,9 +254,8 @@ open class DelegatingHandler(
 
     override fun k(): ViewGroup.LayoutParams {
         return (target as ExtendedFloatingActionButton).run {
-            val f = this.measuredHeight
             // Width and height are both the collapsed size, so 56 gives a 56 by 56 box.
-            ViewGroup.LayoutParams(measuredHeight, f.toInt())
+            ViewGroup.LayoutParams(measuredHeight, measuredHeight)
         }
     }
 
@@ -284,8 +283,8 @@ open class DelegatingHandler(
     }
 
     @Throws(PackageManager.NameNotFoundException::class)
-    fun getPackageInfo(i: Int, str: String): PackageInfo {
-        return (target as Context).packageManager.getPackageInfo(str, i)
+    fun getPackageInfo(flags: Int, packageName: String): PackageInfo {
+        return (target as Context).packageManager.getPackageInfo(packageName, flags)
     }
 
     override fun onCreateView(
@@ -365,8 +364,8 @@ open class DelegatingHandler(
         return false
     }
 
-    override fun onSuccess(loc: Any?) {
-        val location: Location? = loc as Location?
+    override fun onSuccess(result: Any?) {
+        val location: Location? = result as Location?
         (target as Dispatcher).delegate.let { mapSetupCallback ->
             val callback = mapSetupCallback as MapSetupCallback
             // A null location shows a long error toast instead of moving the camera.
@@ -463,7 +462,7 @@ open class DelegatingHandler(
                 foregroundPrefs.B.c(true)
                 val runningAppProcessInfo = ActivityManager.RunningAppProcessInfo()
                 ActivityManager.getMyMemoryState(runningAppProcessInfo)
-                if (runningAppProcessInfo.importance == 100) {
+                if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     val appLog = scion.x
                     j1_2.k(appLog)
                     appLog.C.b("Detected application was in foreground")

@@ -25,7 +25,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.ProgressBar
 
-import androidx.room.z_2
+import app.threading.SerialExecutor
 import androidx.work.Logger
 
 import au.com.evnelia.asta.app.AppsInfoActivity
@@ -163,14 +163,14 @@ class DispatchTask : Runnable {
     }
 
     /**
-     * The finally block makes z_2.scheduleNext() run under its lock even when the wrapped runnable throws.
+     * The finally block makes SerialExecutor.scheduleNext() run under its lock even when the wrapped runnable throws.
      */
     private fun runThenRelease() {
         try {
             (target as Runnable).run()
         } finally {
-            synchronized((payload as z_2).lock) {
-                (payload as z_2).scheduleNext()
+            synchronized((payload as SerialExecutor).lock) {
+                (payload as SerialExecutor).scheduleNext()
             }
         }
     }
@@ -184,7 +184,7 @@ class DispatchTask : Runnable {
         val connectionResult = (payload as x_2).b
         // A nonzero code with a resolution PendingIntent is passed to GoogleApiActivity, which
         // reports back through request code 1.
-        if (connectionResult.errorCode != 0 && connectionResult.resolution != null) {
+        if (connectionResult.errorCode != ConnectionResult.SUCCESS && connectionResult.resolution != null) {
             // The failure has a resolution: let GoogleApiActivity start it.
             val fragment = helper.c
             val activity = helper.a()
@@ -208,14 +208,14 @@ class DispatchTask : Runnable {
         }
         // Code 18 shows an indeterminate progress dialog and listens for package additions instead
         // of failing straight away.
-        if (connectionResult.errorCode == 18) {
+        if (connectionResult.errorCode == ConnectionResult.SERVICE_UPDATING) {
             val dialogActivity = helper.a()
             val progressBar = ProgressBar(dialogActivity, null, android.R.attr.progressBarStyleLarge)
             progressBar.isIndeterminate = true
             progressBar.visibility = View.VISIBLE
             val builder = AlertDialog.Builder(dialogActivity)
             builder.setView(progressBar)
-            builder.setMessage(l_2.c(dialogActivity, 18))
+            builder.setMessage(l_2.c(dialogActivity, ConnectionResult.SERVICE_UPDATING))
             builder.setPositiveButton("", null)
             val dialog = builder.create()
             d_2.e(dialogActivity, dialog, "GooglePlayServicesUpdatingDialog", helper)
@@ -226,7 +226,7 @@ class DispatchTask : Runnable {
             val receiver = zabx(onPackageAdded)
             // Context.RECEIVER_EXPORTED only exists from API 33, so older versions use the
             // two-argument overload.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 applicationContext.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
             } else {
                 applicationContext.registerReceiver(receiver, filter)
@@ -302,42 +302,42 @@ class DispatchTask : Runnable {
                 val result: Any?
                 try {
                     result = (target as o_2).r.then(payload as PendingTask<*>)
-                } catch (e2: RuntimeExecutionException) {
+                } catch (e: RuntimeExecutionException) {
                     // A RuntimeExecutionException is unwrapped when its cause is an Exception, so
                     // the result task fails with the original error.
-                    if (e2.cause is Exception) {
-                        (target as o_2).s.l(e2.cause as Exception)
+                    if (e.cause is Exception) {
+                        (target as o_2).s.l(e.cause as Exception)
                         return
                     } else {
-                        (target as o_2).s.l(e2)
+                        (target as o_2).s.l(e)
                         return
                     }
-                } catch (e3: Exception) {
-                    (target as o_2).s.l(e3)
+                } catch (e: Exception) {
+                    (target as o_2).s.l(e)
                     return
                 }
                 (target as o_2).s.m(result)
             }
             2 -> {
                 val continuation = target as o_2
-                val then: PendingTask<*>?
+                val nextTask: PendingTask<*>?
                 try {
-                    then = continuation.r.then(payload as PendingTask<*>) as PendingTask<*>?
-                } catch (e4: RuntimeExecutionException) {
-                    if (e4.cause is Exception) {
-                        continuation.s.l(e4.cause as Exception)
+                    nextTask = continuation.r.then(payload as PendingTask<*>) as PendingTask<*>?
+                } catch (e: RuntimeExecutionException) {
+                    if (e.cause is Exception) {
+                        continuation.s.l(e.cause as Exception)
                         return
                     } else {
-                        continuation.s.l(e4)
+                        continuation.s.l(e)
                         return
                     }
-                } catch (e5: Exception) {
-                    continuation.s.l(e5)
+                } catch (e: Exception) {
+                    continuation.s.l(e)
                     return
                 }
                 // A continuation that returns null fails the result with a NullPointerException
                 // instead of chaining on null.
-                if (then == null) {
+                if (nextTask == null) {
                     continuation.p(NullPointerException("Continuation returned null"))
                     return
                 }
@@ -345,9 +345,9 @@ class DispatchTask : Runnable {
                 // a queued p_2 wrapper, all on executor a5.l_2.b. q() runs only after all three
                 // are registered.
                 val executor: r = a5.l_2.b
-                then.c(executor, continuation)
-                then.b(executor, continuation)
-                val taskImpl = then as a5.t_2
+                nextTask.c(executor, continuation)
+                nextTask.b(executor, continuation)
+                val taskImpl = nextTask as a5.t_2
                 taskImpl.b.d(p_2(executor, continuation as a5.d_2))
                 taskImpl.q()
             }
@@ -359,45 +359,45 @@ class DispatchTask : Runnable {
             4 -> deliverFailure()
             5 -> deliverSuccess()
             6 -> {
-                val continuation2 = target as p_2
-                val then2: PendingTask<*>?
+                val continuation = target as p_2
+                val nextTask: PendingTask<*>?
                 try {
-                    val successContinuation = continuation2.q as ContinuationStep
-                    then2 = successContinuation.then((payload as PendingTask<*>).f())
-                } catch (e7: RuntimeExecutionException) {
-                    if (e7.cause is Exception) {
-                        continuation2.p(e7.cause as Exception)
+                    val successContinuation = continuation.q as ContinuationStep
+                    nextTask = successContinuation.then((payload as PendingTask<*>).f())
+                } catch (e: RuntimeExecutionException) {
+                    if (e.cause is Exception) {
+                        continuation.p(e.cause as Exception)
                         return
                     } else {
-                        continuation2.p(e7)
+                        continuation.p(e)
                         return
                     }
-                } catch (e8: CancellationException) {
-                    continuation2.onCanceled()
+                } catch (e: CancellationException) {
+                    continuation.onCanceled()
                     return
-                } catch (e9: Exception) {
-                    continuation2.p(e9)
+                } catch (e: Exception) {
+                    continuation.p(e)
                     return
                 }
-                if (then2 == null) {
-                    continuation2.p(NullPointerException("Continuation returned null"))
+                if (nextTask == null) {
+                    continuation.p(NullPointerException("Continuation returned null"))
                     return
                 }
                 val executor: r = a5.l_2.b
-                then2.c(executor, continuation2)
-                then2.b(executor, continuation2)
-                val taskImpl = then2 as a5.t_2
-                taskImpl.b.d(p_2(executor, continuation2 as a5.d_2))
+                nextTask.c(executor, continuation)
+                nextTask.b(executor, continuation)
+                val taskImpl = nextTask as a5.t_2
+                taskImpl.b.d(p_2(executor, continuation as a5.d_2))
                 taskImpl.q()
             }
             7 -> {
                 val task = payload as a5.t_2
                 try {
                     task.m((target as Callable<*>).call())
-                } catch (e10: Exception) {
-                    task.l(e10)
-                } catch (th2: Throwable) {
-                    task.l(RuntimeException(th2))
+                } catch (e: Exception) {
+                    task.l(e)
+                } catch (th: Throwable) {
+                    task.l(RuntimeException(th))
                 }
             }
             8 -> {
@@ -411,10 +411,10 @@ class DispatchTask : Runnable {
                 }
                 try {
                     continuation.m(androidx.concurrent.futures.g_2.g(future))
-                } catch (e12: ExecutionException) {
+                } catch (e: ExecutionException) {
                     // The ExecutionException is unwrapped, and its cause becomes the failure
                     // result.
-                    val cause = e12.cause!!
+                    val cause = e.cause!!
                     continuation.m(Result.failure<Any?>(cause))
                 }
             }
@@ -423,17 +423,17 @@ class DispatchTask : Runnable {
                 val downloadActivity = target as DownloadActivity
                 // Nothing is installed once the download has been cancelled.
                 if (!downloadActivity.userCancelled) {
-                    val getUpdatedApk = (payload as FileSetting).file
+                    val apkFile = (payload as FileSetting).file
                     val onComplete = WrappedTarget(this, 13)
                     var session: PackageInstaller.Session? = null
                     try {
                         val packageInstaller = downloadActivity.packageManager.packageInstaller
-                        val sessionParams = PackageInstaller.SessionParams(1)
+                        val sessionParams = PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL)
                         val sessionId = packageInstaller.createSession(sessionParams)
                         session = packageInstaller.openSession(sessionId)
                         // Copy the APK into the installer session; both streams are closed before committing.
-                        session.openWrite("base.apk", 0L, getUpdatedApk.length()).use { fileOutputStream ->
-                            FileInputStream(getUpdatedApk).use { stream ->
+                        session.openWrite("base.apk", 0L, apkFile.length()).use { fileOutputStream ->
+                            FileInputStream(apkFile).use { stream ->
                                 val buffer = ByteArray(8192)
                                 // The APK is copied in 8192-byte chunks. fsync runs before the
                                 // streams close, so the data is flushed before commit.
@@ -452,19 +452,19 @@ class DispatchTask : Runnable {
                         InstallerService.InstallerReceiver.callback = onComplete
                         val intent = Intent(downloadActivity, InstallerService.InstallerReceiver::class.java)
                         val flags = when {
-                            Build.VERSION.SDK_INT >= 34 -> 50331648
-                            Build.VERSION.SDK_INT >= 31 -> 167772160
-                            else -> 134217728
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_ALLOW_UNSAFE_IMPLICIT_INTENT
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                            else -> PendingIntent.FLAG_UPDATE_CURRENT
                         }
                         // Request code 7342 is the same one used for the store and download
                         // requests below.
                         session.commit(PendingIntent.getBroadcast(downloadActivity, 7342, intent, flags).intentSender)
                         session.close()
-                    } catch (e14: Exception) {
+                    } catch (e: Exception) {
                         // On any failure the open session is abandoned, the UI is reset on the UI
                         // thread, a toast is shown and the download is finished.
                         session?.abandon()
-                        AppTelemetry.reportCrash(e14, "ADHC_iA")
+                        AppTelemetry.reportCrash(e, "ADHC_iA")
                         val activityHost = onComplete.target as DispatchTask
                         val activity = activityHost.target as DownloadActivity
                         activity.runOnUiThread(DownloadStateRunnable(activity, false, 0))
@@ -480,7 +480,7 @@ class DispatchTask : Runnable {
                     val connectionResult = payload as ConnectionResult
                     // A zero code counts as success here. Once e is set, h runs either with the
                     // stored accessor and scopes or, when k() is false, with null and g().
-                    if (connectionResult.errorCode == 0) {
+                    if (connectionResult.errorCode == ConnectionResult.SUCCESS) {
                         connection.e = true
                         val apiClient: com.google.android.gms.common.api.c_2 = connection.a
                         if (apiClient.k()) {
@@ -493,10 +493,10 @@ class DispatchTask : Runnable {
                         } else {
                             try {
                                 apiClient.h(null, apiClient.g())
-                            } catch (e15: SecurityException) {
-                                Log.e("GoogleApiManager", "Failed to get service from broker. ", e15)
+                            } catch (e: SecurityException) {
+                                Log.e("GoogleApiManager", "Failed to get service from broker. ", e)
                                 apiClient.j("Failed to get service from broker.")
-                                clientConnection.o(ConnectionResult(10), null)
+                                clientConnection.o(ConnectionResult(ConnectionResult.DEVELOPER_ERROR), null)
                             }
                         }
                     } else {
@@ -514,17 +514,17 @@ class DispatchTask : Runnable {
             13 -> {
                 val coordinator = target as u_2
                 val signInResponse = payload as zak
-                val connectionResult2 = signInResponse.zaa()
+                val signInResult = signInResponse.zaa()
                 // Code zero counts as sign-in success, but the nested resolve-account result can
                 // still fail and is reported through t.a.
-                if (connectionResult2.errorCode == 0) {
+                if (signInResult.errorCode == ConnectionResult.SUCCESS) {
                     val resolveAccountResponse: zav = signInResponse.zab()!!
                     Preconditions.checkNotNull(resolveAccountResponse)
-                    val connectionResult3 = resolveAccountResponse.zaa()
-                    if (connectionResult3.errorCode != 0) {
-                        val toString = connectionResult3.toString()
-                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: " + toString, Exception())
-                        coordinator.t.a(connectionResult3)
+                    val accountResult = resolveAccountResponse.zaa()
+                    if (accountResult.errorCode != ConnectionResult.SUCCESS) {
+                        val resultText = accountResult.toString()
+                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: " + resultText, Exception())
+                        coordinator.t.a(accountResult)
                         coordinator.s.i()
                         return
                     }
@@ -543,10 +543,10 @@ class DispatchTask : Runnable {
                         }
                     } else {
                         Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", Exception())
-                        connection.a(ConnectionResult(4))
+                        connection.a(ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED))
                     }
                 } else {
-                    coordinator.t.a(connectionResult2)
+                    coordinator.t.a(signInResult)
                 }
                 // s.i() runs on every path through this branch, including the early return above.
                 coordinator.s.i()
@@ -595,35 +595,35 @@ class DispatchTask : Runnable {
                 val request: Request = requestBuilder.build()
                 var result: UpdateCheckResult
                 try {
-                    val execute = okHttpClient.newCall(request).execute()
+                    val response = okHttpClient.newCall(request).execute()
                     try {
-                        val code: Int = execute.code
-                        val responseBody: ResponseBody? = execute.body
+                        val code: Int = response.code
+                        val responseBody: ResponseBody? = response.body
                         // A non-2xx status or a missing body is reported as an error result and is
                         // never parsed.
                         if (code !in 200..299 || responseBody == null) {
                             result = UpdateCheckResult(VersionInfoException("VIS_fVI_n"))
                         } else {
-                            val from = gson.fromJson(responseBody.string(), VersionInfo::class.java) as VersionInfo?
+                            val versionInfo = gson.fromJson(responseBody.string(), VersionInfo::class.java) as VersionInfo?
                             result = UpdateCheckResult()
                             // An empty or "null" body parses to null: an error result too.
-                            result.error = if (from == null) VersionInfoException("VIS_fVI_n") else null
-                            result.versionInfo = from
+                            result.error = if (versionInfo == null) VersionInfoException("VIS_fVI_n") else null
+                            result.versionInfo = versionInfo
                         }
-                    } catch (th3: Throwable) {
+                    } catch (th: Throwable) {
                         // The response is closed on both the success and the failure path. A
                         // failure while closing is attached to the original throwable as
                         // suppressed.
                         try {
-                            execute.close()
-                        } catch (th4: Throwable) {
-                            th3.addSuppressed(th4)
+                            response.close()
+                        } catch (closeError: Throwable) {
+                            th.addSuppressed(closeError)
                         }
-                        throw th3
+                        throw th
                     }
-                    execute.close()
-                } catch (e16: Exception) {
-                    result = UpdateCheckResult(VersionInfoException("VIS_fVI_e", e16))
+                    response.close()
+                } catch (e: Exception) {
+                    result = UpdateCheckResult(VersionInfoException("VIS_fVI_e", e))
                 }
                 // Called once, outside the try, so a failure inside the callback is not reported
                 // back to it as a failed check.
@@ -633,8 +633,8 @@ class DispatchTask : Runnable {
                 // The behaviour's ViewDragHelper (c) is package-private; its public drag state tells
                 // whether it is still settling. The task re-posts itself on every animation frame for
                 // as long as it is.
-                val dragHelper = target as SwipeDismissBehavior<*>
-                if (dragHelper.dragState == SwipeDismissBehavior.STATE_SETTLING) {
+                val behavior = target as SwipeDismissBehavior<*>
+                if (behavior.dragState == SwipeDismissBehavior.STATE_SETTLING) {
                     (payload as View).postOnAnimation(this)
                 }
             }
@@ -648,21 +648,21 @@ class DispatchTask : Runnable {
                     } else {
                         i0.h_2.e.invoke(payload, target, false)
                     }
-                } catch (e17: RuntimeException) {
+                } catch (e: RuntimeException) {
                     // Only a plain RuntimeException whose message starts with "Unable to stop" is
                     // rethrown. Every other throwable is logged and swallowed.
-                    if (e17.javaClass == RuntimeException::class.java && e17.message != null && e17.message!!.startsWith("Unable to stop")) {
-                        throw e17
+                    if (e.javaClass == RuntimeException::class.java && e.message != null && e.message!!.startsWith("Unable to stop")) {
+                        throw e
                     }
-                } catch (th5: Throwable) {
-                    Log.e("ActivityRecreator", "Exception while invoking performStopActivity", th5)
+                } catch (th: Throwable) {
+                    Log.e("ActivityRecreator", "Exception while invoking performStopActivity", th)
                 }
             }
             21 -> {
-                val workManager = Logger.get()
+                val logger = Logger.get()
                 val tag = i2.a_2.e
                 val workSpec: n_2 = payload as n_2
-                workManager.debug(tag, "Scheduling work " + workSpec.a)
+                logger.debug(tag, "Scheduling work " + workSpec.a)
                 (target as i2.a_2).a.c(workSpec)
             }
             22 -> {
@@ -692,8 +692,8 @@ class DispatchTask : Runnable {
                 }
             }
             28 -> {
-                val acceptVar = payload as r0.d_2
-                acceptVar.accept(target)
+                val consumer = payload as r0.d_2
+                consumer.accept(target)
             }
             else -> {
                 val context = payload as AppsInfoActivity
@@ -703,13 +703,13 @@ class DispatchTask : Runnable {
                     StoreUtils.openAppStorePage((target as AppEntry).packageName, context, 7342)
                 } else {
                     try {
-                        val performCheckUt = target as AppEntry
-                        AppRegistry.currentApp = performCheckUt
+                        val entry = target as AppEntry
+                        AppRegistry.currentApp = entry
                         AppRegistry.state = 2
                         val intent = Intent(context, DownloadActivity::class.java)
                         context.startActivityForResult(intent, 7342)
-                    } catch (e18: Exception) {
-                        AppTelemetry.reportCrash(e18, "MH_sTM_e")
+                    } catch (e: Exception) {
+                        AppTelemetry.reportCrash(e, "MH_sTM_e")
                     }
                 }
             }

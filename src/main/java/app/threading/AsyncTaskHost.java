@@ -36,7 +36,7 @@ public final class AsyncTaskHost extends ByteTransform {
      * back.
      */
     public static Handler createHandler(Looper looper) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return HandlerFactory.createAsync(looper);
         }
         try {

@@ -212,7 +212,7 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
         return okhttp3.n_2(headers)
     }
 
-    fun addBreadcrumb(name: String, `value`: String) {
+    fun addHeader(name: String, `value`: String) {
         val headers = (delegate as ArrayList<String>)
         headers.add(name)
         // Name and value are always added together, which keeps the list length even. Only the
@@ -220,25 +220,25 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
         headers.add(`value`.trim())
     }
 
-    fun requestWithMethod(
-        method: Int,
-        content: String,
-        headers: List<*>,
-        moveCursorToEnd: Boolean,
-        longClick: Boolean
+    fun logAtLevel(
+        level: Int,
+        message: String,
+        args: List<*>,
+        monitored: Boolean,
+        plain: Boolean
     ) {
         val host = (delegate as LogDispatcher).host as MeasurementRuntime
         val log = host.logger
         MeasurementRuntime.requireRunning(log)
-        // method is shifted by one: 1 is debug, 2 is error, 4 is info and 5 is warn. Every other
+        // level is shifted by one: 1 is debug, 2 is error, 4 is info and 5 is warn. Every other
         // value, 3 included, falls to verbose.
-        val target: okhttp3.internal.connection.b_2 = when (method - 1) {
+        val target: okhttp3.internal.connection.b_2 = when (level - 1) {
             0 -> log.debug
             1 -> {
-                // For both error and warn, moveCursorToEnd takes precedence over longClick.
-                if (moveCursorToEnd) {
+                // For both error and warn, monitored takes precedence over plain.
+                if (monitored) {
                     log.errorMonitored
-                } else if (!longClick) {
+                } else if (!plain) {
                     log.errorNotMonitored
                 } else {
                     log.error
@@ -246,9 +246,9 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
             }
             3 -> log.info
             4 -> {
-                if (moveCursorToEnd) {
+                if (monitored) {
                     log.warnMonitored
-                } else if (!longClick) {
+                } else if (!plain) {
                     log.warnNotMonitored
                 } else {
                     log.warning
@@ -256,13 +256,13 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
             }
             else -> log.verbose
         }
-        // The header count picks the overload. One header goes before content and two wrap around
-        // it. With three, content comes first. Zero or more than three headers log content alone.
-        when (headers.size) {
-            1 -> target.c(headers[0], content)
-            2 -> target.d(headers[0], content, headers[1])
-            3 -> target.e(content, headers[0], headers[1], headers[2])
-            else -> target.b(content)
+        // The arg count picks the overload. One arg goes before message and two wrap around
+        // it. With three, message comes first. Zero or more than three args log message alone.
+        when (args.size) {
+            1 -> target.c(args[0], message)
+            2 -> target.d(args[0], message, args[1])
+            3 -> target.e(message, args[0], args[1], args[2])
+            else -> target.b(message)
         }
     }
 
@@ -274,7 +274,7 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
         )
     }
 
-    fun removeEventByName(nameToRemove: String) {
+    fun removeHeader(name: String) {
         val headers = (delegate as ArrayList<String>)
         var i = 0
         while (i < headers.size) {
@@ -282,7 +282,7 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
             // twice drops both the name and its value. Stepping back 2 and then forward 2 rechecks
             // the pair that shifted into slot i. For example, ["A","1","a","2","b","3"] with "a"
             // leaves ["b","3"].
-            if (nameToRemove.equals(headers[i], ignoreCase = true)) {
+            if (name.equals(headers[i], ignoreCase = true)) {
                 headers.removeAt(i)
                 headers.removeAt(i)
                 i -= 2
@@ -317,22 +317,22 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
         delegate.lifecycleDelegate = handle
         val iterator = delegate.pendingActions.iterator()
         while (iterator.hasNext()) {
-            val next = iterator.next() as PendingAction
-            next.run()
+            val action = iterator.next() as PendingAction
+            action.run()
         }
         delegate.pendingActions.clear()
         delegate.savedState = null
     }
 
-    fun serializeToString(inputJSON: Any?): String? {
+    fun serializeToString(value: Any?): String? {
         val writer = StringWriter()
         // On IOException, whatever reached the writer before the failure is returned.
         try {
             val delegate = (delegate as JsonConfig)
-            val next = JsonEncoderContext(writer, delegate.objectEncoders, delegate.valueEncoders, delegate.fallbackEncoder, delegate.ignoreNullValues)
-            next.add(inputJSON)
-            next.close()
-            next.jsonWriter.flush()
+            val encoder = JsonEncoderContext(writer, delegate.objectEncoders, delegate.valueEncoders, delegate.fallbackEncoder, delegate.ignoreNullValues)
+            encoder.add(value)
+            encoder.close()
+            encoder.jsonWriter.flush()
         } catch (e: IOException) {
             // ignored; whatever was written so far is returned
         }
@@ -374,7 +374,7 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
         return try {
             // The selection is fixed, so selectionArgs must supply the one value bound to "query =
             // ?".
-            client!!.query(uri, projection, "query = ?", selectionArgs, null, null)
+            client.query(uri, projection, "query = ?", selectionArgs, null, null)
         } catch (e: RemoteException) {
             Log.w(
                 "FontsProvider",
@@ -390,7 +390,7 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
         if (client != null) {
             // The client is released only when one was acquired. close() must not be followed by
             // more queries.
-            client!!.release()
+            client.release()
         }
     }
 
@@ -416,50 +416,50 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
             item.setChecked(false)
             selected = true
             val id = item.itemId
-            val docVP = handler.activity
+            val activity = handler.activity
             if (id != R.id.id_clear_all) when (id) {
                 R.id.id_clear_one -> {
                     try {
-                        i1_2.d(docVP)
+                        i1_2.d(activity)
                     } catch (e: Exception) {
                         // Each failing action reports under its own tag and then opens the error
                         // screen instead of rethrowing.
                         AppTelemetry.reportCrash(e, "AA_oCHS")
-                        UiUtils.startErrorActivity(docVP)
+                        UiUtils.startErrorActivity(activity)
                     }
 
                 }
                 R.id.id_edit -> {
-                    val intent = Intent(docVP, InputActivity::class.java)
-                    docVP.startActivity(intent)
+                    val intent = Intent(activity, InputActivity::class.java)
+                    activity.startActivity(intent)
                 }
                 R.id.id_help -> {
-                    val about = Intent(docVP, AboutActivity::class.java)
-                    docVP.startActivity(about)
+                    val about = Intent(activity, AboutActivity::class.java)
+                    activity.startActivity(about)
                 }
                 R.id.id_load -> {
                     try {
-                        i1_2.m(docVP)
+                        i1_2.m(activity)
                     } catch (e: ConfigException) {
                         AppTelemetry.reportCrash(e, "AA_oLH")
-                        UiUtils.startErrorActivity(docVP)
+                        UiUtils.startErrorActivity(activity)
                     }
 
                 }
                 R.id.id_save -> {
                     try {
-                        val regProfile = p4_2.q(docVP.config.birthData)
+                        val saveResult = p4_2.q(activity.config.birthData)
                         // Result 1 and result 2 each get a toast. Any other value shows nothing.
-                        if (regProfile == 1) {
+                        if (saveResult == 1) {
                             UiUtils.showToastFromResources(
-                                docVP,
+                                activity,
                                 R.string.str_toast_success,
                                 R.string.str_hui_add_profile,
                                 Toast.LENGTH_SHORT
                             )
-                        } else if (regProfile == 2) {
+                        } else if (saveResult == 2) {
                             UiUtils.showToastFromResources(
-                                docVP,
+                                activity,
                                 R.string.str_toast_success,
                                 R.string.str_hui_profile_already_saved,
                                 Toast.LENGTH_SHORT
@@ -467,23 +467,23 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
                         }
                     } catch (e: ConfigException) {
                         AppTelemetry.reportCrash(e, "AA_oSH")
-                        UiUtils.startErrorActivity(docVP)
+                        UiUtils.startErrorActivity(activity)
                     }
 
                 }
                 R.id.id_nav_apps -> {
-                    val apps = Intent(docVP, AppsInfoActivity::class.java)
-                    docVP.startActivity(apps)
+                    val apps = Intent(activity, AppsInfoActivity::class.java)
+                    activity.startActivity(apps)
                 }
                 R.id.id_nav_chart -> {
-                    val chart = Intent(docVP, ChartActivity::class.java)
-                    docVP.startActivity(chart)
+                    val chart = Intent(activity, ChartActivity::class.java)
+                    activity.startActivity(chart)
                 }
                 R.id.id_nav_date -> {
-                    val dateCallback = AstaResultCallback(docVP)
+                    val dateCallback = AstaResultCallback(activity)
                     p3_2.w(
-                        docVP,
-                        docVP.config.createdDate,
+                        activity,
+                        activity.config.createdDate,
                         dateCallback,
                         R.string.str_aa_av_date,
                         R.string.str_aa_av_time
@@ -491,69 +491,67 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
                 }
                 R.id.id_nav_fb -> {
                     val fbuilder = AlertDialog.Builder(
-                        docVP,
+                        activity,
                         R.style.AppThemeAlertDialog
                     )
-                    val fparams = fbuilder
-                    fparams.setCancelable(true)
-                    fparams.setMessage(x3_2.j(
-                        docVP,
+                    fbuilder.setCancelable(true)
+                    fbuilder.setMessage(x3_2.j(
+                        activity,
                         R.string.str_fb_msg_desc
                     ))
-                    fparams.setCustomTitle(UiUtils.createDialogTitle(R.string.str_fb_msg_title, R.layout.control_dialog_title, docVP))
+                    fbuilder.setCustomTitle(UiUtils.createDialogTitle(R.string.str_fb_msg_title, R.layout.control_dialog_title, activity))
                     fbuilder.setNegativeButton(
                         R.string.str_fb_msg_cancel,
-                        DialogAction(docVP, 1)
+                        DialogAction(activity, 1)
                     )
-                    fparams.setOnCancelListener(CancelHandler(docVP, 3))
+                    fbuilder.setOnCancelListener(CancelHandler(activity, 3))
                     fbuilder.setPositiveButton(
                         R.string.str_fb_msg_continue,
-                        DialogAction(docVP, 0)
+                        DialogAction(activity, 0)
                     )
                     val dlg = fbuilder.create()
                     dlg.show()
-                    UiUtils.sizeDialog(docVP, dlg, 0.9, false)
+                    UiUtils.sizeDialog(activity, dlg, 0.9, false)
                     UiUtils.padButtonPanel(dlg)
                 }
                 // Home is the only item left checked. The check after this block unchecks every
                 // other item.
                 R.id.id_nav_home -> item.setChecked(true)
                 R.id.id_nav_prv -> {
-                    val privacyIntent = Intent(docVP, NoticeActivity::class.java)
-                    docVP.startActivity(privacyIntent)
+                    val privacyIntent = Intent(activity, NoticeActivity::class.java)
+                    activity.startActivity(privacyIntent)
                 }
-                R.id.id_nav_quit -> docVP.goHome()
+                R.id.id_nav_quit -> activity.goHome()
                 R.id.id_nav_rating -> {
                     item.setChecked(false)
-                    AppGuard.execute(ActivityRunnable(docVP, 19))
+                    AppGuard.execute(ActivityRunnable(activity, 19))
                 }
                 R.id.id_nav_reset_date -> {
-                    docVP.loadDate(Date(), true, true)
+                    activity.loadDate(Date(), true, true)
                 }
                 R.id.id_nav_set_system -> {
-                    AstaActivity.showSystemDialog(docVP)
+                    AstaActivity.showSystemDialog(activity)
                 }
                 R.id.id_nav_time -> {
-                    val timing = Intent(docVP, TimingActivity::class.java)
-                    docVP.startActivity(timing)
+                    val timing = Intent(activity, TimingActivity::class.java)
+                    activity.startActivity(timing)
                 }
                 R.id.id_nav_transit -> {
-                    val prastara = Intent(docVP, PrastaraActivity::class.java)
-                    docVP.startActivity(prastara)
+                    val prastara = Intent(activity, PrastaraActivity::class.java)
+                    activity.startActivity(prastara)
                 }
             } else {
                 // ID_CLEAR_ALL
                 val builder = AlertDialog.Builder(
-                    docVP,
+                    activity,
                     R.style.AppThemeAlertDialog
                 )
-                val params = builder
-                params.setCancelable(true)
-                params.setMessage(x3_2.j(
-                    docVP,
+                builder.setCancelable(true)
+                builder.setMessage(x3_2.j(
+                    activity,
                     R.string.str_hui_clear_conf
                 ))
-                params.setCustomTitle(UiUtils.createDialogTitle(R.string.str_hui_clear_conf_title, R.layout.control_dialog_list_title, docVP))
+                builder.setCustomTitle(UiUtils.createDialogTitle(R.string.str_hui_clear_conf_title, R.layout.control_dialog_list_title, activity))
 
                 // "No" has a null listener, so it only dismisses. Only "yes" triggers DialogAction
                 // 2.
@@ -563,13 +561,13 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
                 )
                 builder.setPositiveButton(
                     R.string.str_yes,
-                    DialogAction(docVP, 2)
+                    DialogAction(activity, 2)
                 )
                 val dlg = builder.create()
                 // The dialog is shown before it is sized to 0.9 and padded.
                 dlg.show()
                 UiUtils.sizeDialog(
-                    docVP,
+                    activity,
                     dlg,
                     0.9,
                     false
@@ -641,9 +639,9 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet?): View? {
         when (kind) {
             2 -> {
-                val sInitialConstructorArgTypes = io.github.inflationx.viewpump.internal.a_2.e
+                val prefixes = io.github.inflationx.viewpump.internal.a_2.e
                 var view: View? = null
-                val iterator = sInitialConstructorArgTypes.iterator()
+                val iterator = prefixes.iterator()
                 while (iterator.hasNext()) {
                     // Prefixes are tried in iteration order and the first non-null view wins. A
                     // prefix whose class is missing is skipped.
@@ -684,8 +682,7 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
         // Locking on the controller handles concurrent uncaught exceptions one at a time.
         synchronized(controller) {
             val msg = "Handling uncaught exception \"$ex\" from thread ${thread.name}"
-            // Level 3 is Log.DEBUG.
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", msg, null)
             }
             val now = System.currentTimeMillis()

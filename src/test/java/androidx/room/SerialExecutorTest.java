@@ -2,6 +2,8 @@ package androidx.room;
 
 import static org.junit.Assert.assertTrue;
 
+import app.threading.SerialExecutor;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -14,7 +16,7 @@ public class SerialExecutorTest {
     @Test
     public void aThrowingTaskStillHandsOnToTheNext() throws InterruptedException {
         ExecutorService service = Executors.newSingleThreadExecutor();
-        z_2 serial = new z_2(service);
+        SerialExecutor serial = new SerialExecutor(service);
         CountDownLatch ran = new CountDownLatch(1);
         serial.execute(() -> { throw new IllegalStateException("task failed"); });
         serial.execute(ran::countDown);

@@ -2,7 +2,7 @@ package au.com.evnelia.asta.app;
 
 import android.os.Bundle;
 
-import androidx.room.y_2;
+import app.dispatch.DispatchRunnable;
 
 import app.astro.ChartReadiness;
 import app.astro.ChartSettings;
@@ -50,7 +50,7 @@ public class TimingActivity extends BaseActivity {
     /** Loads the timing tables in the background, then shows them for the planet. */
     public void showPlanet(Planet planet) {
         showLoadingView(R.id.id_tim_loader, R.id.id_tim_main, true);
-        GuardedCallback callback = new GuardedCallback(new y_2(7, this, planet),
+        GuardedCallback callback = new GuardedCallback(new DispatchRunnable(7, this, planet),
                 result -> UiUtils.startErrorActivity(this), new StaticInitTask(1), "TA");
         AppGuard.runInBackground(new ProtoMessage(() -> {
             settings = AppTelemetry.getConfig(true, false);

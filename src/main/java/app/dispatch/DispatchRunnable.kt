@@ -1,5 +1,6 @@
-package androidx.room
+package app.dispatch
 
+import app.threading.SerialExecutor
 import android.app.job.JobParameters
 import android.content.Context
 import android.graphics.Rect
@@ -14,6 +15,7 @@ import android.text.TextUtils
 import android.widget.ExpandableListView
 import android.widget.LinearLayout
 import android.widget.ScrollView
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.u1_2
 import androidx.work.impl.b_2
@@ -60,7 +62,7 @@ import workmodel.WorkLauncher
  * One Runnable whose run() dispatches on type; first and second are cast to what each case
  * expects, so a mismatched pair throws ClassCastException only when run.
  */
-class y_2 : Runnable {
+class DispatchRunnable : Runnable {
     @JvmField
     val first: Any?
     @JvmField
@@ -86,16 +88,16 @@ class y_2 : Runnable {
 
     override fun run() {
         when (type) {
-            // The finally block hands the z_2 its next queued task even when task throws, so one
+            // The finally block hands the SerialExecutor its next queued task even when task throws, so one
             // failure does not stall the queue.
             0 -> {
                 val task = first as Runnable
-                val swapper = second as z_2
+                val executor = second as SerialExecutor
                 try {
                     task.run()
                 }
                 finally {
-                    swapper.scheduleNext()
+                    executor.scheduleNext()
                 }
             }
             1 -> {
@@ -114,42 +116,41 @@ class y_2 : Runnable {
                 }
             }
             2 -> {
-                val crashlyticsClient = first as ReportSender
-                val result = second as CountDownLatch
+                val sender = first as ReportSender
+                val latch = second as CountDownLatch
                 // Any Exception from the upload is swallowed, so countDown() below is still
                 // reached and a thread waiting on the latch is released.
                 try {
-                    val transport = crashlyticsClient.transport
-                    val priority = Priority.HIGHEST
-                    val target = (transport.q as TransportTarget).withPriority(priority)
+                    val transport = sender.transport
+                    val target = (transport.q as TransportTarget).withPriority(Priority.HIGHEST)
                     TransportService.getInstance().uploader.upload(target, 1)
                 }
                 catch (ex: Exception) {
                     // failures are ignored; the latch is released either way
                 }
-                result.countDown()
+                latch.countDown()
             }
-            // Same as type 0; z_2 creates this type in its third mode.
+            // Same as type 0; SerialExecutor creates this type in its third mode.
             3 -> {
                 val task: Runnable = first as Runnable
-                val swapper: z_2 = second as z_2
+                val executor: SerialExecutor = second as SerialExecutor
                 try {
                     task.run()
                 }
                 finally {
-                    swapper.scheduleNext()
+                    executor.scheduleNext()
                 }
             }
             4 -> {
-                val reportPersistence =
+                val launcher =
                     (first as WorkStopper).launcher as WorkLauncher
                 val settings = second as k_2
-                reportPersistence.stopWork(settings, 3)
+                launcher.stopWork(settings, 3)
             }
             5 -> {
-                val compat = first as FontListener
-                val reply = second as Typeface
-                compat.onFontReady(reply)
+                val listener = first as FontListener
+                val typeface = second as Typeface
+                listener.onFontReady(typeface)
             }
             6 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -191,7 +192,7 @@ class y_2 : Runnable {
                     .setOnClickListener(TimingClickListener(activity, 2))
                 activity.findViewById<TextView>(R.id.id_tim_group_control).text =
                     Html.fromHtml(activity.collapseAllHtml)
-                activity.getFab().internalSetVisibility(8, true)
+                activity.getFab().internalSetVisibility(View.GONE, true)
                 activity.getFab().post(TimingLayoutTask(activity, 0))
                 activity.findViewById<ExpandableListView>(R.id.id_tim_transit_tbl)
                     .setOnScrollListener(u1_2(activity, 1))
@@ -200,19 +201,19 @@ class y_2 : Runnable {
                 // same planet redoes just the setup above.
                 if (activity.mode !== planet) {
                     activity.mode = planet
-                    val tblSysView = activity.findViewById<TextView>(R.id.id_tim_group_control)
-                    tblSysView.text = Html.fromHtml(activity.collapseAllHtml)
-                    tblSysView.performClick()
-                    val jtab = activity.loader.chart
+                    val groupControl = activity.findViewById<TextView>(R.id.id_tim_group_control)
+                    groupControl.text = Html.fromHtml(activity.collapseAllHtml)
+                    groupControl.performClick()
+                    val chart = activity.loader.chart
                     activity.findViewById<TextView>(R.id.id_tim_planet).text = activity.mode.name
                     activity.findViewById<TextView>(R.id.id_tim_asta_date).text =
                         x3_2.s(activity.settings.createdDate)
                     activity.findViewById<TextView>(R.id.id_tim_graha_pinda).text =
-                        "" + jtab.planetSigns[activity.mode]
+                        "" + chart.planetSigns[activity.mode]
                     activity.findViewById<TextView>(R.id.id_tim_rasi_pinda).text =
-                        "" + jtab.planetHouses[activity.mode]
+                        "" + chart.planetHouses[activity.mode]
                     activity.findViewById<TextView>(R.id.id_tim_yoga_pinda).text =
-                        "" + jtab.planetLongitudes[activity.mode]
+                        "" + chart.planetLongitudes[activity.mode]
                     UiUtils.setTextById(
                         activity,
                         R.id.id_tim_hdr_hse,
@@ -227,7 +228,7 @@ class y_2 : Runnable {
                     // null to the adapter.
                     @Suppress("UNCHECKED_CAST")
                     activity.listAdapter = TimingListAdapter(
-                        jtab,
+                        chart,
                         activity.mode,
                         ((activity.loader.chart.source as PlanetValues).values as EnumMap<Planet, Int>)[activity.mode]!!,
                         activity.layoutInflater
@@ -247,14 +248,14 @@ class y_2 : Runnable {
                         )
 
                     // expand the stored groups, or the first one when none are stored
-                    val expState = GroupState.expandedGroups(activity.mode)
+                    val storedGroups = GroupState.expandedGroups(activity.mode)
                     // Stored group numbers are 1-based: the default [1] expands position 0, and a
                     // stored 3 expands position 2.
                     @Suppress("UNCHECKED_CAST")
                     val groups: List<Int> =
-                        if (expState == null || expState.isEmpty()) listOf(
+                        if (storedGroups == null || storedGroups.isEmpty()) listOf(
                             1
-                        ) else expState as List<Int>
+                        ) else storedGroups as List<Int>
                     for (group in groups) {
                         transitTable.expandGroup(group - 1)
                     }
@@ -263,7 +264,7 @@ class y_2 : Runnable {
             8 -> {
                 // API 28 and later get an async handler on the main looper; older releases get a
                 // plain one.
-                val handler = if (Build.VERSION.SDK_INT >= 28)
+                val handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                     HandlerCompat.createAsync(Looper.getMainLooper())
                 else
                     Handler(Looper.getMainLooper())
@@ -322,11 +323,11 @@ class y_2 : Runnable {
                 }
             }
             13 -> {
-                val threadFactory = second as ThreadSettings
+                val settings = second as ThreadSettings
                 // Priority and the StrictMode policy are applied to the current thread before the
                 // wrapped task runs; a null policy keeps the thread's existing one.
-                Process.setThreadPriority(threadFactory.priority)
-                val policy = threadFactory.threadPolicy
+                Process.setThreadPriority(settings.priority)
+                val policy = settings.threadPolicy
                 if (policy != null) {
                     StrictMode.setThreadPolicy(policy)
                 }
@@ -348,9 +349,8 @@ class y_2 : Runnable {
                 // Every type not listed above, including negative values, lands here; second must
                 // be a String.
                 val handler = first as com.google.firebase.crashlytics.internal.common.a_2
-                val orientation = false
                 val eventType: String = second as String
-                handler.c(eventType, orientation)
+                handler.c(eventType, false)
             }
         }
     }

@@ -1,5 +1,6 @@
-package androidx.room
+package app.threading
 
+import app.dispatch.DispatchRunnable
 import executors.WorkExecutor
 import java.util.ArrayDeque
 import java.util.concurrent.Executor
@@ -9,7 +10,7 @@ import java.util.concurrent.ExecutorService
  * Runs submitted tasks one at a time on delegate, in submission order; a task is handed over only
  * when the previous one finishes and calls scheduleNext().
  */
-class z_2 : Executor {
+class SerialExecutor : Executor {
     @JvmField
     val tasks = ArrayDeque<Runnable?>()
     @JvmField
@@ -56,7 +57,7 @@ class z_2 : Executor {
         synchronized(lock) {
             // The wrapper calls scheduleNext() in finally, so the next task starts even if command
             // throws.
-            tasks.offer(y_2(0, command, this))
+            tasks.offer(DispatchRunnable(0, command, this))
             if (active == null) {
                 scheduleNext()
             }
@@ -111,7 +112,7 @@ class z_2 : Executor {
                 return
             }
             else -> synchronized(lock) {
-                tasks.add(y_2(this, command, 3))
+                tasks.add(DispatchRunnable(this, command, 3))
                 if (active == null) {
                     scheduleNext()
                 }
