@@ -39,10 +39,10 @@ public final class MainThreadDispatcher extends ByteTransform {
     public static final androidx.privacysandbox.ads.adservices.measurement.f_2 immediateExecutor = new androidx.privacysandbox.ads.adservices.measurement.f_2(1);
 
     public final void post(Runnable runnable) {
-        Handler mHandler = state.mainHandler;
+        Handler handler = state.mainHandler;
         // The Handler is made on first post; the re-check under the lock keeps racing callers from
         // building two.
-        if (mHandler == null) {
+        if (handler == null) {
             synchronized (state.lock) {
                 if (state.mainHandler == null) {
                     state.mainHandler = AsyncTaskHost.createHandler(Looper.getMainLooper());
