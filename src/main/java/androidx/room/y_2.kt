@@ -15,7 +15,7 @@ import android.widget.ExpandableListView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.appcompat.widget.u1_2
+import app.callbacks.FabScrollListener
 import androidx.work.impl.b_2
 import androidx.work.impl.e_2
 import androidx.work.impl.k_2
@@ -194,7 +194,7 @@ class y_2 : Runnable {
                 activity.getFab().internalSetVisibility(8, true)
                 activity.getFab().post(TimingLayoutTask(activity, 0))
                 activity.findViewById<ExpandableListView>(R.id.id_tim_transit_tbl)
-                    .setOnScrollListener(u1_2(activity, 1))
+                    .setOnScrollListener(FabScrollListener(activity, 1))
                 val planet = second as Planet
                 // The table is rebuilt only when the shown planet changes; running again with the
                 // same planet redoes just the setup above.

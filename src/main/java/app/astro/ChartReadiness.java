@@ -1,8 +1,8 @@
 package app.astro;
 
-import androidx.appcompat.widget.z_2;
+import app.astro.TransitSnapshot;
 
-import com.google.android.material.textfield.p_2;
+import app.astro.KakshyaSnapshot;
 
 import java.util.Date;
 import java.util.EnumMap;
@@ -17,10 +17,10 @@ import calc.PlanetaryPositions;
 public final class ChartReadiness extends Expirable {
   public Boolean requireHouses;
   public ChartInput input;
-  public z_2 ephemeris;
+  public TransitSnapshot ephemeris;
   public PlanetaryPositions settings;
   public PlanetData planetPositions;
-  public p_2 aspects;
+  public KakshyaSnapshot aspects;
   public ChartData chart;
   public Boolean requireAspects;
 
@@ -34,8 +34,8 @@ public final class ChartReadiness extends Expirable {
     // All inputs must be present and populated.
     return (input != null)
         && ephemeris != null
-        && (Date) ephemeris.d != null
-        && ((EnumMap) ephemeris.c != null && !((EnumMap) ephemeris.c).isEmpty())
+        && (Date) ephemeris.saved != null
+        && ((EnumMap) ephemeris.positions != null && !((EnumMap) ephemeris.positions).isEmpty())
         && settings != null
         && planetPositions != null
         && ((EnumMap) planetPositions.longitudes != null && !((EnumMap) planetPositions.longitudes).isEmpty())
@@ -60,7 +60,7 @@ public final class ChartReadiness extends Expirable {
             && (chart.conjunctions != null && !chart.conjunctions.isEmpty())))
         && requireAspects != null
         // Aspect data is only needed when aspects are required.
-        && ((!requireAspects || aspects != null && ((EnumMap) aspects.c != null && !((EnumMap) aspects.c).isEmpty()))
+        && ((!requireAspects || aspects != null && ((EnumMap) aspects.windows != null && !((EnumMap) aspects.windows).isEmpty()))
         || !requireAspects)
         // Not expired; the flag stays set once the deadline has passed.
         && (!expired && !(expired = System.currentTimeMillis() > expiresAt));

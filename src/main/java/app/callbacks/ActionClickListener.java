@@ -64,14 +64,14 @@ public final class ActionClickListener implements View.OnClickListener {
         DialogInterface.OnClickListener listener =
             (DialogInterface.OnClickListener) ((Message) mMessage).obj;
 
-        n2.m_2 input = n2.f_2.f(code);
+        app.util.ValueTriple input = app.dialogs.AvailabilityTexts.textsFor(code);
         CharSequence title, message, action;
         // If the code has its own texts they are used, with the message parsed as HTML; otherwise
         // title, message and button text are copied from the first dialog.
         if (input != null) {
-          title = (String) input.q;
-          message = Html.fromHtml((String) input.r);
-          action = (String) input.s;
+          title = (String) input.first;
+          message = Html.fromHtml((String) input.second);
+          action = (String) input.last;
         } else {
           Field mTitle, mMessageView, mButtons;
           mTitle = mClass.getDeclaredField("mTitle");

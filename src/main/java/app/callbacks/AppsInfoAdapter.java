@@ -123,7 +123,7 @@ public final class AppsInfoAdapter extends RecyclerView.Adapter {
                 statusIcon = R.drawable.ic_action_apps_launch;
             }// We're at it
             else {
-                onClickListener = new androidx.appcompat.widget.c_2(vh, 3);
+                onClickListener = new NavigationClickListener(vh, 3);
                 titleTint = R.color.fg_title;
                 statusTint = R.color.fg_title;
                 descriptionTint = R.color.color_txt_pr;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import app.astro.TransitSnapshot;
 
 import astrology.Planet;
 
@@ -45,18 +46,18 @@ public final class AstaClickListener implements View.OnClickListener {
             }
             case 1: {
                 AstaActivity activity = this.activity;
-                androidx.appcompat.widget.z_2 set = activity.chartInfo.ephemeris;
+                TransitSnapshot set = activity.chartInfo.ephemeris;
                 // Next starts from field c of the selected planet's entry with 1, and previous
                 // starts from field b with -1. Both pass 5.
-                Date position = x3_2.c(set.c(activity.selectedPlanet).c, 5, 1);
+                Date position = x3_2.c(set.positionOf(activity.selectedPlanet).c, 5, 1);
                 
                 activity.loadDate(position, true, false);
                 break;
             }
             case 2: {
                 AstaActivity activity = this.activity;
-                androidx.appcompat.widget.z_2 set = activity.chartInfo.ephemeris;
-                Date position = x3_2.c(set.c(activity.selectedPlanet).b, 5, -1);
+                TransitSnapshot set = activity.chartInfo.ephemeris;
+                Date position = x3_2.c(set.positionOf(activity.selectedPlanet).b, 5, -1);
                 
                 activity.loadDate(position, true, false);
                 break;

@@ -14,6 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.astro.BirthData;
 import app.astro.Modality;
+import app.astro.TransitSnapshot;
 import app.startup.UpdateCallback;
 import app.ui.AppTelemetry;
 import app.ui.listeners.FabVisibilityHelper;
@@ -82,7 +83,7 @@ public final class AstaInitTask implements Runnable {
         if(supportActionBar != null){
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationIcon(AppCompatResources.getDrawable(toolbar.getContext(), R.drawable.ic_action_menu_24dp));
-            toolbar.setNavigationOnClickListener(new androidx.appcompat.widget.c_2(drawer, 4));
+            toolbar.setNavigationOnClickListener(new NavigationClickListener(drawer, 4));
             navigationView.setNavigationItemSelectedListener(new PlanetaryPositions(13, updateCallback, drawer));
         }
         
@@ -104,7 +105,7 @@ public final class AstaInitTask implements Runnable {
         // Both size adjustments are posted rather than run inline, so they run on a later
         // UI-thread pass after this method has returned.
         constraintLayout.post(new MinHeightRunnable(constraintLayout, activity, 0.1785));
-        view.post(new com.nambimobile.widgets.efab.d_2(activity, view, constraintLayout, 4, false));
+        view.post(new BarBlockHeightTask(activity, view, constraintLayout, 4, false));
         
         // Moon is the fallback selection, so the next, previous and impact buttons always find a
         // selected planet.
@@ -195,10 +196,10 @@ public final class AstaInitTask implements Runnable {
                 p4_2.u(data.getBirthDate(), data.getBirthTimeZone(),
                         "d / MMMM / yyyy")));
         
-        androidx.appcompat.widget.z_2 positions = activity.chartInfo.ephemeris;
-        final int houseCount = positions.b;
+        TransitSnapshot positions = activity.chartInfo.ephemeris;
+        final int houseCount = positions.level;
         for(Planet planet : AstaActivity.planets){
-            final int value = positions.c(planet).score;
+            final int value = positions.positionOf(planet).score;
             
             // view ids per planet are built once and shared
             HashMap viewIds;

@@ -5,7 +5,7 @@ import app.ui.AppTelemetry;
 import app.ui2.GuardedCallback;
 
 import com.google.android.gms.internal.measurement.p3_2;
-import com.google.android.material.textfield.p_2;
+import app.astro.KakshyaSnapshot;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -35,10 +35,10 @@ public final class DataLoadTask implements Callable {
 
     try {
       activity.settings = AppTelemetry.getConfig(false, true);
-      p_2 snapshot = (activity.loader = AppTelemetry.getConsentInfo(false, true)).aspects;
+      KakshyaSnapshot snapshot = (activity.loader = AppTelemetry.getConsentInfo(false, true)).aspects;
       // The snapshot is rebuilt only when it is absent or its date differs from the settings date.
       // Date.equals compares exact millisecond instants.
-      if (snapshot == null || !activity.settings.createdDate.equals((Date) snapshot.d)) {
+      if (snapshot == null || !activity.settings.createdDate.equals((Date) snapshot.date)) {
         p3_2.q(activity.settings, activity.loader);
       }
     } catch (Exception e) {

@@ -7,7 +7,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.i0_2;
+import app.callbacks.ChoicePositionListener;
 
 import app.houses.HouseInfo;
 import app.startup.ClickHandler;
@@ -113,7 +113,7 @@ public final class TimingClickListener implements View.OnClickListener {
 
                 ab.setCustomTitle(title);
                 int checked = selected.intValue();
-                ab.setView(x3_2.l(activity, (CharSequence[]) planets.toArray(new String[0]), checked, new i0_2(selected, 2),
+                ab.setView(x3_2.l(activity, (CharSequence[]) planets.toArray(new String[0]), checked, new ChoicePositionListener(selected, 2),
                         R.layout.control_diag_list_item_single_checked));
 
                 // Set reads the latest index from the shared holder, not the value checked when

@@ -18,7 +18,7 @@ import astrology.Planet;
 
 import com.google.android.gms.internal.measurement.x3_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.textfield.p_2;
+import app.astro.KakshyaSnapshot;
 import com.nambimobile.widgets.efab.ExpandableFabLayout;
 
 import java.text.SimpleDateFormat;
@@ -68,13 +68,13 @@ public final class TransitUiTask implements Runnable {
           FloatingActionButton mainLabel = activity.findViewById(R.id.id_fab_ico);
           mainLabel.setOnClickListener(new ActionClickListener(activity, mainLabel, 2));
           /* Asta details */
-          p_2 lastHelper = activity.loader.aspects;
+          KakshyaSnapshot lastHelper = activity.loader.aspects;
           // bindu must be 0 to 7: both switches below throw IllegalStateException for any other
           // value, so the screen is never filled.
-          final int bindu = lastHelper.a;
-          final int incBindu = lastHelper.b;
+          final int bindu = lastHelper.bindus;
+          final int incBindu = lastHelper.bindusGained;
 
-          final Date date = (Date) lastHelper.d;
+          final Date date = (Date) lastHelper.date;
 
           UiUtils.setTextById(
               activity,
@@ -185,7 +185,7 @@ public final class TransitUiTask implements Runnable {
           for (Planet planet : planets) {
             // Every planet in the set needs an entry in the map; a missing one gives null and
             // fails at event.primaryPlanet.
-            EventWindow event = (EventWindow) ((EnumMap) lastHelper.c).get(planet);
+            EventWindow event = (EventWindow) ((EnumMap) lastHelper.windows).get(planet);
 
             // With a null parent, the layout_* attributes on the layout's root are not applied.
             View vw = activity.getLayoutInflater().inflate(R.layout.layout_prastara_planet_details, null);

@@ -553,25 +553,25 @@ class DispatchTask : Runnable {
             }
             14 -> handleConnectionResult()
             15 -> {
-                val state = target as androidx.appcompat.widget.z_2
+                val state = target as app.astro.TransitSnapshot
                 val helper = payload as k_2
-                // The thresholds are cumulative. For example, b = 4 restores the bundle, sets q,
+                // The thresholds are cumulative. For example, level = 4 restores the bundle, sets q,
                 // calls d() twice and then calls c().
-                if (state.b > 0) {
-                    val saved = state.d as Bundle?
+                if (state.level > 0) {
+                    val saved = state.saved as Bundle?
                     helper.b(
                         if (saved != null)
                             saved.getBundle("ConnectionlessLifecycleHelper")
                         else null)
                 }
-                if (state.b >= 2) {
+                if (state.level >= 2) {
                     helper.q = true
                     helper.d()
                 }
-                if (state.b >= 3) {
+                if (state.level >= 3) {
                     helper.d()
                 }
-                if (state.b >= 4) {
+                if (state.level >= 4) {
                     helper.c()
                 }
             }
@@ -722,10 +722,10 @@ class DispatchTask : Runnable {
     override fun toString(): String {
         when (this.taskType) {
             0 -> {
-                val helper = n2.m_2(DispatchTask::class.java.simpleName)
+                val helper = app.util.ValueTriple(DispatchTask::class.java.simpleName)
                 val holder = s_2(4)
-                (helper.s as s_2).r = holder
-                helper.s = holder
+                (helper.last as s_2).r = holder
+                helper.last = holder
                 holder.q = target as c_2
                 return helper.toString()
             }

@@ -20,7 +20,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.datastore.preferences.protobuf.i1_2
+import app.dialogs.SavedProfileDialogs
 import androidx.drawerlayout.widget.DrawerLayout
 
 import au.com.evnelia.asta.app.AboutActivity
@@ -420,7 +420,7 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
             if (id != R.id.id_clear_all) when (id) {
                 R.id.id_clear_one -> {
                     try {
-                        i1_2.d(docVP)
+                        SavedProfileDialogs.showDeleteDialog(docVP)
                     } catch (e: Exception) {
                         // Each failing action reports under its own tag and then opens the error
                         // screen instead of rethrowing.
@@ -439,7 +439,7 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
                 }
                 R.id.id_load -> {
                     try {
-                        i1_2.m(docVP)
+                        SavedProfileDialogs.showLoadDialog(docVP)
                     } catch (e: ConfigException) {
                         AppTelemetry.reportCrash(e, "AA_oLH")
                         UiUtils.startErrorActivity(docVP)

@@ -1,6 +1,6 @@
 package au.com.evnelia.asta.app;
 
-import a1.b_2;
+import app.callbacks.BackgroundLoadRunnable;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.appcompat.widget.z_2;
+import app.astro.TransitSnapshot;
 import androidx.work.impl.x_2;
 
 import astro.PlanetPosition;
@@ -20,6 +20,7 @@ import app.astro.PlanetSet;
 import astrology.LabelLookup;
 import astrology.Planet;
 import app.callbacks.ChartResultCallback;
+import app.callbacks.ChartScreenHandler;
 import app.callbacks.ChartUiTask;
 import app.callbacks.StaticInitTask;
 import app.prefs.PreferenceStore;
@@ -64,7 +65,7 @@ public class ChartActivity extends BaseActivity {
 
     public PlanetData chartData;
     public PlanetSet ayanamsaType;
-    public z_2 birthProfile;
+    public TransitSnapshot birthProfile;
     public int defaultHouse;
     public int selectedHouse;
     public int ascendantSign;
@@ -173,7 +174,7 @@ public class ChartActivity extends BaseActivity {
     public final void showPlanet(String planetAbbr) {
         final Planet enumPlanet = Planet.valueOf(planetAbbr);
         final List<Integer> scores = (List<Integer>) chartData.scoresByPlanet.get(enumPlanet);
-        final PlanetPosition pd = birthProfile.c(enumPlanet);
+        final PlanetPosition pd = birthProfile.positionOf(enumPlanet);
         final int barColor;
         // Locking on UiUtils.class keeps the shared colour map from being filled twice by
         // concurrent first callers.
@@ -264,7 +265,7 @@ public class ChartActivity extends BaseActivity {
                         String.format(
                                 Locale.US,
                                 getString(R.string.str_ca_date),
-                                new SimpleDateFormat("dd/MMM/yyyy", Locale.US).format((Date) birthProfile.d)
+                                new SimpleDateFormat("dd/MMM/yyyy", Locale.US).format((Date) birthProfile.saved)
                         )
                 )
         );
@@ -288,7 +289,7 @@ public class ChartActivity extends BaseActivity {
     public final void loadChart() {
         showLoadingView(R.id.id_chart_loader, R.id.id_chart_main, true);
         final GuardedCallback guardedResultCb = new GuardedCallback(
-                new androidx.activity.d_2(this, 10),
+                new ChartScreenHandler(this, 10),
                 new ChartResultCallback(this, 0),
                 new StaticInitTask(0),
                 "CA"
@@ -300,7 +301,7 @@ public class ChartActivity extends BaseActivity {
                 "CA",
                 18
         );
-        AppGuard.runInBackground(new b_2(chartTask, 20));
+        AppGuard.runInBackground(new BackgroundLoadRunnable(chartTask, 20));
     }
 
     /**

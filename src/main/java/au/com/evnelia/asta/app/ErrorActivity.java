@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.ui.AppGuard;
 import app.ui2.UiUtils;
 
-import com.google.android.material.datepicker.m_2;
+import app.callbacks.EndScreenClickListener;
 
 /**
  * Error screen. Its message depends on AppGuard.isPrivateMode(). Back goes to goHome() instead of
@@ -33,7 +33,7 @@ public class ErrorActivity extends BaseActivity {
                 )
         );
 
-        findViewById(R.id.id_err_restart).setOnClickListener(new m_2(this, 4));
+        findViewById(R.id.id_err_restart).setOnClickListener(new EndScreenClickListener(this, 4));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.ui2.UiUtils;
 
-import com.google.android.material.datepicker.m_2;
+import app.callbacks.EndScreenClickListener;
 
 /**
  * Exit screen. The title and description resources go through Html.fromHtml, so markup in them is
@@ -37,7 +37,7 @@ public class ExitActivity extends BaseActivity {
                 )
         );
 
-        findViewById(R.id.id_exit_close).setOnClickListener(new m_2(this, 5));
+        findViewById(R.id.id_exit_close).setOnClickListener(new EndScreenClickListener(this, 5));
     }
 
     @Override

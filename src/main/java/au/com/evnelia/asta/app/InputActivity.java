@@ -18,8 +18,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.f2_2;
-import androidx.appcompat.widget.q1_2;
+import app.callbacks.ProfileNameWatcher;
+import app.callbacks.TimeZoneSelectionListener;
 
 import au.com.evnelia.asta.app.module.AstaApplication;
 
@@ -65,7 +65,7 @@ public class InputActivity extends BaseActivity {
                 }
         );
 
-        ((EditText) findViewById(R.id.id_profile_name)).addTextChangedListener(new f2_2(this, 2));
+        ((EditText) findViewById(R.id.id_profile_name)).addTextChangedListener(new ProfileNameWatcher(this, 2));
 
         UiUtils.applyDarkRipple((TextView) findViewById(R.id.id_profile_dob), Color.WHITE);
         UiUtils.applyDarkRipple((TextView) findViewById(R.id.id_profile_tob), Color.WHITE);
@@ -92,7 +92,7 @@ public class InputActivity extends BaseActivity {
 
         tzAdapter.setDropDownViewResource(R.layout.control_spinner_item);
         ((Spinner) findViewById(R.id.id_profile_tz)).setAdapter(tzAdapter);
-        ((Spinner) findViewById(R.id.id_profile_tz)).setOnItemSelectedListener(new q1_2(this, 3));
+        ((Spinner) findViewById(R.id.id_profile_tz)).setOnItemSelectedListener(new TimeZoneSelectionListener(this, 3));
         ((EditText) findViewById(R.id.id_profile_lat)).addTextChangedListener(new AmountTextWatcher(InputActivity.this, 0));
         ((EditText) findViewById(R.id.id_profile_long)).addTextChangedListener(new AmountTextWatcher(InputActivity.this, 1));
 

@@ -17,9 +17,9 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import app.callbacks.ChartScreenHandler;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.z_2;
+import app.astro.TransitSnapshot;
 
 import app.astro.PlanetSet;
 import app.prefs.PreferenceStore;
@@ -74,11 +74,11 @@ public class ChartActivityTest {
         positions.get(Planet.SATURN).score = 2;
         activity.chartData = new PlanetData();
         activity.chartData.scoresByPlanet = scores;
-        activity.birthProfile = new z_2();
-        activity.birthProfile.c = positions;
-        activity.birthProfile.d = new Date(0);
+        activity.birthProfile = new TransitSnapshot();
+        activity.birthProfile.positions = positions;
+        activity.birthProfile.saved = new Date(0);
         activity.ascendantSign = 10;
-        new d_2(activity, 10).run();
+        new ChartScreenHandler(activity, 10).run();
         ShadowLooper.idleMainLooper();
         return activity;
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.z_2;
+import app.astro.TransitSnapshot;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -91,9 +91,9 @@ public class MainScreenTest {
         }
         map.get(Planet.SATURN).score = 5;
         ChartReadiness chart = new ChartReadiness();
-        chart.ephemeris = new z_2();
-        chart.ephemeris.b = 8;
-        chart.ephemeris.c = map;
+        chart.ephemeris = new TransitSnapshot();
+        chart.ephemeris.level = 8;
+        chart.ephemeris.positions = map;
         activity.config = config;
         activity.chartInfo = chart;
         activity.processing = true;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.z_2;
+import app.astro.TransitSnapshot;
 
 import app.astro.BirthData;
 import app.astro.ChartReadiness;
@@ -25,7 +25,7 @@ import astrology.LabelLoader;
 import astrology.LabelTable;
 import astrology.Planet;
 
-import com.google.android.material.textfield.p_2;
+import app.astro.KakshyaSnapshot;
 import com.google.gson.Gson;
 
 import java.util.Date;
@@ -72,18 +72,18 @@ public class PrastaraActivityTest {
         EnumMap<Planet, Object> some = new EnumMap<>(Planet.class);
         some.put(Planet.SUN, 1);
         chart.input = new ChartInput();
-        chart.ephemeris = new z_2();
-        chart.ephemeris.c = some;
-        chart.ephemeris.d = NOW;
+        chart.ephemeris = new TransitSnapshot();
+        chart.ephemeris.positions = some;
+        chart.ephemeris.saved = NOW;
         chart.settings = new calc.PlanetaryPositions();
         chart.planetPositions = new model.PlanetData();
         chart.planetPositions.longitudes = chart.planetPositions.latitudes = some;
         chart.requireHouses = houses;
         chart.requireAspects = !houses;
-        p_2 snapshot = new p_2();
-        snapshot.a = 6;
-        snapshot.b = 2;
-        snapshot.d = NOW;
+        KakshyaSnapshot snapshot = new KakshyaSnapshot();
+        snapshot.bindus = 6;
+        snapshot.bindusGained = 2;
+        snapshot.date = NOW;
         EnumMap<Planet, EventWindow> windows = new EnumMap<>(Planet.class);
         for (Planet planet : Planet.values()) {
             EventWindow window = new EventWindow();
@@ -93,7 +93,7 @@ public class PrastaraActivityTest {
             window.isActive = planet.ordinal() % 2 == 0;
             windows.put(planet, window);
         }
-        snapshot.c = windows;
+        snapshot.windows = windows;
         chart.aspects = snapshot;
         AppTelemetry.consentInfo = chart;
         // an empty label table: names show empty, no hidden strings are needed

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.callbacks;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -9,11 +9,11 @@ import au.com.evnelia.asta.app.InputActivity;
  * Selection listener of the profile editor: mode 3 (the only one in this copy) stores the chosen
  * time zone in the profile.
  */
-public final class q1_2 implements AdapterView.OnItemSelectedListener {
+public final class TimeZoneSelectionListener implements AdapterView.OnItemSelectedListener {
     public final InputActivity activity;
     public final int mode;
 
-    public q1_2(InputActivity activity, int mode) {
+    public TimeZoneSelectionListener(InputActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

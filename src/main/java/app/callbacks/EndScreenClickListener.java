@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.callbacks;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,12 +10,12 @@ import au.com.evnelia.asta.app.AstaActivity;
  * Buttons of the end screens: mode 4 restarts the main screen (error screen), mode 5 closes the
  * screen (exit screen).
  */
-public final class m_2 implements View.OnClickListener {
+public final class EndScreenClickListener implements View.OnClickListener {
 
     public final Activity activity;
     public final int mode;
 
-    public m_2(Activity activity, int mode) {
+    public EndScreenClickListener(Activity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.callbacks;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -8,12 +8,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Item click of a single-choice dialog list (mode 2): keeps the clicked position in the holder.
  */
-public final class i0_2 implements AdapterView.OnItemClickListener {
+public final class ChoicePositionListener implements AdapterView.OnItemClickListener {
 
     public final Object holder;
     public final int mode;
 
-    public i0_2(Object holder, int mode) {
+    public ChoicePositionListener(Object holder, int mode) {
         this.holder = holder;
         this.mode = mode;
     }

@@ -1,23 +1,25 @@
-package n2;
+package app.util;
+
+import n2.s_2;
 
 /**
  * Three values: a dialog's title, HTML message and button text. Also a to-string helper: a class
- * name and its chain of value holders (s is the last holder).
+ * name and its chain of value holders (last is the last holder).
  */
-public final class m_2 {
-    public Object q;
-    public Object r;
-    public Object s;
+public final class ValueTriple {
+    public Object first;
+    public Object second;
+    public Object last;
     public String className;
     public s_2 head;
 
-    public m_2() {
+    public ValueTriple() {
     }
 
-    public m_2(String className) {
+    public ValueTriple(String className) {
         this.className = className;
         head = new s_2(0);
-        s = head;
+        last = head;
     }
 
     @Override

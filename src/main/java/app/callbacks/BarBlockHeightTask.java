@@ -1,4 +1,4 @@
-package com.nambimobile.widgets.efab;
+package app.callbacks;
 
 import android.view.View;
 
@@ -6,7 +6,7 @@ import android.view.View;
  * Posted after the main screen's layout (mode 4): the bar block is made at least as tall as the
  * eight planet bars' text needs.
  */
-public final class d_2 implements Runnable {
+public final class BarBlockHeightTask implements Runnable {
 
     public final Object activity;
     public final View textBar;
@@ -14,7 +14,7 @@ public final class d_2 implements Runnable {
     public final int mode;
     public final boolean animate;
 
-    public d_2(Object activity, View textBar, View container, int mode, boolean animate) {
+    public BarBlockHeightTask(Object activity, View textBar, View container, int mode, boolean animate) {
         this.activity = activity;
         this.textBar = textBar;
         this.container = container;

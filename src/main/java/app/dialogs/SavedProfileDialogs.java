@@ -1,4 +1,4 @@
-package androidx.datastore.preferences.protobuf;
+package app.dialogs;
 
 import android.widget.ListView;
 
@@ -20,9 +20,9 @@ import com.google.android.gms.internal.measurement.x3_2;
 import java.util.ArrayList;
 
 /**
- * The drawer's saved-profile dialogs: d deletes the marked profiles, m loads one as the default.
+ * The drawer's saved-profile dialogs: showDeleteDialog deletes the marked profiles, showLoadDialog loads one as the default.
  */
-public abstract class i1_2 {
+public abstract class SavedProfileDialogs {
 
     public static ArrayList<BirthData> savedProfiles() throws ConfigException {
         ArrayList<BirthData> profiles = new ArrayList<>();
@@ -40,7 +40,7 @@ public abstract class i1_2 {
         return names;
     }
 
-    public static void d(AstaActivity activity) throws ConfigException {
+    public static void showDeleteDialog(AstaActivity activity) throws ConfigException {
         ArrayList<BirthData> profiles = savedProfiles();
         boolean[] marked = new boolean[profiles.size()];
         AlertDialog dialog = new AlertDialog.Builder(activity, R.style.AppThemeAlertDialog)
@@ -54,7 +54,7 @@ public abstract class i1_2 {
         UiUtils.padButtonPanel(dialog);
     }
 
-    public static void m(AstaActivity activity) throws ConfigException {
+    public static void showLoadDialog(AstaActivity activity) throws ConfigException {
         ArrayList<BirthData> profiles = savedProfiles();
         ListView list = (ListView) x3_2.l(activity, names(profiles),
                 profiles.indexOf(activity.config.birthData), null,

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.callbacks;
 
 import android.widget.AbsListView;
 
@@ -8,12 +8,12 @@ import au.com.evnelia.asta.app.TimingActivity;
  * Scroll listener of the timing table (mode 1): the FAB hides while the list scrolls and shows
  * again when it stops.
  */
-public final class u1_2 implements AbsListView.OnScrollListener {
+public final class FabScrollListener implements AbsListView.OnScrollListener {
 
     public final Object owner;
     public final int mode;
 
-    public u1_2(Object owner, int mode) {
+    public FabScrollListener(Object owner, int mode) {
         this.owner = owner;
         this.mode = mode;
     }

@@ -1,16 +1,16 @@
-package a1;
+package app.callbacks;
 
 import app.shared.ProtoMessage;
 
 /**
  * Runs a background load (mode 20) on the thread it is handed to.
  */
-public final class b_2 implements Runnable {
+public final class BackgroundLoadRunnable implements Runnable {
 
     public final Object target;
     public final int mode;
 
-    public b_2(Object target, int mode) {
+    public BackgroundLoadRunnable(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.callbacks;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -9,11 +9,11 @@ import au.com.evnelia.asta.app.InputActivity;
  * Text watcher of the profile editor: mode 2 (the only one in this copy) keeps the profile's name
  * in step with its field.
  */
-public final class f2_2 implements TextWatcher {
+public final class ProfileNameWatcher implements TextWatcher {
     public final InputActivity activity;
     public final int mode;
 
-    public f2_2(InputActivity activity, int mode) {
+    public ProfileNameWatcher(InputActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.callbacks;
 
 import android.view.View;
 
@@ -11,12 +11,12 @@ import app.callbacks.AppsViewHolder;
  * Click listener: mode 3 (the "this app" card) closes the apps screen; mode 4 opens the
  * navigation drawer from the toolbar's menu icon.
  */
-public final class c_2 implements View.OnClickListener {
+public final class NavigationClickListener implements View.OnClickListener {
 
     public final Object target;
     public final int mode;
 
-    public c_2(Object target, int mode) {
+    public NavigationClickListener(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.callbacks;
 
 import android.text.Html;
 import android.view.View;
@@ -28,12 +28,12 @@ import java.util.List;
  * The Charts screen after its chart loaded: mode 10 fills the screen (Runnable), mode 11 shows the
  * clicked planet (its tag), mode 12 opens the SAV type dialog (OnClickListener).
  */
-public final class d_2 implements Runnable, View.OnClickListener {
+public final class ChartScreenHandler implements Runnable, View.OnClickListener {
 
     public final ChartActivity activity;
     public final int mode;
 
-    public d_2(ChartActivity activity, int mode) {
+    public ChartScreenHandler(ChartActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }
@@ -75,10 +75,10 @@ public final class d_2 implements Runnable, View.OnClickListener {
         }
         TextView savType = activity.findViewById(R.id.id_ch_sav_type);
         savType.setText(Html.fromHtml(UiUtils.getFormattedString(R.string.str_ca_sav_type, set.getDisplay())));
-        savType.setOnClickListener(new d_2(activity, 12));
+        savType.setOnClickListener(new ChartScreenHandler(activity, 12));
         ViewGroup planets = activity.findViewById(R.id.id_ch_planets);
         for (int i = 0; i < planets.getChildCount(); i++) {
-            planets.getChildAt(i).setOnClickListener(new d_2(activity, 11));
+            planets.getChildAt(i).setOnClickListener(new ChartScreenHandler(activity, 11));
         }
         AppCompatSeekBar seekBar = activity.findViewById(R.id.id_tbl_house_seeker);
         seekBar.setOnSeekBarChangeListener(new ChartSeekListener(activity));

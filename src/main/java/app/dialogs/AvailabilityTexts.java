@@ -1,15 +1,17 @@
-package n2;
+package app.dialogs;
+
+import app.util.ValueTriple;
 
 /**
  * Dialog texts of the app's own for a Play-services availability code.
  */
-public final class f_2 {
+public final class AvailabilityTexts {
 
     /**
      * This copy holds no texts of its own for any code: null makes the caller copy those of
      * Google's dialog.
      */
-    public static m_2 f(int code) {
+    public static ValueTriple textsFor(int code) {
         return null;
     }
 }
