@@ -40,8 +40,6 @@ public final class ActionClickListener implements View.OnClickListener {
    */
   @Override
   public final void onClick(View view) {
-    BaseActivity activity = this.activity;
-    Object payload = this.payload;
     switch (mode) {
     case 0: {
       InputActivity inputActivity = (InputActivity) activity;
@@ -64,14 +62,14 @@ public final class ActionClickListener implements View.OnClickListener {
         DialogInterface.OnClickListener listener =
             (DialogInterface.OnClickListener) ((Message) mMessage).obj;
 
-        app.util.ValueTriple input = app.dialogs.AvailabilityTexts.textsFor(code);
+        app.util.ValueTriple texts = app.dialogs.AvailabilityTexts.textsFor(code);
         CharSequence title, message, action;
         // If the code has its own texts they are used, with the message parsed as HTML; otherwise
         // title, message and button text are copied from the first dialog.
-        if (input != null) {
-          title = (String) input.first;
-          message = Html.fromHtml((String) input.second);
-          action = (String) input.last;
+        if (texts != null) {
+          title = (String) texts.first;
+          message = Html.fromHtml((String) texts.second);
+          action = (String) texts.last;
         } else {
           Field mTitle, mMessageView, mButtons;
           mTitle = mClass.getDeclaredField("mTitle");

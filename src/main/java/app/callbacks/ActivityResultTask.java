@@ -1,11 +1,8 @@
 package app.callbacks;
 
 import app.ui2.GuardedCallback;
-import astrology.Planet;
 
 import au.com.evnelia.asta.app.AstaActivity;
-
-import java.util.List;
 
 public final class ActivityResultTask implements Runnable {
     
@@ -13,9 +10,9 @@ public final class ActivityResultTask implements Runnable {
     public final AstaActivity activity;
     public final GuardedCallback task;
     
-    public ActivityResultTask(AstaActivity a, GuardedCallback task, int mode){
+    public ActivityResultTask(AstaActivity activity, GuardedCallback task, int mode){
         this.mode = mode;
-        activity = a;
+        this.activity = activity;
         this.task = task;
     }
     
@@ -24,12 +21,8 @@ public final class ActivityResultTask implements Runnable {
      */
     @Override
     public void run() {
-        final GuardedCallback task = this.task;
-        AstaActivity activity;
         switch (mode){
             case 0:
-                activity = this.activity;
-                List<Planet> planets = AstaActivity.planets;
                 // getClass() throws NullPointerException here if the activity is null, before
                 // anything is posted.
                 activity.getClass();
@@ -37,8 +30,6 @@ public final class ActivityResultTask implements Runnable {
                 activity.runOnUiThread(task);
                 break;
             default:
-                activity = this.activity;
-                planets = AstaActivity.planets;
                 activity.getClass();
                 task.success = Boolean.FALSE;
                 activity.runOnUiThread(task);

@@ -24,20 +24,19 @@ public final class AmountTextWatcher implements TextWatcher {
   }
 
   @Override public final void afterTextChanged(Editable s) {
-    InputActivity activity = this.activity;
     switch (mode) {
     case 0: {
       // The updating flag stops a change made by a setter from re-entering this watcher.
       if (!updating) {
         updating = true;
         String text = s.toString();
-        double val = 0.0;
+        double value = 0.0;
         // Empty text calls no setter, so clearing the field leaves the stored value unchanged.
         if (!text.isEmpty()) {
           try {
-            val = Double.parseDouble(text);
-          } catch (Exception e) { val = Double.MAX_VALUE; }
-          activity.setLatitude(val);
+            value = Double.parseDouble(text);
+          } catch (Exception e) { value = Double.MAX_VALUE; }
+          activity.setLatitude(value);
         }
         updating = false;
       }
@@ -47,12 +46,12 @@ public final class AmountTextWatcher implements TextWatcher {
       if (!updating) {
         updating = true;
         String text = s.toString();
-        double val = 0.0;
+        double value = 0.0;
         if (!text.isEmpty()) {
           try {
-            val = Double.parseDouble(text);
-          } catch (Exception e) { val = Double.MAX_VALUE; }
-          activity.setLongitude(val);
+            value = Double.parseDouble(text);
+          } catch (Exception e) { value = Double.MAX_VALUE; }
+          activity.setLongitude(value);
         }
         updating = false;
       }

@@ -10,11 +10,8 @@ import app.catalog.AppEntry;
 import app.dispatch.DispatchTask;
 import app.ui.AppGuard;
 import app.ui.AppTelemetry;
-import app.ui2.StoreUtils;
 
 import au.com.evnelia.asta.app.AppsInfoActivity;
-
-import java.util.List;
 
 /**
  * Mode 0 launches an installed app, mode 1 starts an install, and mode 2 starts a resolution
@@ -45,19 +42,19 @@ public final class AppsClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 AppTelemetry.logEvent("R : " + view.getTag());
-                String packge = ((AppEntry) payload).packageName;
+                String packageName = ((AppEntry) payload).packageName;
                 AppsViewHolder vh = (AppsViewHolder) holder;
                 Context activity = vh.activity;
                 // Case-insensitive compare, so this app never relaunches itself; that click is
                 // only logged.
-                if (!activity.getPackageName().equalsIgnoreCase(packge)) {
+                if (!activity.getPackageName().equalsIgnoreCase(packageName)) {
                     try {
                         // Any failure to resolve or start the launch intent is logged, not
                         // rethrown.
-                        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packge);
+                        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
                         activity.startActivity(intent);
                     } catch (Exception e) {
-                        AppTelemetry.logEvent("LA p: " + packge + " | c: " + activity.getPackageName());
+                        AppTelemetry.logEvent("LA p: " + packageName + " | c: " + activity.getPackageName());
                     }
                 } else {
                     AppTelemetry.logEvent("LA | d: " + activity.getPackageName());
@@ -70,7 +67,6 @@ public final class AppsClickListener implements View.OnClickListener {
             case 1: {
                 AppTelemetry.logEvent("I : " + view.getTag());
                 AppsInfoActivity activity = ((AppsViewHolder) holder).activity;
-                List amazonPackages = StoreUtils.amazonPackages;
                 AppGuard.execute(new DispatchTask(29, activity, (AppEntry) payload));
                 return;
             }

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.ColorMatrix;
@@ -52,9 +51,9 @@ public final class AppsInfoAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
 
-        View v =
+        View view =
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_apps_info, parent, false);
-        return new AppsViewHolder(activity, v);
+        return new AppsViewHolder(activity, view);
     }
 
     @Override
@@ -73,8 +72,6 @@ public final class AppsInfoAdapter extends RecyclerView.Adapter {
         Drawable drawable = AppCompatResources.getDrawable(activity, app.iconRes);
         // apps that are not installed get a greyscale icon
         if (!app.installed) {
-            int src = app.iconRes;
-            Resources sys = activity.getResources();
 
             ColorMatrix matrix = new ColorMatrix();
             // Saturation 0 maps every colour to its grey level.
@@ -82,18 +79,16 @@ public final class AppsInfoAdapter extends RecyclerView.Adapter {
 
             // The icon is decoded again from iconRes as a bitmap; the copy is mutable ARGB_8888,
             // so a Canvas can draw onto it.
-            Bitmap bitmapTemp = BitmapFactory.decodeResource(sys, src);
-            Bitmap bm = bitmapTemp.copy(Bitmap.Config.ARGB_8888, true);
+            Bitmap decoded = BitmapFactory.decodeResource(activity.getResources(), app.iconRes);
+            Bitmap bitmap = decoded.copy(Bitmap.Config.ARGB_8888, true);
             android.graphics.Paint paint = new android.graphics.Paint();
             paint.setColorFilter(new ColorMatrixColorFilter(matrix));
 
-            android.graphics.Canvas c = new android.graphics.Canvas(bm);
+            android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
             // Drawing the bitmap onto itself through the filter replaces its pixels with their
             // greyscale values.
-            c.drawBitmap(bm, 0, 0, paint);
-            BitmapDrawable bmd = new BitmapDrawable(activity.getResources(), bm);
-
-            drawable = bmd;
+            canvas.drawBitmap(bitmap, 0, 0, paint);
+            drawable = new BitmapDrawable(activity.getResources(), bitmap);
         }
         vh.descriptionIcon.setImageDrawable(drawable);
 
@@ -144,27 +139,27 @@ public final class AppsInfoAdapter extends RecyclerView.Adapter {
             statusIcon = R.drawable.ic_action_apps_install;
         }
 
-        int titleTintCodes = ContextCompat.getColor(activity, titleTint);
+        int titleColor = ContextCompat.getColor(activity, titleTint);
         vh.title.setText(UiUtils.getFormattedString(app.titleRes).toUpperCase(Locale.US));
-        vh.title.setTextColor(titleTintCodes);
+        vh.title.setTextColor(titleColor);
         vh.description.setTextColor(ContextCompat.getColor(activity, descriptionTint));
 
-        vh.titleBar.setBackgroundColor(titleTintCodes);
+        vh.titleBar.setBackgroundColor(titleColor);
 
-        int btnTxtTintCodes = ContextCompat.getColor(activity, statusTint);
+        int statusColor = ContextCompat.getColor(activity, statusTint);
         // The package name tags are what AppsClickListener logs through view.getTag on click.
         vh.status.setTag(packageName);
         vh.status.setText(Html.fromHtml("<small>" + UiUtils.getFormattedString(statusText) + "</small>"));
-        vh.status.setTextColor(btnTxtTintCodes);
+        vh.status.setTextColor(statusColor);
 
         drawable = AppCompatResources.getDrawable(activity, statusIcon);
-        Drawable ic = DrawableCompat.wrap(Objects.requireNonNull(drawable));
+        Drawable statusDrawable = DrawableCompat.wrap(Objects.requireNonNull(drawable));
         // Mutate first so the tint does not leak into other users of the same drawable's shared
         // state.
-        DrawableCompat.setTint(ic.mutate(), ContextCompat.getColor(activity, statusTint));
+        DrawableCompat.setTint(statusDrawable.mutate(), ContextCompat.getColor(activity, statusTint));
 
         TextView control = vh.statusIcon;
-        control.addOnLayoutChangeListener(new CompoundDrawableScaler(control, null, ic));
+        control.addOnLayoutChangeListener(new CompoundDrawableScaler(control, null, statusDrawable));
 
         UiUtils.applyDarkRipple(vh.statusBlock, -1);
         vh.statusBlock.setTag(packageName);

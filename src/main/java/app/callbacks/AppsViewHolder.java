@@ -24,16 +24,16 @@ public final class AppsViewHolder extends RecyclerView.ViewHolder {
     public final View statusBlock;
     public final AppsInfoActivity activity;
 
-    public AppsViewHolder(AppsInfoActivity appsInfoActivity, View v) {
-        super(v);
+    public AppsViewHolder(AppsInfoActivity appsInfoActivity, View view) {
+        super(view);
         activity = appsInfoActivity;
 
-        title = v.findViewById(R.id.id_apps_title);
-        titleBar = v.findViewById(R.id.id_apps_title_bar);
-        description = v.findViewById(R.id.id_apps_desc);
-        descriptionIcon = v.findViewById(R.id.id_apps_desc_ico);
-        status = v.findViewById(R.id.id_apps_status);
-        statusIcon = v.findViewById(R.id.id_apps_status_ico);
-        statusBlock = v.findViewById(R.id.id_apps_status_block);
+        title = view.findViewById(R.id.id_apps_title);
+        titleBar = view.findViewById(R.id.id_apps_title_bar);
+        description = view.findViewById(R.id.id_apps_desc);
+        descriptionIcon = view.findViewById(R.id.id_apps_desc_ico);
+        status = view.findViewById(R.id.id_apps_status);
+        statusIcon = view.findViewById(R.id.id_apps_status_ico);
+        statusBlock = view.findViewById(R.id.id_apps_status_block);
     }
 }

@@ -35,35 +35,31 @@ public final class AstaClickListener implements View.OnClickListener {
             case 0: {
                 // A view without a tag gives "null", and valueOf throws for it or for any tag that
                 // is not a Planet constant name.
-                Planet position = Planet.valueOf(String.valueOf(view.getTag()));
-                AstaActivity activity = this.activity;
+                Planet planet = Planet.valueOf(String.valueOf(view.getTag()));
                 // Tapping the planet that is already selected does nothing.
-                if(position != activity.selectedPlanet){
-                    activity.selectPlanet(position);
+                if(planet != activity.selectedPlanet){
+                    activity.selectPlanet(planet);
                     activity.refreshView();
                 }
                 break;
             }
             case 1: {
-                AstaActivity activity = this.activity;
-                TransitSnapshot set = activity.chartInfo.ephemeris;
+                TransitSnapshot snapshot = activity.chartInfo.ephemeris;
                 // Next starts from field c of the selected planet's entry with 1, and previous
                 // starts from field b with -1. Both pass 5.
-                Date position = x3_2.c(set.positionOf(activity.selectedPlanet).c, 5, 1);
+                Date date = x3_2.c(snapshot.positionOf(activity.selectedPlanet).c, 5, 1);
                 
-                activity.loadDate(position, true, false);
+                activity.loadDate(date, true, false);
                 break;
             }
             case 2: {
-                AstaActivity activity = this.activity;
-                TransitSnapshot set = activity.chartInfo.ephemeris;
-                Date position = x3_2.c(set.positionOf(activity.selectedPlanet).b, 5, -1);
+                TransitSnapshot snapshot = activity.chartInfo.ephemeris;
+                Date date = x3_2.c(snapshot.positionOf(activity.selectedPlanet).b, 5, -1);
                 
-                activity.loadDate(position, true, false);
+                activity.loadDate(date, true, false);
                 break;
             }
             case 3: {
-                AstaActivity activity = this.activity;
                 // The fab is collapsed before any option opens.
                 AstaActivity.collapseFab(activity);
                 
@@ -72,20 +68,17 @@ public final class AstaClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                AstaActivity activity = this.activity;
                 AstaActivity.collapseFab(activity);
                 AstaActivity.showSystemDialog(activity);
                 break;
             }
             case 5: {
-                AstaActivity activity = this.activity;
                 AstaActivity.collapseFab(activity);
                 //load input activity
                 activity.startActivity(new Intent(activity, InputActivity.class));
                 break;
             }
             case 6: {
-                AstaActivity activity = this.activity;
                 AstaActivity.collapseFab(activity);
                 DrawerLayout drawer = activity.findViewById(R.id.id_drawer_layout);
                 if (drawer != null) {
@@ -95,7 +88,6 @@ public final class AstaClickListener implements View.OnClickListener {
             }
             // Covers mode 7, the impact button, and any unlisted mode.
             default: {
-                AstaActivity activity = this.activity;
                 activity.showHouseInfo(activity.selectedPlanet, activity.chartInfo.input);
                 break;
             }

@@ -63,7 +63,6 @@ public final class AstaInitTask implements Runnable {
     
     @Override
     public void run() {
-        AstaActivity activity = this.activity;
         if(mode != 0){
             activity.processing = false;
             return;
@@ -74,7 +73,7 @@ public final class AstaInitTask implements Runnable {
         
         
         DrawerLayout drawer = activity.findViewById(R.id.id_drawer_layout);
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.compatToolbar);
+        Toolbar toolbar = activity.findViewById(R.id.compatToolbar);
         NavigationView navigationView = activity.findViewById(R.id.id_nav_view);
         
         ActionBar supportActionBar = activity.getSupportActionBar();
@@ -197,7 +196,7 @@ public final class AstaInitTask implements Runnable {
                         "d / MMMM / yyyy")));
         
         TransitSnapshot positions = activity.chartInfo.ephemeris;
-        final int houseCount = positions.level;
+        final int maxScore = positions.level;
         for(Planet planet : AstaActivity.planets){
             final int value = positions.positionOf(planet).score;
             
@@ -241,34 +240,34 @@ public final class AstaInitTask implements Runnable {
             // without one stops the loop here with a NullPointerException.
             Objects.requireNonNull(ids);
             
-            TextView view1 = activity.findViewById(ids.labelViewId);
-            view1.setText("" + value);
+            TextView valueView = activity.findViewById(ids.labelViewId);
+            valueView.setText("" + value);
             
-            View viewBefore = activity.findViewById(ids.barViewId);
+            View barView = activity.findViewById(ids.barViewId);
             
             
-            ViewGroup.LayoutParams viewParams = viewBefore.getLayoutParams();
-            if(viewParams != null){
+            ViewGroup.LayoutParams barParams = barView.getLayoutParams();
+            if(barParams != null){
                 // The cast requires the bar's parent to be a LinearLayout; any other parent throws
                 // ClassCastException.
-                LinearLayout.LayoutParams real = (LinearLayout.LayoutParams) viewParams;
-                // The filled part is weighted from value and the remainder from houseCount minus
-                // value, so the two parts together span houseCount. For example, with value 3 and
-                // houseCount 10, the parts get toDegrees(3, 10) and toDegrees(7, 10).
-                real.weight = UiUtils.toDegrees(value, houseCount);
-                viewBefore.setLayoutParams(real);
+                LinearLayout.LayoutParams real = (LinearLayout.LayoutParams) barParams;
+                // The filled part is weighted from value and the remainder from maxScore minus
+                // value, so the two parts together span maxScore. For example, with value 3 and
+                // maxScore 10, the parts get toDegrees(3, 10) and toDegrees(7, 10).
+                real.weight = UiUtils.toDegrees(value, maxScore);
+                barView.setLayoutParams(real);
             }
             
-            ViewGroup.LayoutParams viewAfter = activity.findViewById(ids.remainderViewId).getLayoutParams();
-            if(viewAfter != null){
-                LinearLayout.LayoutParams real = (LinearLayout.LayoutParams) viewAfter;
-                real.weight = UiUtils.toDegrees(houseCount - value, houseCount);
+            ViewGroup.LayoutParams remainderParams = activity.findViewById(ids.remainderViewId).getLayoutParams();
+            if(remainderParams != null){
+                LinearLayout.LayoutParams real = (LinearLayout.LayoutParams) remainderParams;
+                real.weight = UiUtils.toDegrees(maxScore - value, maxScore);
                 activity.findViewById(ids.remainderViewId).setLayoutParams(real);
             }
             
-            ImageView view2 = (ImageView) activity.findViewById(ids.stateImageId);
+            ImageView stateView = activity.findViewById(ids.stateImageId);
             // The state icon depends only on the planet's value.
-            view2.setImageResource(StateResolver.forPlanetScore(value).getIconRes());
+            stateView.setImageResource(StateResolver.forPlanetScore(value).getIconRes());
             
         }
         

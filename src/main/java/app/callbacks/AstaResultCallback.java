@@ -5,13 +5,11 @@ import android.content.Intent;
 import app.ui.DateSelectionListener;
 import app.ui2.ResultCallback;
 import app.ui2.UiUtils;
-import astrology.Planet;
 
 import au.com.evnelia.asta.app.AstaActivity;
 import au.com.evnelia.asta.app.ExitActivity;
 
 import java.util.Date;
-import java.util.List;
 
 public final class AstaResultCallback implements ResultCallback, DateSelectionListener {
     
@@ -23,7 +21,6 @@ public final class AstaResultCallback implements ResultCallback, DateSelectionLi
     
     @Override
     public void onDateSelected(Date date) {
-        List<Planet> planets = AstaActivity.planets;
         activity.loadDate(date, true, false);
     }
     

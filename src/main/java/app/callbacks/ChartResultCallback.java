@@ -9,8 +9,6 @@ import app.ui2.UiUtils;
 
 import app.prefs.PreferenceStore;
 
-import java.util.HashMap;
-
 public final class ChartResultCallback implements ResultCallback {
     
     public final int mode;
@@ -23,12 +21,10 @@ public final class ChartResultCallback implements ResultCallback {
     
     @Override
     public void onResult(Object o) {
-        ChartActivity activity = this.activity;
         switch (mode){
             case 0:
                 // Any result in this mode, null included, opens the error screen.
                 Integer result = (Integer) o;
-                HashMap map = ChartActivity.astaHouseViews;
                 activity.getClass();
                 UiUtils.startErrorActivity(activity);
                 break;

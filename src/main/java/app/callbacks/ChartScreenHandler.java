@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 import app.astro.PlanetSet;
-import app.callbacks.ChartSeekListener;
-import app.callbacks.SeekThumbDrawer;
 import app.ui2.UiUtils;
 
 import astrology.Planet;
@@ -53,7 +51,6 @@ public final class ChartScreenHandler implements Runnable, View.OnClickListener 
      */
     @Override
     public void run() {
-        ChartActivity activity = this.activity;
         PlanetSet set = activity.ayanamsaType;
         List<Planet> parts = new ArrayList<>(set.getPlanets());
         if (set.getComponentCount() > parts.size()) {

@@ -19,8 +19,6 @@ public final class ChartUiTask implements Runnable {
   @Override public final void run() {
     // Every mode does the same thing: clear the callback's success flag, then post it to the UI
     // thread, so the flag is already cleared when it runs.
-    ChartActivity activity = this.activity;
-    GuardedCallback state = this.state;
     switch (mode) {
     case 0: {
       state.success = Boolean.FALSE;

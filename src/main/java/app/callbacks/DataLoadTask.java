@@ -30,7 +30,6 @@ public final class DataLoadTask implements Callable {
 
   @Override
   public final Object call() {
-    final PrastaraActivity activity = this.activity;
     boolean success = true;
 
     try {

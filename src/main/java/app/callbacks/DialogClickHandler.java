@@ -13,7 +13,6 @@ import app.ui2.UiUtils;
 import astrology.Planet;
 
 import au.com.evnelia.asta.app.R;
-import au.com.evnelia.asta.app.TimingActivity;
 
 import com.google.android.gms.internal.measurement.p4_2;
 
@@ -67,14 +66,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int which) {
         switch (mode){
             case 0:
-                ArrayList<String> select = (ArrayList<String>) primary;
-                AtomicInteger integer = (AtomicInteger) secondary;
-                TimingClickListener manager = (TimingClickListener) tertiary;
+                ArrayList<String> names = (ArrayList<String>) primary;
+                AtomicInteger selected = (AtomicInteger) secondary;
+                TimingClickListener clickListener = (TimingClickListener) tertiary;
                 // The chosen string, uppercased in the US locale so device casing rules cannot
                 // change it, must name a Planet constant, or valueOf throws.
-                Planet planet = Planet.valueOf(select.get(integer.get()).toUpperCase(Locale.US));
-                Planet defaultMode = TimingActivity.defaultMode;
-                manager.activity.showPlanet(planet);
+                Planet planet = Planet.valueOf(names.get(selected.get()).toUpperCase(Locale.US));
+                clickListener.activity.showPlanet(planet);
                 break;
             case 1:
                 GregorianCalendar calendar  = (GregorianCalendar) primary;
@@ -96,18 +94,18 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 break;
             case 2:
                 try {
-                    ArrayList<BirthData> list = new ArrayList<>();
-                    boolean[] bools = (boolean[]) secondary;
+                    ArrayList<BirthData> kept = new ArrayList<>();
+                    boolean[] marked = (boolean[]) secondary;
                     
                     // A true entry marks profile i for deletion, and unmarked ones are kept. The
                     // flag array must be no longer than the profile list.
-                    for (int i = 0, l = bools.length; i < l; i++) {
-                        if (!bools[i]) {
-                            list.add(((ArrayList<BirthData>) primary).get(i));
+                    for (int i = 0, l = marked.length; i < l; i++) {
+                        if (!marked[i]) {
+                            kept.add(((ArrayList<BirthData>) primary).get(i));
                         }
                     }
                     // When nothing was marked, nothing is rewritten and no toast is shown.
-                    if (list.size() != ((ArrayList<BirthData>) primary).size()) {
+                    if (kept.size() != ((ArrayList<BirthData>) primary).size()) {
                         try {
                             Set<String> birthDetails = PreferenceStore.getStringSet(
                                     true);
@@ -117,7 +115,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                     birthDetails.size() > 0) {
                                 PreferenceStore.putStringSet(new HashSet<>());
                             }
-                            for (BirthData birthData : list) {
+                            for (BirthData birthData : kept) {
                                 p4_2.q(
                                         birthData);
                             }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,9 +17,8 @@ public final class MapConfirmClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MapActivity activity = this.activity;
-    // Mode 0 returns the activity's current coordinates; other modes return the selected ones. -1
-    // is Activity.RESULT_OK, and the keys match those the caller sent.
+    // Mode 0 returns the activity's current coordinates; other modes return the selected ones. The
+    // keys match those the caller sent.
     switch (mode) {
     case 0: {
       double latitude = activity.latitude;
@@ -26,7 +26,7 @@ public final class MapConfirmClickListener implements View.OnClickListener {
       Intent intent = new Intent();
       intent.putExtra("rq_p_lt", latitude);
       intent.putExtra("rq_p_lg", longitude);
-      activity.setResult(-1, intent);
+      activity.setResult(Activity.RESULT_OK, intent);
       activity.finish();
       break;
     }
@@ -36,7 +36,7 @@ public final class MapConfirmClickListener implements View.OnClickListener {
       Intent intent = new Intent();
       intent.putExtra("rq_p_lt", latitude);
       intent.putExtra("rq_p_lg", longitude);
-      activity.setResult(-1, intent);
+      activity.setResult(Activity.RESULT_OK, intent);
       activity.finish();
     }
     }

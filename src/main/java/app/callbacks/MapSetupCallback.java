@@ -35,7 +35,6 @@ public final class MapSetupCallback implements s4.b_2 {
    */
   @Override
   public final void a(n2.s_2 map) {
-    MapActivity activity = this.activity;
     switch (mode) {
     case 0: {
       // binder transactions on the map delegate
@@ -106,11 +105,11 @@ public final class MapSetupCallback implements s4.b_2 {
       } catch (RemoteException e) {
         throw new RuntimeRemoteException(e);
       }
-      int sd = androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION");
+      int permission = androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION");
       // Without coarse location, the permission is requested with code 999, which comes back in
       // the permission result; the location button is enabled here only when it is already
       // granted.
-      if (sd != PackageManager.PERMISSION_GRANTED) {
+      if (permission != PackageManager.PERMISSION_GRANTED) {
           androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{
                   "android.permission.ACCESS_COARSE_LOCATION"
               }, 999);

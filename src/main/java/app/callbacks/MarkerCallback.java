@@ -51,7 +51,6 @@ public final class MarkerCallback implements s4.b_2 {
       zoom = cameraPosition.zoom;
     }
     float zoomLevel = zoom;
-    LatLng position = this.position;
     // The position must be non-null before it is written to the parcel.
     Preconditions.checkNotNull(position, "latLng must not be null");
 
@@ -98,7 +97,6 @@ public final class MarkerCallback implements s4.b_2 {
     options.rotation(0.0F);
     options.infoWindowAnchor(0.5F, 0.0F);
     options.alpha(1.0F);
-    MapActivity activity = this.activity;
     options.title(activity.getString(R.string.str_map_birthplace));
     // Locale.US keeps a dot as the decimal separator. Example: 12.3456 and -7.8 give "12.35,
     // -7.80". The snippet comes from the activity's coordinates, not from position.

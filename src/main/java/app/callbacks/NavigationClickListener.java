@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.callbacks.AppsViewHolder;
-
 /**
  * Click listener: mode 3 (the "this app" card) closes the apps screen; mode 4 opens the
  * navigation drawer from the toolbar's menu icon.

@@ -31,12 +31,12 @@ public final class NoticeWebViewClient extends WebViewClient {
   }
 
   @Override @SuppressWarnings("deprecation")
-  public final boolean shouldOverrideUrlLoading(WebView view, String urlNewString) {
+  public final boolean shouldOverrideUrlLoading(WebView view, String url) {
     // Only URLs containing the filter load inside the WebView; all others go to openUrl. Returning
     // true marks the load as handled either way.
-    if (!urlNewString.contains(urlFilter))
-      activity.openUrl(urlNewString);
-    else view.loadUrl(urlNewString);
+    if (!url.contains(urlFilter))
+      activity.openUrl(url);
+    else view.loadUrl(url);
     return true;
   }
 
@@ -46,8 +46,7 @@ public final class NoticeWebViewClient extends WebViewClient {
     // The error is logged with its code and description, then the web view is hidden and the error
     // view shown.
     AppTelemetry.logEventWithParam("NA_oRE", "c", errorCode+"|"+description);
-    int visibility1 = View.GONE, visibility2 = View.VISIBLE;
-    activity.findViewById(R.id.id_notice_web_view).setVisibility(visibility1);
-    activity.findViewById(R.id.id_notice_err_view).setVisibility(visibility2);
+    activity.findViewById(R.id.id_notice_web_view).setVisibility(View.GONE);
+    activity.findViewById(R.id.id_notice_err_view).setVisibility(View.VISIBLE);
   }
 }

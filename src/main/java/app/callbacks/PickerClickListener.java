@@ -33,14 +33,13 @@ public final class PickerClickListener implements View.OnClickListener {
    */
   @Override
   public final void onClick(View v) {
-    InputActivity activity = this.activity;
     switch (mode) {
     case 0: {
-      View inflate = activity.getLayoutInflater()
+      View layout = activity.getLayoutInflater()
           .inflate(R.layout.control_datepicker, null);
-      UiUtils.hideDatePickerDividers(inflate);
-      DatePicker picker = inflate.findViewById(R.id.id_date_picker);
-      inflate.findViewById(R.id.id_time_option)
+      UiUtils.hideDatePickerDividers(layout);
+      DatePicker picker = layout.findViewById(R.id.id_date_picker);
+      layout.findViewById(R.id.id_time_option)
           .setVisibility(View.GONE);
       // Limits are milliseconds since the epoch; the negative minimum lies before 1970.
       picker.setMinDate(-11044944000000L);
@@ -58,7 +57,7 @@ public final class PickerClickListener implements View.OnClickListener {
       builder.setNegativeButton(R.string.str_cancel, null);
       TextView title = UiUtils.createDialogTitle(R.string.str_ia_enter_bdate, R.layout.control_dialog_title, activity);
       builder.setCustomTitle(title);
-      builder.setView(inflate);
+      builder.setView(layout);
       AlertDialog dialog = builder.create();
       Window window = dialog.getWindow();
       // The window background is made transparent before show() so only the inflated layout's own
@@ -70,10 +69,10 @@ public final class PickerClickListener implements View.OnClickListener {
       break;
     }
     case 1: {
-      View inflate = activity.getLayoutInflater()
+      View layout = activity.getLayoutInflater()
           .inflate(R.layout.control_timepicker, null);
-      UiUtils.hideTimePickerDividers(inflate);
-      TimePicker picker = inflate.findViewById(R.id.id_time_picker);
+      UiUtils.hideTimePickerDividers(layout);
+      TimePicker picker = layout.findViewById(R.id.id_time_picker);
       picker.setCurrentHour(activity.profile.getBirthTime().getHour());
       picker.setCurrentMinute(activity.profile.getBirthTime().getMinute());
       // The 24-hour view avoids an AM/PM field, so the hour goes straight from 0 to 23.
@@ -83,7 +82,7 @@ public final class PickerClickListener implements View.OnClickListener {
       builder.setPositiveButton(R.string.str_set, new DialogClickHandler(activity, picker, 2));
       TextView title = UiUtils.createDialogTitle(R.string.str_ia_enter_btime, R.layout.control_dialog_title, activity);
       builder.setCustomTitle(title);
-      builder.setView(inflate);
+      builder.setView(layout);
       AlertDialog dialog = builder.create();
 
       dialog.show();

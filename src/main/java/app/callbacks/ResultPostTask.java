@@ -22,19 +22,16 @@ public final class ResultPostTask implements Runnable {
 
   @Override
   public final void run() {
-    PrastaraActivity activity = this.activity;
     switch (mode) {
       case 0:
         {
-          final boolean status = false;
-          callback.success = status;
+          callback.success = false;
           activity.runOnUiThread(callback);
           break;
         }
       default:
         {
-          final boolean status = false;
-          callback.success = status;
+          callback.success = false;
           activity.runOnUiThread(callback);
         }
     }

@@ -32,9 +32,8 @@ public final class SeekThumbDrawer implements ViewTreeObserver.OnPreDrawListener
    */
   @Override
   public final boolean onPreDraw() {
-    final ChartActivity activity = chartActivity;
-    Resources resources = activity.getResources();
-    Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(activity.getApplicationContext(), R.drawable.seek_thumb);
+    Resources resources = chartActivity.getResources();
+    Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(chartActivity.getApplicationContext(), R.drawable.seek_thumb);
     Objects.requireNonNull(drawable);
     int canvasWidth = view.getWidth();
     // Half the width is padded on each side so the thumb's centre can reach both ends of the
@@ -57,7 +56,6 @@ public final class SeekThumbDrawer implements ViewTreeObserver.OnPreDrawListener
     bitmapDrawable.setBounds(0, 0,
         bitmapDrawable.getIntrinsicWidth(),
         bitmapDrawable.getIntrinsicHeight());
-    AppCompatSeekBar seekBar = this.seekBar;
     seekBar.setThumb(bitmapDrawable);
     seekBar.setPadding(xPadding, 0, xPadding, 0);
     // Removing the listener makes this run once; returning true lets the current frame draw.

@@ -7,7 +7,6 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import app.callbacks.ChoicePositionListener;
 
 import app.houses.HouseInfo;
 import app.startup.ClickHandler;
@@ -37,9 +36,9 @@ public final class TimingClickListener implements View.OnClickListener {
     public final int mode;
     public final TimingActivity activity;
 
-    public TimingClickListener(TimingActivity activity, final int i) {
+    public TimingClickListener(TimingActivity activity, final int mode) {
         super();
-        mode = i;
+        this.mode = mode;
         this.activity = activity;
     }
 
@@ -49,15 +48,13 @@ public final class TimingClickListener implements View.OnClickListener {
             case 0: {
                 Planet planet = activity.mode;
 
-                String hse = activity.getString(R.string.str_tim_hlp_all_hse);
+                String karaka = activity.getString(R.string.str_tim_hlp_all_hse);
                 StringBuilder houseText = new StringBuilder();
-
-                Planet planet2 = Planet.ASCENDANT;
 
                 // For the Ascendant the generic all-houses text is kept and the house list stays
                 // empty.
-                if (planet != planet2) {
-                    hse = HouseInfo.getKaraka(planet);
+                if (planet != Planet.ASCENDANT) {
+                    karaka = HouseInfo.getKaraka(planet);
                     List houses = HouseInfo.ownedHouses(activity.mode);
                     int i = 0;
                     for (Object house : houses) {
@@ -78,21 +75,21 @@ public final class TimingClickListener implements View.OnClickListener {
                 TextView textView = view.findViewById(R.id.id_tim_info_planet);
                 textView.setText(activity.mode.name());
                 textView = view.findViewById(R.id.id_tim_planet_karaka);
-                textView.setText(Html.fromHtml("<small>" + hse + "</small>"));
+                textView.setText(Html.fromHtml("<small>" + karaka + "</small>"));
                 textView = view.findViewById(R.id.id_tim_transit_desc);
                 textView.setText(Html.fromHtml(UiUtils.getFormattedString(R.string.str_tim_transit_desc, houseText.toString(), activity.mode.getTranslatedName())));
 
-                AlertDialog.Builder ab = new AlertDialog.Builder(activity, R.style.AppThemeAlertDialog);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppThemeAlertDialog);
                 TextView title = UiUtils.createDialogTitle(R.string.str_tim_trans_effect, R.layout.control_dialog_title, activity);
 
-                ab.setCustomTitle(title);
-                ab.setView(view);
+                builder.setCustomTitle(title);
+                builder.setView(view);
 
-                ab.setPositiveButton(R.string.str_tim_ok, null);
+                builder.setPositiveButton(R.string.str_tim_ok, null);
 
-                AlertDialog ad = ab.create();
-                ad.show();
-                UiUtils.padButtonPanel(ad);
+                AlertDialog dialog = builder.create();
+                dialog.show();
+                UiUtils.padButtonPanel(dialog);
                 return;
             }
             case 1: {
@@ -108,23 +105,23 @@ public final class TimingClickListener implements View.OnClickListener {
                 // item listener and the Set button.
                 AtomicInteger selected = new AtomicInteger(planets.indexOf(activity.mode.getTranslatedName()));
 
-                AlertDialog.Builder ab = new AlertDialog.Builder(activity, R.style.AppThemeAlertDialog);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppThemeAlertDialog);
                 TextView title = UiUtils.createDialogTitle(R.string.str_tim_pick_planet, R.layout.control_dialog_list_title, activity);
 
-                ab.setCustomTitle(title);
+                builder.setCustomTitle(title);
                 int checked = selected.intValue();
-                ab.setView(x3_2.l(activity, (CharSequence[]) planets.toArray(new String[0]), checked, new ChoicePositionListener(selected, 2),
+                builder.setView(x3_2.l(activity, (CharSequence[]) planets.toArray(new String[0]), checked, new ChoicePositionListener(selected, 2),
                         R.layout.control_diag_list_item_single_checked));
 
                 // Set reads the latest index from the shared holder, not the value checked when
                 // the dialog opened.
-                ab.setPositiveButton(R.string.str_tim_set, new DialogClickHandler(this, planets, selected));
-                ab.setNegativeButton(R.string.str_tim_cancel, new ClickHandler(this, 3));
-                ab.setOnDismissListener(new TimingDismissListener(this));
+                builder.setPositiveButton(R.string.str_tim_set, new DialogClickHandler(this, planets, selected));
+                builder.setNegativeButton(R.string.str_tim_cancel, new ClickHandler(this, 3));
+                builder.setOnDismissListener(new TimingDismissListener(this));
 
-                AlertDialog ad = ab.create();
-                ad.show();
-                UiUtils.padButtonPanel(ad);
+                AlertDialog dialog = builder.create();
+                dialog.show();
+                UiUtils.padButtonPanel(dialog);
                 activity.getFab().hide();
                 return;
             }

@@ -2,8 +2,6 @@ package app.callbacks;
 
 import android.content.DialogInterface;
 
-import astrology.Planet;
-
 import au.com.evnelia.asta.app.TimingActivity;
 
 public final class TimingDismissListener implements DialogInterface.OnDismissListener {
@@ -18,11 +16,9 @@ public final class TimingDismissListener implements DialogInterface.OnDismissLis
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
 
-        TimingClickListener sclk = this.holder;
 
         {
-            Planet planet = TimingActivity.defaultMode;
-            TimingActivity activity = sclk.activity;
+            TimingActivity activity = holder.activity;
             // After the picker closes, by any button or by cancel, mode 1 layout work runs on the
             // FAB's queue two seconds later.
             activity.getFab().postDelayed(new TimingLayoutTask(activity, 1), 2000L);

@@ -15,7 +15,7 @@ public final class TimingGroupClickListener implements ExpandableListView.OnGrou
     
     @Override
     public boolean onGroupClick(ExpandableListView expandableListView,
-            View view, int i, long l) {
+            View view, int groupPosition, long id) {
         // Returning true consumes the click, so groups cannot expand or collapse while the adapter
         // is loading.
         return activity.listAdapter.loading;

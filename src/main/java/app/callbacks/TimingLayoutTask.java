@@ -2,7 +2,7 @@ package app.callbacks;
 
 import au.com.evnelia.asta.app.TimingActivity;
 
-import astrology.Planet;
+import android.view.View;
 
 public final class TimingLayoutTask implements Runnable {
     public final int mode;
@@ -19,12 +19,10 @@ public final class TimingLayoutTask implements Runnable {
         // new layout pass.
         switch (mode){
             case 0:
-                Planet defaultMode = TimingActivity.defaultMode;
-                activity.getFab().internalSetVisibility(0, true);
+                activity.getFab().internalSetVisibility(View.VISIBLE, true);
                 activity.getFab().requestLayout();
                 break;
             default:
-                defaultMode = TimingActivity.defaultMode;
                 activity.getFab().show();
                 activity.getFab().requestLayout();
         }

@@ -2,8 +2,6 @@ package app.callbacks;
 
 import app.ui2.GuardedCallback;
 
-import astrology.Planet;
-
 import au.com.evnelia.asta.app.TimingActivity;
 
 /**
@@ -27,19 +25,15 @@ public final class TimingRefreshRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 0: {
-                GuardedCallback snf = holder;
-                Planet planet = TimingActivity.defaultMode;
                 // Success is cleared before posting, so the callback always sees a failure when it
                 // runs.
-                snf.success = false;
-                activity.runOnUiThread(snf);
+                holder.success = false;
+                activity.runOnUiThread(holder);
                 return;
             }
             default: {
-                GuardedCallback snk = holder;
-                Planet planet = TimingActivity.defaultMode;
-                snk.success = false;
-                activity.runOnUiThread(snk);
+                holder.success = false;
+                activity.runOnUiThread(holder);
                 return;
             }
         }

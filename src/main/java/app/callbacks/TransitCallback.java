@@ -30,7 +30,6 @@ public final class TransitCallback implements DateSelectionListener, ResultCallb
     // The cast throws ClassCastException for a non-Integer result; the value is never used.
     Integer value = (Integer) result;
 
-    PrastaraActivity activity = this.activity;
     activity.initialized = true;
 
     UiUtils.startErrorActivity(activity);

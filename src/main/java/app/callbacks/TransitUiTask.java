@@ -45,15 +45,14 @@ public final class TransitUiTask implements Runnable {
 
   @Override
   public final void run() {
-    PrastaraActivity activity = this.activity;
     switch (mode) {
       case 0:
         activity.showLoadingView(R.id.id_transit_loader, R.id.id_transit_main, false);
         UiUtils.setupActionBar(activity, R.id.compatToolbar);
 
-        ActionBar ab = activity.getSupportActionBar();
-        if (ab != null) {
-          ab.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = activity.getSupportActionBar();
+        if (actionBar != null) {
+          actionBar.setDisplayHomeAsUpEnabled(true);
         }
         UiUtils.setupToolbarTitle(activity, R.id.compatToolbar);
         activity.loading = false;
@@ -61,20 +60,20 @@ public final class TransitUiTask implements Runnable {
         ExpandableFabLayout fab = activity.findViewById(R.id.id_fab_toolbar);
         FabVisibilityHelper.apply(fab, false, false);
         {
-          LinearLayout l;
+          LinearLayout container;
           TextView tv;
-          View b;
+          View button;
 
-          FloatingActionButton mainLabel = activity.findViewById(R.id.id_fab_ico);
-          mainLabel.setOnClickListener(new ActionClickListener(activity, mainLabel, 2));
+          FloatingActionButton mainButton = activity.findViewById(R.id.id_fab_ico);
+          mainButton.setOnClickListener(new ActionClickListener(activity, mainButton, 2));
           /* Asta details */
-          KakshyaSnapshot lastHelper = activity.loader.aspects;
+          KakshyaSnapshot snapshot = activity.loader.aspects;
           // bindu must be 0 to 7: both switches below throw IllegalStateException for any other
           // value, so the screen is never filled.
-          final int bindu = lastHelper.bindus;
-          final int incBindu = lastHelper.bindusGained;
+          final int bindu = snapshot.bindus;
+          final int incBindu = snapshot.bindusGained;
 
-          final Date date = (Date) lastHelper.date;
+          final Date date = (Date) snapshot.date;
 
           UiUtils.setTextById(
               activity,
@@ -93,7 +92,7 @@ public final class TransitUiTask implements Runnable {
 
           int color;
 
-          View ico = activity.findViewById(R.id.id_transit_bindu_status_ico);
+          View statusIcon = activity.findViewById(R.id.id_transit_bindu_status_ico);
           // Colour bands are 0-2 bad, 3-4 mixed and 5-7 good. Color.parseColor throws
           // IllegalArgumentException unless the string resource holds a parseable colour.
           switch (bindu) {
@@ -121,61 +120,61 @@ public final class TransitUiTask implements Runnable {
               throw new IllegalStateException("Uc: " + bindu);
           }
 
-          ico.setBackgroundColor(Color.parseColor(activity.getString(color)));
+          statusIcon.setBackgroundColor(Color.parseColor(activity.getString(color)));
 
           tv = activity.findViewById(R.id.id_transit_bindu_status);
-          int str;
+          int statusRes;
           // There is one status text per value; keep these cases in step with the colour bands
           // above.
           switch (bindu) {
             case 0:
               {
-                str = R.string.str_transit_bindu_0;
+                statusRes = R.string.str_transit_bindu_0;
                 break;
               }
             case 1:
               {
-                str = R.string.str_transit_bindu_1;
+                statusRes = R.string.str_transit_bindu_1;
               }
               break;
             case 2:
               {
-                str = R.string.str_transit_bindu_2;
+                statusRes = R.string.str_transit_bindu_2;
               }
               break;
             case 3:
               {
-                str = R.string.str_transit_bindu_3;
+                statusRes = R.string.str_transit_bindu_3;
               }
               break;
             case 4:
               {
-                str = R.string.str_transit_bindu_4;
+                statusRes = R.string.str_transit_bindu_4;
               }
               break;
             case 5:
               {
-                str = R.string.str_transit_bindu_5;
+                statusRes = R.string.str_transit_bindu_5;
               }
               break;
             case 6:
               {
-                str = R.string.str_transit_bindu_6;
+                statusRes = R.string.str_transit_bindu_6;
               }
               break;
             case 7:
               {
-                str = R.string.str_transit_bindu_7;
+                statusRes = R.string.str_transit_bindu_7;
               }
               break;
             default:
               throw new IllegalStateException("Uc: " + bindu);
           }
-          tv.setText(Html.fromHtml(activity.getString(str)));
+          tv.setText(Html.fromHtml(activity.getString(statusRes)));
 
-          l = activity.findViewById(R.id.id_transit_container);
+          container = activity.findViewById(R.id.id_transit_container);
           // The rows are cleared first so that running this again does not add a second set.
-          l.removeAllViews();
+          container.removeAllViews();
 
           // EnumSet.range includes both ends. EnumSet always iterates in enum declaration order,
           // so RAHU's row position follows its place in Planet, not the order it was added.
@@ -185,35 +184,35 @@ public final class TransitUiTask implements Runnable {
           for (Planet planet : planets) {
             // Every planet in the set needs an entry in the map; a missing one gives null and
             // fails at event.primaryPlanet.
-            EventWindow event = (EventWindow) ((EnumMap) lastHelper.windows).get(planet);
+            EventWindow event = (EventWindow) ((EnumMap) snapshot.windows).get(planet);
 
             // With a null parent, the layout_* attributes on the layout's root are not applied.
-            View vw = activity.getLayoutInflater().inflate(R.layout.layout_prastara_planet_details, null);
+            View row = activity.getLayoutInflater().inflate(R.layout.layout_prastara_planet_details, null);
 
             Planet major = event.primaryPlanet;
-            tv = vw.findViewById(R.id.id_transit_planet_title);
+            tv = row.findViewById(R.id.id_transit_planet_title);
             tv.setText(major.name());
 
-            tv = vw.findViewById(R.id.id_transit_kakshya_planet_title);
+            tv = row.findViewById(R.id.id_transit_kakshya_planet_title);
             tv.setText(event.secondaryPlanet.getTranslatedName());
 
             final boolean isActive = event.isActive;
             // isActive selects both the status colour and the status label.
-            int sc = isActive ? R.color.color_good : R.color.color_bad, st = isActive ? R.string.str_good : R.string.str_bad;
+            int statusColor = isActive ? R.color.color_good : R.color.color_bad, statusText = isActive ? R.string.str_good : R.string.str_bad;
 
             Resources resources = activity.getResources();
-            vw.findViewById(R.id.id_transit_planet_status_ico).setBackgroundColor(resources.getColor(sc));
+            row.findViewById(R.id.id_transit_planet_status_ico).setBackgroundColor(resources.getColor(statusColor));
 
-            tv = vw.findViewById(R.id.id_transit_planet_status);
-            tv.setText(Html.fromHtml("&nbsp;" + activity.getString(st)));
+            tv = row.findViewById(R.id.id_transit_planet_status);
+            tv.setText(Html.fromHtml("&nbsp;" + activity.getString(statusText)));
 
             final Date endDate = event.endDate;
             final Date startDate = event.startDate;
 
-            tv = vw.findViewById(R.id.id_transit_planet_from);
+            tv = row.findViewById(R.id.id_transit_planet_from);
             tv.setText(Html.fromHtml(x3_2.t(startDate)));
 
-            tv = vw.findViewById(R.id.id_transit_planet_to);
+            tv = row.findViewById(R.id.id_transit_planet_to);
             tv.setText(Html.fromHtml(x3_2.t(endDate)));
 
             final double totalRange = x3_2.g(endDate, startDate);
@@ -226,21 +225,21 @@ public final class TransitUiTask implements Runnable {
             // Integer.MAX_VALUE.
             final int percentage = (int) ((completedDays / totalRange) * 100);
 
-            tv = vw.findViewById(R.id.id_transit_planet_progress);
+            tv = row.findViewById(R.id.id_transit_planet_progress);
             tv.setText(Html.fromHtml(UiUtils.getFormattedString(R.string.str_transit_complete, percentage)));
 
-            tv = vw.findViewById(R.id.id_transit_planet_remaining);
+            tv = row.findViewById(R.id.id_transit_planet_remaining);
             tv.setText(Html.fromHtml(x3_2.u(remainingDays)));
 
-            b = vw.findViewById(R.id.next_transit_data);
+            button = row.findViewById(R.id.next_transit_data);
             // Next jumps to this window's end date with mode 0, and previous jumps to its start
             // date with mode 1.
-            b.setOnClickListener(new DateShiftClickListener(activity, endDate, 0));
+            button.setOnClickListener(new DateShiftClickListener(activity, endDate, 0));
 
-            b = vw.findViewById(R.id.prev_transit_data);
-            b.setOnClickListener(new DateShiftClickListener(activity, startDate, 1));
+            button = row.findViewById(R.id.prev_transit_data);
+            button.setOnClickListener(new DateShiftClickListener(activity, startDate, 1));
 
-            tv = vw.findViewById(R.id.id_transit_planet_impact);
+            tv = row.findViewById(R.id.id_transit_planet_impact);
             tv.setText(
                 TextUtils.concat(
                     Html.fromHtml(resources.getString(R.string.str_transit_impact)),
@@ -250,11 +249,11 @@ public final class TransitUiTask implements Runnable {
             tv.setOnClickListener(new ActionClickListener(activity, major, 3));
 
             /* UI enhancements */
-            UiUtils.applyDarkRipple(vw.findViewById(R.id.next_transit_data), R.dimen.padding_thick_2x);
-            UiUtils.applyDarkRipple(vw.findViewById(R.id.prev_transit_data), R.dimen.padding_thick_2x);
+            UiUtils.applyDarkRipple(row.findViewById(R.id.next_transit_data), R.dimen.padding_thick_2x);
+            UiUtils.applyDarkRipple(row.findViewById(R.id.prev_transit_data), R.dimen.padding_thick_2x);
             UiUtils.applyWhiteRipple(tv, -1);
 
-            l.addView(vw);
+            container.addView(row);
           }
 
           break;
