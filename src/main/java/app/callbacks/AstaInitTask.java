@@ -14,6 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.astro.BirthData;
 import app.astro.Modality;
+import app.astro.TransitSnapshot;
 import app.startup.UpdateCallback;
 import app.ui.AppTelemetry;
 import app.ui.listeners.FabVisibilityHelper;
@@ -62,7 +63,6 @@ public final class AstaInitTask implements Runnable {
     
     @Override
     public void run() {
-        AstaActivity activity = this.activity;
         if(mode != 0){
             activity.processing = false;
             return;
@@ -73,7 +73,7 @@ public final class AstaInitTask implements Runnable {
         
         
         DrawerLayout drawer = activity.findViewById(R.id.id_drawer_layout);
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.compatToolbar);
+        Toolbar toolbar = activity.findViewById(R.id.compatToolbar);
         NavigationView navigationView = activity.findViewById(R.id.id_nav_view);
         
         ActionBar supportActionBar = activity.getSupportActionBar();
@@ -82,7 +82,7 @@ public final class AstaInitTask implements Runnable {
         if(supportActionBar != null){
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationIcon(AppCompatResources.getDrawable(toolbar.getContext(), R.drawable.ic_action_menu_24dp));
-            toolbar.setNavigationOnClickListener(new androidx.appcompat.widget.c_2(drawer, 4));
+            toolbar.setNavigationOnClickListener(new NavigationClickListener(drawer, 4));
             navigationView.setNavigationItemSelectedListener(new PlanetaryPositions(13, updateCallback, drawer));
         }
         
@@ -104,7 +104,7 @@ public final class AstaInitTask implements Runnable {
         // Both size adjustments are posted rather than run inline, so they run on a later
         // UI-thread pass after this method has returned.
         constraintLayout.post(new MinHeightRunnable(constraintLayout, activity, 0.1785));
-        view.post(new com.nambimobile.widgets.efab.d_2(activity, view, constraintLayout, 4, false));
+        view.post(new BarBlockHeightTask(activity, view, constraintLayout, 4, false));
         
         // Moon is the fallback selection, so the next, previous and impact buttons always find a
         // selected planet.
@@ -195,10 +195,10 @@ public final class AstaInitTask implements Runnable {
                 p4_2.u(data.getBirthDate(), data.getBirthTimeZone(),
                         "d / MMMM / yyyy")));
         
-        androidx.appcompat.widget.z_2 positions = activity.chartInfo.ephemeris;
-        final int houseCount = positions.b;
+        TransitSnapshot positions = activity.chartInfo.ephemeris;
+        final int maxScore = positions.level;
         for(Planet planet : AstaActivity.planets){
-            final int value = positions.c(planet).score;
+            final int value = positions.positionOf(planet).score;
             
             // view ids per planet are built once and shared
             HashMap viewIds;
@@ -240,34 +240,34 @@ public final class AstaInitTask implements Runnable {
             // without one stops the loop here with a NullPointerException.
             Objects.requireNonNull(ids);
             
-            TextView view1 = activity.findViewById(ids.labelViewId);
-            view1.setText("" + value);
+            TextView valueView = activity.findViewById(ids.labelViewId);
+            valueView.setText("" + value);
             
-            View viewBefore = activity.findViewById(ids.barViewId);
+            View barView = activity.findViewById(ids.barViewId);
             
             
-            ViewGroup.LayoutParams viewParams = viewBefore.getLayoutParams();
-            if(viewParams != null){
+            ViewGroup.LayoutParams barParams = barView.getLayoutParams();
+            if(barParams != null){
                 // The cast requires the bar's parent to be a LinearLayout; any other parent throws
                 // ClassCastException.
-                LinearLayout.LayoutParams real = (LinearLayout.LayoutParams) viewParams;
-                // The filled part is weighted from value and the remainder from houseCount minus
-                // value, so the two parts together span houseCount. For example, with value 3 and
-                // houseCount 10, the parts get toDegrees(3, 10) and toDegrees(7, 10).
-                real.weight = UiUtils.toDegrees(value, houseCount);
-                viewBefore.setLayoutParams(real);
+                LinearLayout.LayoutParams real = (LinearLayout.LayoutParams) barParams;
+                // The filled part is weighted from value and the remainder from maxScore minus
+                // value, so the two parts together span maxScore. For example, with value 3 and
+                // maxScore 10, the parts get toDegrees(3, 10) and toDegrees(7, 10).
+                real.weight = UiUtils.toDegrees(value, maxScore);
+                barView.setLayoutParams(real);
             }
             
-            ViewGroup.LayoutParams viewAfter = activity.findViewById(ids.remainderViewId).getLayoutParams();
-            if(viewAfter != null){
-                LinearLayout.LayoutParams real = (LinearLayout.LayoutParams) viewAfter;
-                real.weight = UiUtils.toDegrees(houseCount - value, houseCount);
+            ViewGroup.LayoutParams remainderParams = activity.findViewById(ids.remainderViewId).getLayoutParams();
+            if(remainderParams != null){
+                LinearLayout.LayoutParams real = (LinearLayout.LayoutParams) remainderParams;
+                real.weight = UiUtils.toDegrees(maxScore - value, maxScore);
                 activity.findViewById(ids.remainderViewId).setLayoutParams(real);
             }
             
-            ImageView view2 = (ImageView) activity.findViewById(ids.stateImageId);
+            ImageView stateView = activity.findViewById(ids.stateImageId);
             // The state icon depends only on the planet's value.
-            view2.setImageResource(StateResolver.forPlanetScore(value).getIconRes());
+            stateView.setImageResource(StateResolver.forPlanetScore(value).getIconRes());
             
         }
         
