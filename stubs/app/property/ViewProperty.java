@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.util.Property;
 import android.view.View;
 
-import app.lordavia.LordaViaUtils;
+import app.ghostview.GhostViewUtils;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class ViewProperty extends Property {
@@ -24,7 +24,7 @@ public final class ViewProperty extends Property {
 
     @Override
     public void set(Object view, Object value) {
-        if (mode == 14) LordaViaUtils.setTransitionAlpha((View) view, (Float) value);
+        if (mode == 14) GhostViewUtils.setTransitionAlpha((View) view, (Float) value);
         else ((View) view).setClipBounds((Rect) value);
     }
 }

@@ -40,7 +40,7 @@ public class LabelLookup {
     }
 
     public static String nameOf(Integer index) {
-        return (String) LabelLoader.table.getDashaLabels().get(String.valueOf(index));
+        return LabelLoader.table.getDashaLabels().get(String.valueOf(index));
     }
 
     /**

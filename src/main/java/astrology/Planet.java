@@ -30,7 +30,7 @@ public enum Planet {
      * Looks up the constant's name in the planet labels and returns null when there is no entry.
      */
     public final String getTranslatedName() {
-        return (String) LabelLoader.table.getPlanetLabels().get(name());
+        return LabelLoader.table.getPlanetLabels().get(name());
     }
 
     public final int getSwissPlanetNo() {

@@ -23,7 +23,7 @@ import appui.ContextTask
 import au.com.evnelia.asta.app.TimingActivity
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.gms.internal.measurement.x3_2
+import app.util.DateAndDialogUtils
 import com.nambimobile.widgets.efab.ExpandableFabLayout
 import components.OptionalValueProvider
 import components.ProviderSet
@@ -206,7 +206,7 @@ class y_2 : Runnable {
                     val jtab = activity.loader.chart
                     activity.findViewById<TextView>(R.id.id_tim_planet).text = activity.mode.name
                     activity.findViewById<TextView>(R.id.id_tim_asta_date).text =
-                        x3_2.s(activity.settings.createdDate)
+                        DateAndDialogUtils.formatDay(activity.settings.createdDate)
                     activity.findViewById<TextView>(R.id.id_tim_graha_pinda).text =
                         "" + jtab.planetSigns[activity.mode]
                     activity.findViewById<TextView>(R.id.id_tim_rasi_pinda).text =

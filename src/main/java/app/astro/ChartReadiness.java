@@ -35,11 +35,11 @@ public final class ChartReadiness extends Expirable {
     return (input != null)
         && ephemeris != null
         && (Date) ephemeris.d != null
-        && ((EnumMap) ephemeris.c != null && !((EnumMap) ephemeris.c).isEmpty())
+        && (ephemeris.c != null && !((EnumMap) ephemeris.c).isEmpty())
         && settings != null
         && planetPositions != null
-        && ((EnumMap) planetPositions.longitudes != null && !((EnumMap) planetPositions.longitudes).isEmpty())
-        && ((EnumMap) planetPositions.latitudes != null && !((EnumMap) planetPositions.latitudes).isEmpty())
+        && (planetPositions.longitudes != null && !planetPositions.longitudes.isEmpty())
+        && (planetPositions.latitudes != null && !planetPositions.latitudes.isEmpty())
         && requireHouses != null
         // Chart data is only needed when houses are required.
         && (!requireHouses
@@ -60,7 +60,7 @@ public final class ChartReadiness extends Expirable {
             && (chart.conjunctions != null && !chart.conjunctions.isEmpty())))
         && requireAspects != null
         // Aspect data is only needed when aspects are required.
-        && ((!requireAspects || aspects != null && ((EnumMap) aspects.c != null && !((EnumMap) aspects.c).isEmpty()))
+        && ((!requireAspects || aspects != null && (aspects.c != null && !((EnumMap) aspects.c).isEmpty()))
         || !requireAspects)
         // Not expired; the flag stays set once the deadline has passed.
         && (!expired && !(expired = System.currentTimeMillis() > expiresAt));

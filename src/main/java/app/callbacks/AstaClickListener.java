@@ -12,7 +12,7 @@ import au.com.evnelia.asta.app.InputActivity;
 import au.com.evnelia.asta.app.R;
 
 import com.google.android.gms.internal.measurement.p3_2;
-import com.google.android.gms.internal.measurement.x3_2;
+import app.util.DateAndDialogUtils;
 
 import java.util.Date;
 
@@ -48,7 +48,7 @@ public final class AstaClickListener implements View.OnClickListener {
                 androidx.appcompat.widget.z_2 set = activity.chartInfo.ephemeris;
                 // Next starts from field c of the selected planet's entry with 1, and previous
                 // starts from field b with -1. Both pass 5.
-                Date position = x3_2.c(set.c(activity.selectedPlanet).c, 5, 1);
+                Date position = DateAndDialogUtils.addToDate(set.c(activity.selectedPlanet).end, 5, 1);
                 
                 activity.loadDate(position, true, false);
                 break;
@@ -56,7 +56,7 @@ public final class AstaClickListener implements View.OnClickListener {
             case 2: {
                 AstaActivity activity = this.activity;
                 androidx.appcompat.widget.z_2 set = activity.chartInfo.ephemeris;
-                Date position = x3_2.c(set.c(activity.selectedPlanet).b, 5, -1);
+                Date position = DateAndDialogUtils.addToDate(set.c(activity.selectedPlanet).start, 5, -1);
                 
                 activity.loadDate(position, true, false);
                 break;

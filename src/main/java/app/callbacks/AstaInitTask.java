@@ -25,8 +25,8 @@ import astrology.Planet;
 import au.com.evnelia.asta.app.AstaActivity;
 import au.com.evnelia.asta.app.R;
 
-import com.google.android.gms.internal.measurement.p4_2;
-import com.google.android.gms.internal.measurement.x3_2;
+import app.astro.BirthProfiles;
+import app.util.DateAndDialogUtils;
 import com.google.android.material.navigation.NavigationView;
 import com.nambimobile.widgets.efab.ExpandableFabLayout;
 
@@ -183,7 +183,7 @@ public final class AstaInitTask implements Runnable {
         String time = new SimpleDateFormat("hh:mm aa", Locale.US).format(createdDate);
         UiUtils.setTextById(activity, R.id.cal_val,
                 Html.fromHtml(UiUtils.getFormattedString(R.string.str_cal_val,
-                        x3_2.s(createdDate),
+                        DateAndDialogUtils.formatDay(createdDate),
                         time)));
         
         //profile name
@@ -192,7 +192,7 @@ public final class AstaInitTask implements Runnable {
         //derive details
         BirthData data = activity.config.birthData;
         UiUtils.setTextById(activity, R.id.profile_details, Html.fromHtml(
-                p4_2.u(data.getBirthDate(), data.getBirthTimeZone(),
+                BirthProfiles.formatDate(data.getBirthDate(), data.getBirthTimeZone(),
                         "d / MMMM / yyyy")));
         
         androidx.appcompat.widget.z_2 positions = activity.chartInfo.ephemeris;

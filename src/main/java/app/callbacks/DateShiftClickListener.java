@@ -4,7 +4,7 @@ import android.view.View;
 
 import au.com.evnelia.asta.app.PrastaraActivity;
 
-import com.google.android.gms.internal.measurement.x3_2;
+import app.util.DateAndDialogUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -28,11 +28,11 @@ public final class DateShiftClickListener implements View.OnClickListener {
         // activity's date.
         switch (mode) {
             case 0: {
-                activity.setDate(x3_2.c(date, Calendar.HOUR, 5));
+                activity.setDate(DateAndDialogUtils.addToDate(date, Calendar.HOUR, 5));
                 return;
             }
             default: {
-                activity.setDate(x3_2.c(date, Calendar.HOUR, -5));
+                activity.setDate(DateAndDialogUtils.addToDate(date, Calendar.HOUR, -5));
                 return;
             }
         }

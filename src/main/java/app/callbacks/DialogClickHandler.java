@@ -15,7 +15,7 @@ import astrology.Planet;
 import au.com.evnelia.asta.app.R;
 import au.com.evnelia.asta.app.TimingActivity;
 
-import com.google.android.gms.internal.measurement.p4_2;
+import app.astro.BirthProfiles;
 
 import app.prefs.PreferenceStore;
 
@@ -112,13 +112,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             Set<String> birthDetails = PreferenceStore.getStringSet(
                                     true);
                             // The stored set is emptied first, then each kept profile is passed to
-                            // p4_2.q. Reversing this order would wipe the kept profiles as well.
+                            // BirthProfiles.addToSaved. Reversing this order would wipe the kept profiles as well.
                             if (birthDetails != null &&
                                     birthDetails.size() > 0) {
                                 PreferenceStore.putStringSet(new HashSet<>());
                             }
                             for (BirthData birthData : list) {
-                                p4_2.q(
+                                BirthProfiles.addToSaved(
                                         birthData);
                             }
                         } catch (Exception ex) {

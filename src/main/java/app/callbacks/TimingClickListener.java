@@ -19,7 +19,7 @@ import astrology.Planet;
 import au.com.evnelia.asta.app.R;
 import au.com.evnelia.asta.app.TimingActivity;
 
-import com.google.android.gms.internal.measurement.x3_2;
+import app.util.DateAndDialogUtils;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -113,7 +113,7 @@ public final class TimingClickListener implements View.OnClickListener {
 
                 ab.setCustomTitle(title);
                 int checked = selected.intValue();
-                ab.setView(x3_2.l(activity, (CharSequence[]) planets.toArray(new String[0]), checked, new i0_2(selected, 2),
+                ab.setView(DateAndDialogUtils.singleChoiceList(activity, (CharSequence[]) planets.toArray(new String[0]), checked, new i0_2(selected, 2),
                         R.layout.control_diag_list_item_single_checked));
 
                 // Set reads the latest index from the shared holder, not the value checked when

@@ -16,7 +16,7 @@ import app.ui.listeners.FabVisibilityHelper;
 import app.ui2.UiUtils;
 import astrology.Planet;
 
-import com.google.android.gms.internal.measurement.x3_2;
+import app.util.DateAndDialogUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.p_2;
 import com.nambimobile.widgets.efab.ExpandableFabLayout;
@@ -82,7 +82,7 @@ public final class TransitUiTask implements Runnable {
               Html.fromHtml(
                   UiUtils.getFormattedString(
                       R.string.str_cal_val,
-                      x3_2.s(date),
+                      DateAndDialogUtils.formatDay(date),
                       new SimpleDateFormat("hh:mm aa", Locale.US).format(date))));
 
           tv = activity.findViewById(R.id.id_transit_bindu);
@@ -211,14 +211,14 @@ public final class TransitUiTask implements Runnable {
             final Date startDate = event.startDate;
 
             tv = vw.findViewById(R.id.id_transit_planet_from);
-            tv.setText(Html.fromHtml(x3_2.t(startDate)));
+            tv.setText(Html.fromHtml(DateAndDialogUtils.formatDateTimeHtml(startDate)));
 
             tv = vw.findViewById(R.id.id_transit_planet_to);
-            tv.setText(Html.fromHtml(x3_2.t(endDate)));
+            tv.setText(Html.fromHtml(DateAndDialogUtils.formatDateTimeHtml(endDate)));
 
-            final double totalRange = x3_2.g(endDate, startDate);
+            final double totalRange = DateAndDialogUtils.daysBetween(endDate, startDate);
 
-            final double remainingDays = x3_2.g(endDate, activity.settings.createdDate);
+            final double remainingDays = DateAndDialogUtils.daysBetween(endDate, activity.settings.createdDate);
             final double completedDays = totalRange - remainingDays;
 
             // The int cast truncates toward zero: total 10 and remaining 2.5 give 75. A total of 0
@@ -230,7 +230,7 @@ public final class TransitUiTask implements Runnable {
             tv.setText(Html.fromHtml(UiUtils.getFormattedString(R.string.str_transit_complete, percentage)));
 
             tv = vw.findViewById(R.id.id_transit_planet_remaining);
-            tv.setText(Html.fromHtml(x3_2.u(remainingDays)));
+            tv.setText(Html.fromHtml(DateAndDialogUtils.formatDaysHtml(remainingDays)));
 
             b = vw.findViewById(R.id.next_transit_data);
             // Next jumps to this window's end date with mode 0, and previous jumps to its start

@@ -48,7 +48,7 @@ import com.google.android.gms.common.api.internal.zabx
 import com.google.android.gms.common.internal.IAccountAccessor
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.common.internal.zav
-import com.google.android.gms.internal.measurement.p4_2
+import app.astro.BirthProfiles
 import com.google.android.gms.measurement.internal.zzov
 import com.google.android.gms.signin.internal.zak
 import com.google.android.gms.tasks.RuntimeExecutionException
@@ -271,7 +271,7 @@ class DispatchTask : Runnable {
             0 -> {
                 val callback = target as c_2
                 try {
-                    p4_2.o(payload as b_2)
+                    BirthProfiles.resultOf(payload as b_2)
                 } catch (e: ExecutionException) {
                     callback.h(e.cause)
                     return

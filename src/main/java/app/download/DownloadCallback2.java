@@ -15,7 +15,7 @@ import app.startup.FileSetting;
 import app.ui2.ResultCallback;
 import app.ui2.UiUtils;
 
-import com.google.android.gms.internal.measurement.x3_2;
+import app.util.DateAndDialogUtils;
 
 /**
  * Mode 0 receives the permission result as a Boolean. Any other mode receives the FileSetting of a
@@ -49,7 +49,7 @@ public final class DownloadCallback2 implements ResultCallback {
                     // dismiss both report to installCallback.
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(downloadActivity, R.style.AppThemeAlertDialog);
                     alertDialogBuilder.setCancelable(true);
-                    alertDialogBuilder.setMessage(x3_2.j(downloadActivity, R.string.str_apk_install_perm_desc));
+                    alertDialogBuilder.setMessage(DateAndDialogUtils.htmlText(downloadActivity, R.string.str_apk_install_perm_desc));
                     alertDialogBuilder.setCustomTitle(UiUtils.createDialogTitle(R.string.str_apk_perm_title, R.layout.control_dialog_title, downloadActivity));
                     String string = downloadActivity.getString(R.string.str_dl_settings);
                     ClickHandler clickHandler = new ClickHandler(downloadActivity, 2);

@@ -15,7 +15,7 @@ import app.startup.ClickHandler;
 import app.startup.DialogClickHandler;
 import app.ui2.UiUtils;
 
-import com.google.android.gms.internal.measurement.x3_2;
+import app.util.DateAndDialogUtils;
 
 /**
  * Runs on the UI thread. Mode 0 shows the installing state, mode 1 the finished state, and any
@@ -74,7 +74,7 @@ public final class DownloadUiRunnable implements Runnable {
                 if (permission != null) {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(permissionActivity, R.style.AppThemeAlertDialog);
                     alertDialogBuilder.setCancelable(true);
-                    alertDialogBuilder.setMessage(x3_2.j(permissionActivity, descRes));
+                    alertDialogBuilder.setMessage(DateAndDialogUtils.htmlText(permissionActivity, descRes));
                     alertDialogBuilder.setCustomTitle(UiUtils.createDialogTitle(R.string.str_apk_perm_title, R.layout.control_dialog_title, permissionActivity));
                     String string = permissionActivity.getString(R.string.str_dl_next);
                     // The positive button requests the chosen permission. The negative button and

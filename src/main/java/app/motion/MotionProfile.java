@@ -9,10 +9,10 @@ import interpolator.MotionCurve;
  */
 public final class MotionProfile extends MotionCurve {
   /**
-   * The field acceleration holds the starting velocity, not a rate. The rate is configure's
+   * The field startVelocity holds the starting velocity, not a rate. The rate is configure's
    * acceleration parameter.
    */
-  public float acceleration, startValue, peakVelocity;
+  public float startVelocity, startValue, peakVelocity;
   public float offset, lastInput;
   public float accelEnd, cruiseEnd, decelTime;
   public float accelDistance, cruiseDistance, totalDistance;
@@ -30,23 +30,21 @@ public final class MotionProfile extends MotionCurve {
   @Override
   public float getValue() {
     // Velocity at the last fraction passed to getInterpolation, negated when reversed.
-    return reverse ? -positionAt(lastInput) : positionAt(lastInput);
+    return reverse ? -velocityAt(lastInput) : velocityAt(lastInput);
   }
 
   /**
-   * Velocity at time x. It runs linearly from acceleration to startValue, then to peakVelocity,
+   * Velocity at time x. It runs linearly from startVelocity to startValue, then to peakVelocity,
    * then down to zero.
    */
-  public float positionAt(float x) {
-    if (x <= accelEnd) return (startValue - acceleration) * x / accelEnd + acceleration;
+  public float velocityAt(float x) {
+    if (x <= accelEnd) return (startValue - startVelocity) * x / accelEnd + startVelocity;
     else if (phase == 1) return 0f;
     x -= accelEnd;
-    var cruiseBegin = cruiseEnd;
-    if (x < cruiseBegin) return (peakVelocity - startValue) * x / cruiseBegin + startValue;
+    if (x < cruiseEnd) return (peakVelocity - startValue) * x / cruiseEnd + startValue;
     else if (phase == 2) return 0f;
-    x -= cruiseBegin;
-    float decelBegin = decelTime;
-    if (x < decelBegin) return peakVelocity - x * peakVelocity / decelBegin;
+    x -= cruiseEnd;
+    if (x < decelTime) return peakVelocity - x * peakVelocity / decelTime;
     else return 0f;
   }
 
@@ -56,12 +54,11 @@ public final class MotionProfile extends MotionCurve {
     // Each stage integrates its linear velocity: v0*t + (v1 - v0)*t^2/(2*duration), added to the
     // distance already covered.
     if (fraction <= accelEnd)
-      result = acceleration * fraction + (startValue - acceleration) * fraction * fraction / (accelEnd * 2);
+      result = startVelocity * fraction + (startValue - startVelocity) * fraction * fraction / (accelEnd * 2);
     else if (phase == 1)
       result = accelDistance;
     else {
       float time = fraction - accelEnd;
-      final float cruiseEnd = this.cruiseEnd;
       if (time < cruiseEnd)
         result =
             accelDistance + startValue * time + (peakVelocity - startValue) * time * time / (cruiseEnd * 2);
@@ -69,9 +66,8 @@ public final class MotionProfile extends MotionCurve {
         result = cruiseDistance;
       else {
         time -= cruiseEnd;
-        float decelBegin = decelTime;
-        if (time < decelBegin)
-          result = cruiseDistance + peakVelocity * time - peakVelocity * time * time / (decelBegin * 2);
+        if (time < decelTime)
+          result = cruiseDistance + peakVelocity * time - peakVelocity * time * time / (decelTime * 2);
         else result = totalDistance;
       }
     }
@@ -87,7 +83,7 @@ public final class MotionProfile extends MotionCurve {
   public void configure(float targetVelocity, float distance, float acceleration, float maxVelocity, float maxTime) {
     // Avoids dividing by zero in 2*distance/targetVelocity and cruiseDistance/targetVelocity.
     if (targetVelocity == 0) targetVelocity = 0.0001f;
-    this.acceleration = targetVelocity;
+    this.startVelocity = targetVelocity;
     float accelTime = targetVelocity / acceleration;
     // Stopping distance v^2/(2a). With v=2 and a=1, stopping takes time 2 over distance 2.
     float accelDist = accelTime * targetVelocity / 2;
@@ -99,7 +95,7 @@ public final class MotionProfile extends MotionCurve {
       if (velocity < maxVelocity) {
         // negative velocity, peak speed stays below max.
         phase = 2;
-        this.acceleration = targetVelocity;
+        this.startVelocity = targetVelocity;
         startValue = velocity;
         peakVelocity = 0;
         accelDistance = (targetVelocity + velocity) * (accelEnd = (velocity - targetVelocity) / acceleration) / 2;
@@ -108,7 +104,7 @@ public final class MotionProfile extends MotionCurve {
       } else {
         // negative velocity, peak speed capped at max.
         phase = 3;
-        this.acceleration = targetVelocity;
+        this.startVelocity = targetVelocity;
         startValue = maxVelocity;
         peakVelocity = maxVelocity;
         accelDistance =
@@ -123,7 +119,7 @@ public final class MotionProfile extends MotionCurve {
     } else if (accelDist >= distance) {
       // slowing down from the current velocity already covers the distance.
       phase = 1;
-      this.acceleration = targetVelocity;
+      this.startVelocity = targetVelocity;
       startValue = 0;
       // The stop takes exactly distance at average speed v/2, so the rate here is
       // v^2/(2*distance), not the parameter. v=2, d=1 takes 1 time unit.
@@ -139,7 +135,7 @@ public final class MotionProfile extends MotionCurve {
       if (timeToTravel < maxTime) {
         // keep the current velocity, then decelerate to a stop.
         phase = 2;
-        this.acceleration = targetVelocity;
+        this.startVelocity = targetVelocity;
         startValue = targetVelocity;
         peakVelocity = 0;
         accelDistance = cruiseDistance;
@@ -155,7 +151,7 @@ public final class MotionProfile extends MotionCurve {
       if (targetEndVelocity < maxVelocity) {
         // accelerate to the peak velocity, then decelerate to a stop.
         phase = 2;
-        this.acceleration = targetVelocity;
+        this.startVelocity = targetVelocity;
         startValue = targetEndVelocity;
         peakVelocity = 0;
         accelEnd = (targetEndVelocity - targetVelocity) / acceleration;
@@ -165,7 +161,7 @@ public final class MotionProfile extends MotionCurve {
       } else {
         // cap at the max velocity and cruise before decelerating.
         phase = 3;
-        this.acceleration = targetVelocity;
+        this.startVelocity = targetVelocity;
         startValue = maxVelocity;
         peakVelocity = maxVelocity;
         accelDistance =

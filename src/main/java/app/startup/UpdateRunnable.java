@@ -10,7 +10,7 @@ import app.dispatch.DispatchTask;
 import app.ui2.ResultCallback;
 import app.ui2.UiUtils;
 
-import com.google.android.gms.internal.measurement.x3_2;
+import app.util.DateAndDialogUtils;
 
 import java.util.Date;
 
@@ -36,7 +36,7 @@ public final class UpdateRunnable implements Runnable {
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppThemeAlertDialog);
 
         builder.setCancelable(true);
-        builder.setMessage(x3_2.j(activity, R.string.str_up_diag_desc));
+        builder.setMessage(DateAndDialogUtils.htmlText(activity, R.string.str_up_diag_desc));
         builder.setCustomTitle(
             UiUtils.createDialogTitle(R.string.str_up_diag_title, R.layout.control_dialog_title, activity));
         builder.setNegativeButton(R.string.str_no, new UpdateDialogClickListener(this, 1));

@@ -10,7 +10,7 @@ import app.astro.ChartSettings;
 import app.astro.Modality;
 
 import com.google.android.gms.internal.measurement.p3_2;
-import com.google.android.gms.internal.measurement.p4_2;
+import app.astro.BirthProfiles;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -195,7 +195,7 @@ public abstract class AppTelemetry {
         config.shouldCompute = Boolean.FALSE;
         config.modality = Modality.A;
 
-        config.birthData = p4_2.n(PreferenceStore.getString("pref_default_request", true));
+        config.birthData = BirthProfiles.fromJson(PreferenceStore.getString("pref_default_request", true));
 
         config.refresh();
         config.createdDate = new Date();

@@ -11,7 +11,7 @@ import app.ui.AppTelemetry;
 
 import au.com.evnelia.asta.app.AstaActivity;
 
-import com.google.android.gms.internal.measurement.p4_2;
+import app.astro.BirthProfiles;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public final class RequestItemClickListener implements AdapterView.OnItemClickLi
 			// adapter rows.
 			BirthData defaultRequest = (BirthData) items.get(position);
 			try {
-				PreferenceStore.save("pref_default_request", p4_2.x(defaultRequest), true);
+				PreferenceStore.save("pref_default_request", BirthProfiles.toJson(defaultRequest), true);
 			} catch (Exception e) {
 				// Rethrown wrapped so the outer catch reports it and the reload is skipped.
 				throw new AppException(e);

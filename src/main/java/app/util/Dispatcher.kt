@@ -36,8 +36,8 @@ import au.com.evnelia.asta.app.TimingActivity
 import androidx.appcompat.app.AlertDialog
 
 import com.google.android.gms.internal.measurement.p3_2
-import com.google.android.gms.internal.measurement.p4_2
-import com.google.android.gms.internal.measurement.x3_2
+import app.astro.BirthProfiles
+import app.util.DateAndDialogUtils
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import navigation.PlanetaryPositions
 
@@ -292,21 +292,21 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
     }
 
     override fun then(appSettingsData: Any?): PendingTask<*>? {
-        // Both branches return the same x3_2.r(null) result. Null settings only adds the warning.
+        // Both branches return the same DateAndDialogUtils.finishedTask(null) result. Null settings only adds the warning.
         return if (appSettingsData == null) {
             Log.w(
                 TAG,
                 "Received null app settings at app startup. Cannot send cached reports",
                 null
             )
-            x3_2.r(null as Void?)
+            DateAndDialogUtils.finishedTask(null as Void?)
         } else {
             val delegate = (delegate as SettingsResultHandler)
             com.google.firebase.crashlytics.internal.common.a_2.a(delegate.controller as com.google.firebase.crashlytics.internal.common.a_2)
             val controller = delegate.controller as com.google.firebase.crashlytics.internal.common.a_2
             controller.m.k(controller.e.a, null)
             controller.q.c(null)
-            x3_2.r(null as Void?)
+            DateAndDialogUtils.finishedTask(null as Void?)
         }
     }
 
@@ -448,7 +448,7 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
                 }
                 R.id.id_save -> {
                     try {
-                        val regProfile = p4_2.q(docVP.config.birthData)
+                        val regProfile = BirthProfiles.addToSaved(docVP.config.birthData)
                         // Result 1 and result 2 each get a toast. Any other value shows nothing.
                         if (regProfile == 1) {
                             UiUtils.showToastFromResources(
@@ -496,7 +496,7 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
                     )
                     val fparams = fbuilder
                     fparams.setCancelable(true)
-                    fparams.setMessage(x3_2.j(
+                    fparams.setMessage(DateAndDialogUtils.htmlText(
                         docVP,
                         R.string.str_fb_msg_desc
                     ))
@@ -549,7 +549,7 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
                 )
                 val params = builder
                 params.setCancelable(true)
-                params.setMessage(x3_2.j(
+                params.setMessage(DateAndDialogUtils.htmlText(
                     docVP,
                     R.string.str_hui_clear_conf
                 ))

@@ -24,7 +24,7 @@ import astrology.Rashi;
 
 import au.com.evnelia.asta.app.R;
 
-import com.google.android.gms.internal.measurement.x3_2;
+import app.util.DateAndDialogUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -280,10 +280,10 @@ public final class TimingListAdapter extends BaseExpandableListAdapter
         TextView start = view.findViewById(R.id.id_tim_transit_row_start);
         // The start time is padded on the left and the end time on the right. Both are always bold
         // and small.
-        start.setText(Html.fromHtml("&nbsp;<small>" + emphasize(x3_2.s(transits.start).toString(), true) + "</small>"));
+        start.setText(Html.fromHtml("&nbsp;<small>" + emphasize(DateAndDialogUtils.formatDay(transits.start).toString(), true) + "</small>"));
 
         TextView end = view.findViewById(R.id.id_tim_transit_row_end);
-        end.setText(Html.fromHtml("<small>" + emphasize(x3_2.s(transits.end).toString(), true) + "</small>&nbsp;"));
+        end.setText(Html.fromHtml("<small>" + emphasize(DateAndDialogUtils.formatDay(transits.end).toString(), true) + "</small>&nbsp;"));
 
         TextView starActive = view.findViewById(R.id.id_tim_transit_row_start_ico);
         starActive.addOnLayoutChangeListener(new CompoundDrawableScaler(starActive, null, muted));

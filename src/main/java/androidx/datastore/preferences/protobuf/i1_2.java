@@ -14,8 +14,8 @@ import app.ui2.UiUtils;
 import au.com.evnelia.asta.app.AstaActivity;
 import au.com.evnelia.asta.app.R;
 
-import com.google.android.gms.internal.measurement.p4_2;
-import com.google.android.gms.internal.measurement.x3_2;
+import app.astro.BirthProfiles;
+import app.util.DateAndDialogUtils;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public abstract class i1_2 {
     public static ArrayList<BirthData> savedProfiles() throws ConfigException {
         ArrayList<BirthData> profiles = new ArrayList<>();
         for (String profile : PreferenceStore.getStringSet(true)) {
-            profiles.add(p4_2.n(profile));
+            profiles.add(BirthProfiles.fromJson(profile));
         }
         return profiles;
     }
@@ -56,7 +56,7 @@ public abstract class i1_2 {
 
     public static void m(AstaActivity activity) throws ConfigException {
         ArrayList<BirthData> profiles = savedProfiles();
-        ListView list = (ListView) x3_2.l(activity, names(profiles),
+        ListView list = (ListView) DateAndDialogUtils.singleChoiceList(activity, names(profiles),
                 profiles.indexOf(activity.config.birthData), null,
                 R.layout.control_diag_list_item_single_checked);
         AlertDialog dialog = new AlertDialog.Builder(activity, R.style.AppThemeAlertDialog)

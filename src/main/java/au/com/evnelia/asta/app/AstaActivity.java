@@ -24,7 +24,7 @@ import app.ui2.GuardedCallback;
 import app.ui2.UiUtils;
 import astrology.Planet;
 
-import com.google.android.gms.internal.measurement.x3_2;
+import app.util.DateAndDialogUtils;
 import com.nambimobile.widgets.efab.ExpandableFabLayout;
 
 import java.util.Arrays;
@@ -125,7 +125,7 @@ public class AstaActivity extends BaseActivity {
         AlertDialog dialog = new AlertDialog.Builder(activity, R.style.AppThemeAlertDialog)
                 .setCustomTitle(UiUtils.createDialogTitle(R.string.str_nav_set_system,
                         R.layout.control_dialog_list_title, activity))
-                .setView(x3_2.l(activity, names, activity.config.modality.ordinal(),
+                .setView(DateAndDialogUtils.singleChoiceList(activity, names, activity.config.modality.ordinal(),
                         new SelectionListener(holder, 0), R.layout.control_diag_list_item_single_checked))
                 .setPositiveButton(R.string.str_ok, new DialogClickListener(holder, 1))
                 .setNegativeButton(R.string.str_cancel, new DialogClickListener(holder, 2))

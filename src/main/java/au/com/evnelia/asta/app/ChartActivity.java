@@ -46,7 +46,7 @@ import app.shared.ProtoMessage;
 import chart.PlanetViewIds;
 import chart.StateResolver;
 
-import com.google.android.gms.internal.measurement.x3_2;
+import app.util.DateAndDialogUtils;
 
 /**
  * Shows one planet's score in each of the twelve houses as bars, plus details of a selected house.
@@ -320,7 +320,7 @@ public class ChartActivity extends BaseActivity {
         AlertDialog dialog = new AlertDialog.Builder(this, R.style.AppThemeAlertDialog)
                 .setCustomTitle(UiUtils.createDialogTitle(R.string.str_ca_sav_title,
                         R.layout.control_dialog_list_title, this))
-                .setView(x3_2.l(this, names, ayanamsaType.ordinal(), new SelectionListener(presenter, 1),
+                .setView(DateAndDialogUtils.singleChoiceList(this, names, ayanamsaType.ordinal(), new SelectionListener(presenter, 1),
                         R.layout.control_diag_list_item_single_checked))
                 .setPositiveButton(R.string.str_ok, new ConfirmClickListener(presenter))
                 .setNegativeButton(R.string.str_cancel, null)

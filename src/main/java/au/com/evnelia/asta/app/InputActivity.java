@@ -35,7 +35,7 @@ import app.ui2.UiUtils;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
-import com.google.android.gms.internal.measurement.p4_2;
+import app.astro.BirthProfiles;
 
 import app.prefs.PreferenceStore;
 
@@ -234,11 +234,11 @@ public class InputActivity extends BaseActivity {
         String timezone = profile.getBirthTimeZone();
 
         ((TextView) findViewById(R.id.id_profile_dob)).setText(
-                p4_2.u(profile.getBirthDate(), timezone, "d MMMM yyyy")
+                BirthProfiles.formatDate(profile.getBirthDate(), timezone, "d MMMM yyyy")
         );
 
         ((TextView) findViewById(R.id.id_profile_tob)).setText(
-                p4_2.v(profile.getBirthTime(), timezone)
+                BirthProfiles.formatTime(profile.getBirthTime(), timezone)
         );
 
         final ArrayAdapter<CharSequence> tzAdapter = (ArrayAdapter) ((Spinner) findViewById(R.id.id_profile_tz)).getAdapter();
@@ -295,10 +295,10 @@ public class InputActivity extends BaseActivity {
         // fails, profile stays null. In onPause the null leads to a NullPointerException, which is
         // caught and reported.
         try {
-            profile = p4_2.n(
+            profile = BirthProfiles.fromJson(
                     PreferenceStore.getString("pref_default_request", true)
             );
-            savedProfile = p4_2.n(
+            savedProfile = BirthProfiles.fromJson(
                     PreferenceStore.getString("pref_default_request", true)
             );
         } catch (Exception ex) {
@@ -329,7 +329,7 @@ public class InputActivity extends BaseActivity {
             if (!savedProfile.equals(profile)) {
                 PreferenceStore.putString(
                         "pref_default_request",
-                        p4_2.x(profile),
+                        BirthProfiles.toJson(profile),
                         true
                 );
 

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.astro.BirthData;
 import app.prefs.PreferenceStore;
 
-import com.google.android.gms.internal.measurement.p4_2;
+import app.astro.BirthProfiles;
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.google.android.material.navigation.NavigationView;
 
@@ -61,14 +61,14 @@ public class DrawerTest {
     }
 
     static BirthData profile(String name) throws Exception {
-        BirthData data = p4_2.n(null);
+        BirthData data = BirthProfiles.fromJson(null);
         data.setName(name);
         return data;
     }
 
     static void saved(BirthData... profiles) {
         HashSet<String> set = new HashSet<>();
-        for (BirthData data : profiles) set.add(p4_2.x(data));
+        for (BirthData data : profiles) set.add(BirthProfiles.toJson(data));
         PreferenceStore.putStringSet(set);
     }
 
@@ -123,7 +123,7 @@ public class DrawerTest {
         pick(activity, R.id.id_save);
         assertTrue(toast().endsWith(activity.getString(R.string.str_hui_profile_already_saved)));
         assertEquals(1, PreferenceStore.getStringSet(true).size());
-        assertEquals(activity.config.birthData, p4_2.n(PreferenceStore.getStringSet(true).iterator().next()));
+        assertEquals(activity.config.birthData, BirthProfiles.fromJson(PreferenceStore.getStringSet(true).iterator().next()));
     }
 
     @Test
@@ -134,7 +134,7 @@ public class DrawerTest {
         ListView list = MainScreenTest.list(MainScreenTest.dialog().getWindow().getDecorView());
         String name = String.valueOf(list.getAdapter().getItem(1));
         list.performItemClick(null, 1, 1);
-        assertEquals(name, p4_2.n(PreferenceStore.getString("pref_default_request", true)).getName());
+        assertEquals(name, BirthProfiles.fromJson(PreferenceStore.getString("pref_default_request", true)).getName());
         assertTrue(activity.processing);
         MainScreenTest.await(activity);
     }
@@ -150,7 +150,7 @@ public class DrawerTest {
         list.performItemClick(null, 0, 0);
         MainScreenTest.press(dialog, DialogInterface.BUTTON_POSITIVE);
         HashSet<String> left = new HashSet<>();
-        for (String json : PreferenceStore.getStringSet(true)) left.add(p4_2.n(json).getName());
+        for (String json : PreferenceStore.getStringSet(true)) left.add(BirthProfiles.fromJson(json).getName());
         assertEquals(2, left.size());
         assertFalse(left.contains(marked));
 

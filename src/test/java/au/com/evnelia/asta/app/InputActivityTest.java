@@ -17,7 +17,7 @@ import app.callbacks.PickerClickListener;
 import app.prefs.PreferenceStore;
 import app.ui.AppTelemetry;
 
-import com.google.android.gms.internal.measurement.p4_2;
+import app.astro.BirthProfiles;
 
 import java.util.TimeZone;
 
@@ -66,7 +66,7 @@ public class InputActivityTest {
         AppTelemetry.config = new ChartSettings();
         controller.pause();
 
-        BirthData saved = p4_2.n(PreferenceStore.getString("pref_default_request", true));
+        BirthData saved = BirthProfiles.fromJson(PreferenceStore.getString("pref_default_request", true));
         assertEquals("Bob", saved.getName());
         assertEquals(-33.5, saved.getBirthPlace().getLatitude(), 0);
         assertEquals(77.25, saved.getBirthPlace().getLongitude(), 0);
@@ -94,7 +94,7 @@ public class InputActivityTest {
             type(controller.get(), R.id.id_profile_name, "Ann");
             controller.pause();
             assertEquals("Pacific/Honolulu",
-                    p4_2.n(PreferenceStore.getString("pref_default_request", true)).getBirthTimeZone());
+                    BirthProfiles.fromJson(PreferenceStore.getString("pref_default_request", true)).getBirthTimeZone());
         } finally {
             TimeZone.setDefault(device);
         }
@@ -151,7 +151,7 @@ public class InputActivityTest {
                 new Intent().putExtra("rq_p_lt", 48.85).putExtra("rq_p_lg", 2.35));
 
         assertEquals("48.85", text(controller.get(), R.id.id_profile_lat));
-        BirthData saved = p4_2.n(PreferenceStore.getString("pref_default_request", true));
+        BirthData saved = BirthProfiles.fromJson(PreferenceStore.getString("pref_default_request", true));
         assertEquals(2.35, saved.getBirthPlace().getLongitude(), 0);
     }
 

@@ -32,7 +32,7 @@ import astrology.LabelLoader;
 import astrology.LabelTable;
 import astrology.Planet;
 
-import com.google.android.gms.internal.measurement.p4_2;
+import app.astro.BirthProfiles;
 import com.nambimobile.widgets.efab.ExpandableFabLayout;
 
 import org.junit.After;
@@ -79,14 +79,14 @@ public class MainScreenTest {
         ChartSettings config = new ChartSettings();
         config.createdDate = NOW;
         config.modality = Modality.A;
-        config.birthData = p4_2.n(null);
+        config.birthData = BirthProfiles.fromJson(null);
         config.birthData.setName("Test");
         EnumMap<Planet, PlanetPosition> map = new EnumMap<>(Planet.class);
         for (Planet planet : AstaActivity.planets) {
             PlanetPosition position = new PlanetPosition();
             position.score = planet.ordinal() % 9;
-            position.b = new Date(NOW.getTime() - 3 * DAY);
-            position.c = new Date(NOW.getTime() + 10 * DAY);
+            position.start = new Date(NOW.getTime() - 3 * DAY);
+            position.end = new Date(NOW.getTime() + 10 * DAY);
             map.put(planet, position);
         }
         map.get(Planet.SATURN).score = 5;

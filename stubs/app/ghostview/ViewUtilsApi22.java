@@ -1,5 +1,5 @@
 // Stand-in for androidx.transition's ViewUtilsApi22: View.setLeftTopRightBottom is callable from API 22.
-package app.lordavia;
+package app.ghostview;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package app.lordavia;
+package app.ghostview;
 
 import static org.junit.Assert.assertEquals;
 
@@ -12,12 +12,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class LordaViaTest {
+public class GhostViewTest {
 
     @Test
     public void theOriginalIsHiddenWhileItsGhostShows() {
         View original = new View(RuntimeEnvironment.getApplication());
-        LordaVia ghost = new LordaVia(original);
+        GhostView ghost = new GhostView(original);
         original.setTag(R.id.ghost_view, ghost);
         ghost.setVisibility(View.VISIBLE);
         assertEquals(View.INVISIBLE, original.getVisibility());

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package app.util;
 
 import android.content.Context;
 import android.text.Html;
@@ -18,41 +18,41 @@ import app.tasks.PendingTask;
 /**
  * Date arithmetic and texts, and small dialog helpers.
  */
-public abstract class x3_2 {
+public abstract class DateAndDialogUtils {
 
     public static final double DAY_MILLIS = 24 * 60 * 60 * 1000.0;
 
     /** A copy of the date with amount added to the calendar field. */
-    public static Date c(Date date, int calendarField, int amount) {
+    public static Date addToDate(Date date, int calendarField, int amount) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.add(calendarField, amount);
         return calendar.getTime();
     }
 
-    public static CharSequence s(Date date) {
+    public static CharSequence formatDay(Date date) {
         return new SimpleDateFormat("d MMM yyyy", Locale.US).format(date);
     }
 
-    public static String t(Date date) {
-        return "<b>" + s(date) + "</b> " + new SimpleDateFormat("hh:mm aa", Locale.US).format(date);
+    public static String formatDateTimeHtml(Date date) {
+        return "<b>" + formatDay(date) + "</b> " + new SimpleDateFormat("hh:mm aa", Locale.US).format(date);
     }
 
-    public static String u(double days) {
+    public static String formatDaysHtml(double days) {
         return String.format(Locale.US, "<b>%.1f</b> days", days);
     }
 
     /** Days from start to end. */
-    public static double g(Date end, Date start) {
+    public static double daysBetween(Date end, Date start) {
         return (end.getTime() - start.getTime()) / DAY_MILLIS;
     }
 
-    public static CharSequence j(Context context, int textRes) {
+    public static CharSequence htmlText(Context context, int textRes) {
         return Html.fromHtml(context.getString(textRes));
     }
 
     /** A single-choice list of the items, for a dialog. */
-    public static View l(Context context, CharSequence[] items, int checked,
+    public static View singleChoiceList(Context context, CharSequence[] items, int checked,
                          AdapterView.OnItemClickListener listener, int itemLayout) {
         ListView list = new ListView(context);
         list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -63,7 +63,7 @@ public abstract class x3_2 {
     }
 
     /** A task already finished with the result. */
-    public static PendingTask r(Void result) {
+    public static PendingTask finishedTask(Void result) {
         return new PendingTask<Void>() {
             @Override public Exception e() { return null; }
             @Override public Void f() { return result; }

@@ -1,4 +1,4 @@
-package app.lordavia;
+package app.ghostview;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

@@ -1,5 +1,5 @@
-// Stand-in for the R8 copy of androidx.transition's Transition.TransitionListener, with the names this copy uses.
-package app.lordavia;
+// Stand-in for the copy of androidx.transition's Transition.TransitionListener, with the names this copy uses.
+package app.ghostview;
 
 import androidx.transition.Transition;
 

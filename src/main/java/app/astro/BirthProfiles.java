@@ -1,9 +1,5 @@
-package com.google.android.gms.internal.measurement;
+package app.astro;
 
-import app.astro.BirthData;
-import app.astro.CalendarDate;
-import app.astro.GeoLocation;
-import app.astro.TimeOfDay;
 import app.errors.ConfigException;
 import app.prefs.PreferenceStore;
 
@@ -24,13 +20,13 @@ import java.util.TimeZone;
 /**
  * Birth profiles: stored as JSON, formatted for display, and kept in the set of saved profiles.
  */
-public abstract class p4_2 {
+public abstract class BirthProfiles {
 
     /**
      * Parses a stored profile; none stored yet gives a profile of the present moment here. An
      * unreadable one is reported as a ConfigException.
      */
-    public static BirthData n(String json) throws ConfigException {
+    public static BirthData fromJson(String json) throws ConfigException {
         if (json == null) {
             Calendar now = Calendar.getInstance();
             BirthData data = new BirthData();
@@ -84,21 +80,21 @@ public abstract class p4_2 {
         return zones[0];
     }
 
-    public static String x(BirthData data) {
+    public static String toJson(BirthData data) {
         return new Gson().toJson(data);
     }
 
     /**
      * Adds the profile to the saved set: 1 when added, 2 when it was saved already.
      */
-    public static int q(BirthData data) throws ConfigException {
+    public static int addToSaved(BirthData data) throws ConfigException {
         Set<String> profiles = PreferenceStore.getStringSet(true);
         for (String profile : profiles) {
-            if (n(profile).equals(data)) {
+            if (fromJson(profile).equals(data)) {
                 return 2;
             }
         }
-        profiles.add(x(data));
+        profiles.add(toJson(data));
         PreferenceStore.putStringSet(profiles);
         return 1;
     }
@@ -106,7 +102,7 @@ public abstract class p4_2 {
     /**
      * The date (month counted from 0) in the given pattern.
      */
-    public static String u(CalendarDate date, String timeZone, String pattern) {
+    public static String formatDate(CalendarDate date, String timeZone, String pattern) {
         TimeZone zone = TimeZone.getTimeZone(timeZone);
         Calendar calendar = new GregorianCalendar(zone);
         calendar.clear();
@@ -116,12 +112,12 @@ public abstract class p4_2 {
         return format.format(calendar.getTime());
     }
 
-    public static String v(TimeOfDay time, String timeZone) {
+    public static String formatTime(TimeOfDay time, String timeZone) {
         return String.format(Locale.US, "%02d:%02d", time.getHour(), time.getMinute());
     }
 
     /** The result of a finished future; its failure as an ExecutionException. */
-    public static Object o(Future future) throws ExecutionException {
+    public static Object resultOf(Future future) throws ExecutionException {
         try {
             return future.get();
         } catch (InterruptedException e) {

@@ -1,4 +1,4 @@
-package app.lordavia;
+package app.ghostview;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
- * Mode 0 treats the target as a LordaVia. Any other mode treats it as a CoordinatorLayout.
+ * Mode 0 treats the target as a GhostView. Any other mode treats it as a CoordinatorLayout.
  */
 public final class GhostPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final int mode;
@@ -22,20 +22,20 @@ public final class GhostPreDrawListener implements ViewTreeObserver.OnPreDrawLis
     public final boolean onPreDraw() {
         switch (this.mode) {
             case 0:
-                LordaVia lordaVia = (LordaVia) this.target;
+                GhostView ghostView = (GhostView) this.target;
                 // Redraws the ghost before every frame of the original, so it mirrors the
                 // original's changes.
-                lordaVia.postInvalidateOnAnimation();
-                ViewGroup viewGroup = lordaVia.overlayParent;
+                ghostView.postInvalidateOnAnimation();
+                ViewGroup viewGroup = ghostView.overlayParent;
                 if (viewGroup != null) {
-                    View view = lordaVia.lordaVia;
+                    View view = ghostView.reservedView;
                     if (view != null) {
                         // The pending view transition is ended once. Both fields are then cleared,
                         // so later frames skip this block.
                         viewGroup.endViewTransition(view);
-                        lordaVia.overlayParent.postInvalidateOnAnimation();
-                        lordaVia.overlayParent = null;
-                        lordaVia.lordaVia = null;
+                        ghostView.overlayParent.postInvalidateOnAnimation();
+                        ghostView.overlayParent = null;
+                        ghostView.reservedView = null;
                     }
                 }
                 return true;

@@ -1,4 +1,4 @@
-package app.lordavia;
+package app.ghostview;
 
 import android.os.Build;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ public abstract class ViewGroupUtils {
      * protected two-argument form is called by reflection.
      */
     public static int childDrawingOrder(ViewGroup viewGroup, int index) {
-        if (Build.VERSION.SDK_INT >= 29) return viewGroup.getChildDrawingOrder(index);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return viewGroup.getChildDrawingOrder(index);
         try {
             Method method = ViewGroup.class.getDeclaredMethod("getChildDrawingOrder", int.class, int.class);
             method.setAccessible(true);

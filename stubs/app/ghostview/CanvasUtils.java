@@ -1,12 +1,12 @@
 // Stand-in for androidx.transition's package-private CanvasUtils: switches Z reordering of a canvas on or off.
-package app.lordavia;
+package app.ghostview;
 
 import android.graphics.Canvas;
 import android.os.Build;
 
 public final class CanvasUtils {
     public static void enableZ(Canvas canvas, boolean enable) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (enable) canvas.enableZ(); else canvas.disableZ();
             return;
         }

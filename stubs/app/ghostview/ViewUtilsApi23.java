@@ -1,5 +1,5 @@
 // Stand-in for androidx.transition's ViewUtilsApi23: View.setTransitionVisibility is callable from API 23.
-package app.lordavia;
+package app.ghostview;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package app.lordavia;
+package app.ghostview;
 
 import android.graphics.Rect;
 import android.os.Build;
@@ -10,7 +10,7 @@ import app.viewutils.ViewUtilsBase;
 /**
  * Static facade whose implementation is chosen once, by API level, in the static initializer.
  */
-public abstract class LordaViaUtils {
+public abstract class GhostViewUtils {
     public static ViewUtilsBase impl;
     public static final ViewProperty CLIP_BOUNDS = new ViewProperty(15, Rect.class, "clipBounds");
     public static final ViewProperty TRANSLATION_ALPHA = new ViewProperty(14, Float.class, "translationAlpha");
@@ -31,11 +31,11 @@ public abstract class LordaViaUtils {
         int sdkInt = Build.VERSION.SDK_INT;
         // Thresholds are checked from newest to oldest. Devices below API 22 fall back to
         // ViewUtilsBase.
-        if (sdkInt >= 29) {
+        if (sdkInt >= Build.VERSION_CODES.Q) {
             impl = new ViewUtilsApi29(7);
-        } else if (sdkInt >= 23) {
+        } else if (sdkInt >= Build.VERSION_CODES.M) {
             impl = new ViewUtilsApi23(7);
-        } else if (sdkInt >= 22) {
+        } else if (sdkInt >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             impl = new ViewUtilsApi22(7);
         } else {
             impl = new ViewUtilsBase(7);

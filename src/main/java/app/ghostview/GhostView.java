@@ -1,4 +1,4 @@
-package app.lordavia;
+package app.ghostview;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -11,30 +11,28 @@ import au.com.evnelia.asta.app.R;
  * Draws another view in its place. While attached, the original is kept at transition visibility
  * INVISIBLE (4) and tagged with this ghost.
  */
-public final class LordaVia extends ViewGroup implements LordaViaHandle {
+public final class GhostView extends ViewGroup implements GhostViewHandle {
     public static final int DEFAULT_INDEX = 0;
     public final View view;
     public ViewGroup overlayParent;
-    public View lordaVia;
+    public View reservedView;
     public int lastVisibility;
     public Matrix matrix;
     public final GhostPreDrawListener preDrawListener;
 
-    public LordaVia(View view) {
+    public GhostView(View view) {
         super(view.getContext());
         this.preDrawListener = new GhostPreDrawListener(this, 0);
         this.view = view;
         setWillNotDraw(false);
         setClipChildren(false);
-        // Layer type 2 is View.LAYER_TYPE_HARDWARE.
-        setLayerType(2, null);
+        setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }
 
     @Override
     public final void onDetachedFromWindow() {
-        View view = this.view;
         view.getViewTreeObserver().removeOnPreDrawListener(this.preDrawListener);
-        LordaViaUtils.setTransitionVisibility(view, 0);
+        GhostViewUtils.setTransitionVisibility(view, View.VISIBLE);
         view.setTag(R.id.ghost_view, null);
         if (view.getParent() != null) {
             ((View) view.getParent()).invalidate();
@@ -44,14 +42,13 @@ public final class LordaVia extends ViewGroup implements LordaViaHandle {
 
     @Override // android.view.View
     public final void onDraw(Canvas canvas) {
-        View view = this.view;
         // Z is enabled only for this draw and switched off again at the end.
         CanvasUtils.enableZ(canvas, true);
         canvas.setMatrix(this.matrix);
         // Briefly make the hidden original visible so it can be drawn here, then hide it again.
-        LordaViaUtils.setTransitionVisibility(view, 0);
+        GhostViewUtils.setTransitionVisibility(view, View.VISIBLE);
         view.invalidate();
-        LordaViaUtils.setTransitionVisibility(view, 4);
+        GhostViewUtils.setTransitionVisibility(view, View.INVISIBLE);
         drawChild(canvas, view, getDrawingTime());
         CanvasUtils.enableZ(canvas, false);
     }
@@ -63,36 +60,34 @@ public final class LordaVia extends ViewGroup implements LordaViaHandle {
     @Override // android.view.View
     public final void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        View view = this.view;
         // Only the ghost registered on the original may change its visibility. Any other ghost
         // leaves it alone.
-        if (((LordaVia) view.getTag(R.id.ghost_view)) != this) {
+        if (view.getTag(R.id.ghost_view) != this) {
             return;
         }
         // While the ghost is VISIBLE (0) the original is hidden as INVISIBLE (4). Any other value,
         // INVISIBLE or GONE, shows the original again (0).
-        int transitionVisibility = 4;
-        if (visibility != 0) {
-            transitionVisibility = 0;
+        int transitionVisibility = View.INVISIBLE;
+        if (visibility != View.VISIBLE) {
+            transitionVisibility = View.VISIBLE;
         }
-        LordaViaUtils.setTransitionVisibility(view, transitionVisibility);
+        GhostViewUtils.setTransitionVisibility(view, transitionVisibility);
     }
 
     @Override
     public final void attach(ViewGroup viewGroup, View view) {
         // The pre-draw listener ends this view's transition on the next frame.
         this.overlayParent = viewGroup;
-        this.lordaVia = view;
+        this.reservedView = view;
     }
 
     @Override // android.view.View
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        View view = this.view;
         // The tag is set first so setVisibility recognises this ghost.
         view.setTag(R.id.ghost_view, this);
         view.getViewTreeObserver().addOnPreDrawListener(this.preDrawListener);
-        LordaViaUtils.setTransitionVisibility(view, 4);
+        GhostViewUtils.setTransitionVisibility(view, View.INVISIBLE);
         if (view.getParent() != null) {
             ((View) view.getParent()).invalidate();
         }

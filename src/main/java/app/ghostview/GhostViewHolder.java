@@ -1,4 +1,4 @@
-package app.lordavia;
+package app.ghostview;
 
 import android.content.Context;
 import android.view.View;
@@ -13,12 +13,12 @@ import java.util.ArrayList;
 /**
  * Overlay container for ghost views. Children can be added only while attached.
  */
-public final class LordaViaHolder extends FrameLayout {
+public final class GhostViewHolder extends FrameLayout {
     public boolean attached;
     public ViewGroup parent;
     public static final int NO_STATE = 0;
 
-    public LordaViaHolder(Context context) {
+    public GhostViewHolder(Context context) {
         super(context);
     }
 
@@ -40,7 +40,7 @@ public final class LordaViaHolder extends FrameLayout {
             super.onViewAdded(view);
             return;
         }
-        throw new IllegalStateException("This LordaViaHolder is detached!");
+        throw new IllegalStateException("This GhostViewHolder is detached!");
     }
 
     @Override // android.view.ViewGroup
