@@ -12,14 +12,14 @@ public class LabelLookup {
      * throws.
      */
     public static Map tableFor(Modality labelsType) {
-        int i = labelsType.ordinal();
-        if (i == 0) {
+        int ordinal = labelsType.ordinal();
+        if (ordinal == 0) {
             return LabelLoader.table.getPrimaryTables();
         }
-        if (i == 1) {
+        if (ordinal == 1) {
             return LabelLoader.table.getTertiaryTables();
         }
-        if (i == 2) {
+        if (ordinal == 2) {
             return LabelLoader.table.getSecondaryTables();
         }
         throw new IllegalStateException("ARD_aM aS:" + labelsType);

@@ -26,8 +26,8 @@ public enum Rashi {
      * Each sign spans 30 degrees. For example, 45.0 gives index 1, VRISHABHA, and 365.0 wraps
      * round to MESHA.
      */
-    public static Rashi fromLongitude(double v) {
-        return fromIndex((int) (v / 30));
+    public static Rashi fromLongitude(double longitude) {
+        return fromIndex((int) (longitude / 30));
     }
 
     /**
