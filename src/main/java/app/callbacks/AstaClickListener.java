@@ -13,7 +13,7 @@ import au.com.evnelia.asta.app.InputActivity;
 import au.com.evnelia.asta.app.R;
 
 import com.google.android.gms.internal.measurement.p3_2;
-import com.google.android.gms.internal.measurement.x3_2;
+import app.util.DateAndDialogUtils;
 
 import java.util.Date;
 
@@ -47,14 +47,14 @@ public final class AstaClickListener implements View.OnClickListener {
                 TransitSnapshot snapshot = activity.chartInfo.ephemeris;
                 // Next starts from field c of the selected planet's entry with 1, and previous
                 // starts from field b with -1. Both pass 5.
-                Date date = x3_2.c(snapshot.positionOf(activity.selectedPlanet).c, 5, 1);
+                Date date = DateAndDialogUtils.addToDate(snapshot.positionOf(activity.selectedPlanet).end, 5, 1);
                 
                 activity.loadDate(date, true, false);
                 break;
             }
             case 2: {
                 TransitSnapshot snapshot = activity.chartInfo.ephemeris;
-                Date date = x3_2.c(snapshot.positionOf(activity.selectedPlanet).b, 5, -1);
+                Date date = DateAndDialogUtils.addToDate(snapshot.positionOf(activity.selectedPlanet).start, 5, -1);
                 
                 activity.loadDate(date, true, false);
                 break;
