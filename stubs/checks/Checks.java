@@ -1,4 +1,4 @@
-// Stand-in for a renamed Play services internal: argument checks (Preconditions).
+// Stand-in for a Play services internal: argument checks (Preconditions).
 package checks;
 
 import com.google.android.gms.common.internal.Preconditions;

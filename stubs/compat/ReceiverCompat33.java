@@ -1,4 +1,4 @@
-// Stand-in for a renamed androidx internal: Context.registerReceiver with flags (API 33 and up).
+// Stand-in for an androidx internal: Context.registerReceiver with flags (API 33 and up).
 package compat;
 
 import android.content.BroadcastReceiver;

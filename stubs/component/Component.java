@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the base of the measurement runtime's components.
+// Stand-in for a measurement internal: the base of the measurement runtime's components.
 package component;
 
 import app.task.MeasurementRuntime;

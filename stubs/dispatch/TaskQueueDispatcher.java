@@ -1,4 +1,4 @@
-// Stand-in for a renamed kotlinx-coroutines internal: a dispatcher queueing tasks over a delegate (LimitedDispatcher).
+// Stand-in for a kotlinx-coroutines internal: a dispatcher queueing tasks over a delegate (LimitedDispatcher).
 package dispatch;
 
 import java.util.concurrent.ConcurrentLinkedQueue;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the proxy to an app's event interceptor.
+// Stand-in for a measurement internal: the proxy to an app's event interceptor.
 package intercept;
 
 public final class EventInterceptorProxy {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: holds the job service that runs an upload.
+// Stand-in for a measurement internal: holds the job service that runs an upload.
 package jobs;
 
 import android.app.Service;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed firebase-encoders internal: FieldDescriptor (a field name and its properties).
+// Stand-in for a firebase-encoders internal: FieldDescriptor (a field name and its properties).
 package m7;
 
 import java.util.Collections;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed firebase-encoders internal: ObjectEncoder.
+// Stand-in for a firebase-encoders internal: ObjectEncoder.
 package m7;
 
 import java.io.IOException;

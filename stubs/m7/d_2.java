@@ -1,4 +1,4 @@
-// Stand-in for a renamed firebase-encoders internal: ObjectEncoderContext (writes one field).
+// Stand-in for a firebase-encoders internal: ObjectEncoderContext (writes one field).
 package m7;
 
 import java.io.IOException;

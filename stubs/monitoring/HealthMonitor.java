@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the health monitor sampled over an interval.
+// Stand-in for a measurement internal: the health monitor sampled over an interval.
 package monitoring;
 
 import app.task.MeasurementPrefs;

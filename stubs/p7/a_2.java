@@ -1,4 +1,4 @@
-// Stand-in for a renamed firebase-encoders-proto internal: a protobuf field tag (Protobuf implementation).
+// Stand-in for a firebase-encoders-proto internal: a protobuf field tag (Protobuf implementation).
 package p7;
 
 public final class a_2 {

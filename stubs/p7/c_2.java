@@ -1,4 +1,4 @@
-// Stand-in for a renamed firebase-encoders-proto internal: the Protobuf field annotation (its class keys the tag).
+// Stand-in for a firebase-encoders-proto internal: the Protobuf field annotation (its class keys the tag).
 package p7;
 
 public @interface c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed datatransport internal: ClientMetrics.
+// Stand-in for a datatransport internal: ClientMetrics.
 package q3;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed datatransport internal: GlobalMetrics.
+// Stand-in for a datatransport internal: GlobalMetrics.
 package q3;
 
 public final class b_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed datatransport internal: LogEventDropped (count and reason).
+// Stand-in for a datatransport internal: LogEventDropped (count and reason).
 package q3;
 
 public final class c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed datatransport internal: LogSourceMetrics.
+// Stand-in for a datatransport internal: LogSourceMetrics.
 package q3;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed datatransport internal: StorageMetrics (current and maximum cache size).
+// Stand-in for a datatransport internal: StorageMetrics (current and maximum cache size).
 package q3;
 
 public final class e_2 {

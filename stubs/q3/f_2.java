@@ -1,4 +1,4 @@
-// Stand-in for a renamed datatransport internal: TimeWindow (start and end ms).
+// Stand-in for a datatransport internal: TimeWindow (start and end ms).
 package q3;
 
 public final class f_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed kotlinx-coroutines internal: a dispatcher (CoroutineDispatcher.dispatch).
+// Stand-in for a kotlinx-coroutines internal: a dispatcher (CoroutineDispatcher.dispatch).
 package scheduling;
 
 import dispatch.TaskQueueDispatcher;

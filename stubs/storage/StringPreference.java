@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: a string kept in the measurement preferences.
+// Stand-in for a measurement internal: a string kept in the measurement preferences.
 package storage;
 
 import app.task.MeasurementPrefs;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: runs its target (kind 23: a delayed service-connection retry).
+// Stand-in for a measurement internal: runs its target (kind 23: a delayed service-connection retry).
 package tasks;
 
 public final class DelegatingRunnable implements Runnable {

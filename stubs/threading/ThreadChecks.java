@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: thread checks.
+// Stand-in for a measurement internal: thread checks.
 package threading;
 
 import android.os.Looper;

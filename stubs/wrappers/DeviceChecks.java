@@ -1,4 +1,4 @@
-// Stand-in for a renamed Play services internal: instant-app check (InstantApps).
+// Stand-in for a Play services internal: instant-app check (InstantApps).
 package wrappers;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed Play services internal: the package manager wrapper (Wrappers.packageManager).
+// Stand-in for a Play services internal: the package manager wrapper (Wrappers.packageManager).
 package wrappers;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed Firebase internal: DefaultUserAgentPublisher (the library versions and the global registrar).
+// Stand-in for a Firebase internal: DefaultUserAgentPublisher (the library versions and the global registrar).
 package app.bridge;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed Firebase internal: LibraryVersion (a library name and its version).
+// Stand-in for a Firebase internal: LibraryVersion (a library name and its version).
 package app.bridge;
 
 public final class BridgeEntry {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed firebase-components interface: ComponentFactory (makes a component from its container).
+// Stand-in for a firebase-components interface: ComponentFactory (makes a component from its container).
 package app.components;
 
 import app.download.ApkResponseCallback;

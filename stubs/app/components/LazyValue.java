@@ -1,4 +1,4 @@
-// Stand-in for a renamed firebase-components class: Lazy (a value made on first get()).
+// Stand-in for a firebase-components class: Lazy (a value made on first get()).
 package app.components;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed Firebase internal: FirebaseApp (its context).
+// Stand-in for a Firebase internal: FirebaseApp (its context).
 package app.core;
 
 import android.content.Context;

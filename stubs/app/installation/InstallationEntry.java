@@ -1,4 +1,4 @@
-// Stand-in for a renamed Firebase Installations internal: PersistedInstallationEntry.
+// Stand-in for a Firebase Installations internal: PersistedInstallationEntry.
 package app.installation;
 
 import com.google.firebase.installations.local.PersistedInstallation;

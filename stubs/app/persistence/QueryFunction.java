@@ -1,4 +1,4 @@
-// Stand-in for a renamed datatransport internal: SQLiteEventStore.Function (a step run on the database or a cursor).
+// Stand-in for a datatransport internal: SQLiteEventStore.Function (a step run on the database or a cursor).
 package app.persistence;
 
 public interface QueryFunction {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed Firebase Installations internal: InstallationTokenResult.
+// Stand-in for a Firebase Installations internal: InstallationTokenResult.
 package app.registration;
 
 public final class TokenResult {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed Firebase Installations internal: CrossProcessLock (a file lock between processes).
+// Stand-in for a Firebase Installations internal: CrossProcessLock (a file lock between processes).
 package app.shared;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the scion interface behind AppMeasurement (zzil).
+// Stand-in for a measurement internal: the scion interface behind AppMeasurement (zzil).
 package app.task;
 
 import android.os.Bundle;

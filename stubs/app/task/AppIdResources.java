@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: app ids read from string resources.
+// Stand-in for a measurement internal: app ids read from string resources.
 package app.task;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the app's identity (package, versions, app ids, user id).
+// Stand-in for a measurement internal: the app's identity (package, versions, app ids, user id).
 package app.task;
 
 import java.util.List;

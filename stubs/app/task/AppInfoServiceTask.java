@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: a request of one kind sent with given app info.
+// Stand-in for a measurement internal: a request of one kind sent with given app info.
 package app.task;
 
 import com.google.android.gms.measurement.internal.zzr;

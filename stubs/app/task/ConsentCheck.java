@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: consent diagnostics kept for a day ("time;data").
+// Stand-in for a measurement internal: consent diagnostics kept for a day ("time;data").
 package app.task;
 
 import component.Component;

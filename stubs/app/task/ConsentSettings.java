@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: storage consents with the source that set them.
+// Stand-in for a measurement internal: storage consents with the source that set them.
 package app.task;
 
 import android.os.Bundle;

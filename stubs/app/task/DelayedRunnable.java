@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: work run once after a delay, on the worker thread.
+// Stand-in for a measurement internal: work run once after a delay, on the worker thread.
 package app.task;
 
 import android.os.Handler;

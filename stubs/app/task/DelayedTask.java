@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the frontend's delayed tasks (0: trigger URIs, 2: TCF data).
+// Stand-in for a measurement internal: the frontend's delayed tasks (0: trigger URIs, 2: TCF data).
 package app.task;
 
 import com.google.android.gms.measurement.internal.b_2;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: DMA (ad user data) consent with its source, stored encoded.
+// Stand-in for a measurement internal: DMA (ad user data) consent with its source, stored encoded.
 package app.task;
 
 import android.os.Bundle;

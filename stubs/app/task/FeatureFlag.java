@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: one server-tunable flag with its default value.
+// Stand-in for a measurement internal: one server-tunable flag with its default value.
 package app.task;
 
 public final class FeatureFlag {

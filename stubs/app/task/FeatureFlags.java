@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the measurement feature flags and their defaults.
+// Stand-in for a measurement internal: the measurement feature flags and their defaults.
 package app.task;
 
 public final class FeatureFlags {

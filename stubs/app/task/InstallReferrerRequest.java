@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: a request to the Play install referrer service.
+// Stand-in for a measurement internal: a request to the Play install referrer service.
 package app.task;
 
 import component.Component;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: a job service that can finish its job.
+// Stand-in for a measurement internal: a job service that can finish its job.
 package app.task;
 
 import android.app.job.JobParameters;

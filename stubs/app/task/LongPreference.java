@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: a long kept in the measurement preferences.
+// Stand-in for a measurement internal: a long kept in the measurement preferences.
 package app.task;
 
 public final class LongPreference {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: measurement configuration (feature flags, manifest meta-data).
+// Stand-in for a measurement internal: measurement configuration (feature flags, manifest meta-data).
 package app.task;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the measurement logger and its level channels.
+// Stand-in for a measurement internal: the measurement logger and its level channels.
 package app.task;
 
 import android.util.Log;

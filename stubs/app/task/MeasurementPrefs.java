@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the measurement SharedPreferences and their entries.
+// Stand-in for a measurement internal: the measurement SharedPreferences and their entries.
 package app.task;
 
 import android.content.SharedPreferences;

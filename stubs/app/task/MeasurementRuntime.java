@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the measurement runtime holding every component.
+// Stand-in for a measurement internal: the measurement runtime holding every component.
 package app.task;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the bound measurement service (IMeasurementService).
+// Stand-in for a measurement internal: the bound measurement service (IMeasurementService).
 package app.task;
 
 import android.os.RemoteException;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the service side of IMeasurementService.
+// Stand-in for a measurement internal: the service side of IMeasurementService.
 package app.task;
 
 public final class MeasurementServiceStub {

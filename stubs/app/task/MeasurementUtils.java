@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: measurement utilities (names, permissions, components).
+// Stand-in for a measurement internal: measurement utilities (names, permissions, components).
 package app.task;
 
 import android.content.ComponentName;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: what the runtime is started with.
+// Stand-in for a measurement internal: what the runtime is started with.
 package app.task;
 
 import com.google.android.gms.internal.measurement.zzdh;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: a string value marked as safe to log.
+// Stand-in for a measurement internal: a string value marked as safe to log.
 package app.task;
 
 public final class SafeLogValue {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: what owns the worker scheduler (the runtime).
+// Stand-in for a measurement internal: what owns the worker scheduler (the runtime).
 package app.task;
 
 public interface SchedulerOwner {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the current screen as reported to the service.
+// Stand-in for a measurement internal: the current screen as reported to the service.
 package app.task;
 
 public final class ScreenInfo {

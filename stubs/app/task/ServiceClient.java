@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the client side of the measurement service connection.
+// Stand-in for a measurement internal: the client side of the measurement service connection.
 package app.task;
 
 import android.content.ComponentName;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the service connection callbacks of a ServiceClient.
+// Stand-in for a measurement internal: the service connection callbacks of a ServiceClient.
 package app.task;
 
 public final class ServiceConnectionHandler {

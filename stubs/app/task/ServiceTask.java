@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: a request of one kind sent with the current app info.
+// Stand-in for a measurement internal: a request of one kind sent with the current app info.
 package app.task;
 
 public final class ServiceTask implements Runnable {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the session manager and its session timer.
+// Stand-in for a measurement internal: the session manager and its session timer.
 package app.task;
 
 import android.os.SystemClock;

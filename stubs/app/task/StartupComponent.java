@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the first component the runtime starts.
+// Stand-in for a measurement internal: the first component the runtime starts.
 package app.task;
 
 import component.Component;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the local measurement database.
+// Stand-in for a measurement internal: the local measurement database.
 package app.task;
 
 import component.Component;

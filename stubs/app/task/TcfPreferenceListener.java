@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: re-reads TCF data shortly after an IABTCF_ value changes.
+// Stand-in for a measurement internal: re-reads TCF data shortly after an IABTCF_ value changes.
 package app.task;
 
 import android.content.SharedPreferences;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: schedules measurement uploads with JobScheduler.
+// Stand-in for a measurement internal: schedules measurement uploads with JobScheduler.
 package app.task;
 
 import android.app.job.JobInfo;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the measurement worker thread.
+// Stand-in for a measurement internal: the measurement worker thread.
 package app.task;
 
 import java.util.concurrent.ExecutorService;

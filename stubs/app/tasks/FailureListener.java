@@ -1,4 +1,4 @@
-// Stand-in for a renamed Play services tasks interface: OnFailureListener.
+// Stand-in for a Play services tasks interface: OnFailureListener.
 package app.tasks;
 
 import com.google.android.gms.tasks.OnFailureListener;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed Play services tasks class: TaskCompletionSource.
+// Stand-in for a Play services tasks class: TaskCompletionSource.
 package app.tasks;
 
 import com.google.android.gms.tasks.TaskCompletionSource;

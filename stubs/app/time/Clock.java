@@ -1,4 +1,4 @@
-// Stand-in for a renamed Firebase Installations internal: time.Clock.
+// Stand-in for a Firebase Installations internal: time.Clock.
 package app.time;
 
 public interface Clock {

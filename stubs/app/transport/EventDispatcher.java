@@ -1,4 +1,4 @@
-// Stand-in for a renamed datatransport internal: Scheduler.
+// Stand-in for a datatransport internal: Scheduler.
 package app.transport;
 
 public interface EventDispatcher {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed datatransport internal: TransportContext.builder().
+// Stand-in for a datatransport internal: TransportContext.builder().
 package app.transport;
 
 import app.shared.ChartInput;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed kotlinx-coroutines internal: hands an uncaught exception to the coroutine handler.
+// Stand-in for a kotlinx-coroutines internal: hands an uncaught exception to the coroutine handler.
 package kotlinx.coroutines;
 
 import kotlin.coroutines.CoroutineContext;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed datatransport internal: EventStore.
+// Stand-in for a datatransport internal: EventStore.
 package app.transport.meta;
 
 public interface RuntimeMetadata {

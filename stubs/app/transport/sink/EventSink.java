@@ -1,4 +1,4 @@
-// Stand-in for a renamed datatransport internal: WorkScheduler.
+// Stand-in for a datatransport internal: WorkScheduler.
 package app.transport.sink;
 
 public interface EventSink {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed datatransport internal: BackendRegistry.
+// Stand-in for a datatransport internal: BackendRegistry.
 package app.transport.store;
 
 public interface RequestStore {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed datatransport internal: SynchronizationGuard.
+// Stand-in for a datatransport internal: SynchronizationGuard.
 package app.transport.time;
 
 public interface TimeClock {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: one log channel (level) of the measurement logger.
+// Stand-in for a measurement internal: one log channel (level) of the measurement logger.
 package okhttp3.internal.connection;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed datatransport internal: EventInternal, the event handed to a transport backend.
+// Stand-in for a datatransport internal: EventInternal, the event handed to a transport backend.
 package transport.firebase.encoders;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed Firebase Installations internal: FirebaseInstallations (entry, listeners, cached id).
+// Stand-in for a Firebase Installations internal: FirebaseInstallations (entry, listeners, cached id).
 package com.google.firebase.installations;
 
 import android.text.TextUtils;

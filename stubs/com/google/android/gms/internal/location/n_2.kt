@@ -1,4 +1,4 @@
-// Stand-in for a renamed play-services-location internal: the location client; B removes a listener by key.
+// Stand-in for a play-services-location internal: the location client; B removes a listener by key.
 package com.google.android.gms.internal.location
 
 import notifier.CallbackKey

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the Play install referrer service interface.
+// Stand-in for a measurement internal: the Play install referrer service interface.
 package com.google.android.gms.internal.measurement;
 
 public interface a0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: a binder receiving a result Bundle (IBundleReceiver).
+// Stand-in for a measurement internal: a binder receiving a result Bundle (IBundleReceiver).
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: parcel helpers for nullable Parcelables.
+// Stand-in for a measurement internal: parcel helpers for nullable Parcelables.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Parcel;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the binder proxy to the Play install referrer service.
+// Stand-in for a measurement internal: the binder proxy to the Play install referrer service.
 package com.google.android.gms.internal.measurement;
 
 import android.os.IBinder;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the measurement InitializationParams.
+// Stand-in for a measurement internal: the measurement InitializationParams.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: client upload eligibility.
+// Stand-in for a measurement internal: client upload eligibility.
 package com.google.android.gms.internal.measurement;
 
 public enum zzih {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the measurement frontend (consent, user properties, trigger URIs).
+// Stand-in for a measurement internal: the measurement frontend (consent, user properties, trigger URIs).
 package com.google.android.gms.measurement.internal;
 
 import android.content.SharedPreferences;

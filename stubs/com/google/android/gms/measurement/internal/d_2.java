@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the service-side measurement manager.
+// Stand-in for a measurement internal: the service-side measurement manager.
 package com.google.android.gms.measurement.internal;
 
 import java.io.IOException;

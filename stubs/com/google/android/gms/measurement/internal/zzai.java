@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: a conditional user property.
+// Stand-in for a measurement internal: a conditional user property.
 package com.google.android.gms.measurement.internal;
 
 public final class zzai {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: a consent status, with its one-character code.
+// Stand-in for a measurement internal: a consent status, with its one-character code.
 package com.google.android.gms.measurement.internal;
 
 public enum zzju {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: a consent type.
+// Stand-in for a measurement internal: a consent type.
 package com.google.android.gms.measurement.internal;
 
 public enum zzjw {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: a trigger URI with its source and time.
+// Stand-in for a measurement internal: a trigger URI with its source and time.
 package com.google.android.gms.measurement.internal;
 
 public final class zzov {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the app info sent with service requests.
+// Stand-in for a measurement internal: the app info sent with service requests.
 package com.google.android.gms.measurement.internal;
 
 public final class zzr {

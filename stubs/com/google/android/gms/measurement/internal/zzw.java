@@ -1,4 +1,4 @@
-// Stand-in for a renamed measurement internal: the app receiver for TRIGGERS_AVAILABLE / BATCHES_AVAILABLE.
+// Stand-in for a measurement internal: the app receiver for TRIGGERS_AVAILABLE / BATCHES_AVAILABLE.
 package com.google.android.gms.measurement.internal;
 
 import android.content.BroadcastReceiver;
