@@ -70,8 +70,8 @@ public final class d_2 implements Runnable, View.OnClickListener {
         for (int i = 1; i <= 12; i++) {
             PlanetViewIds ids = (PlanetViewIds) ChartActivity.getSarvaHouseViews().get(i);
             ((TextView) activity.findViewById(ids.labelViewId)).setText(String.valueOf(sav[i - 1]));
-            setWeight(activity.findViewById(ids.barViewId), UiUtils.toDegrees(sav[i - 1], max));
-            setWeight(activity.findViewById(ids.remainderViewId), UiUtils.toDegrees(max - sav[i - 1], max));
+            setWeight(activity.findViewById(ids.barViewId), UiUtils.toBarWeight(sav[i - 1], max));
+            setWeight(activity.findViewById(ids.remainderViewId), UiUtils.toBarWeight(max - sav[i - 1], max));
         }
         TextView savType = activity.findViewById(R.id.id_ch_sav_type);
         savType.setText(Html.fromHtml(UiUtils.getFormattedString(R.string.str_ca_sav_type, set.getDisplay())));

@@ -30,7 +30,7 @@ import com.google.android.gms.internal.measurement.x3_2;
 import com.google.android.material.navigation.NavigationView;
 import com.nambimobile.widgets.efab.ExpandableFabLayout;
 
-import navigation.PlanetaryPositions;
+import navigation.DrawerItemListener;
 import app.prefs.PreferenceStore;
 import chart.PlanetViewIds;
 import chart.StateResolver;
@@ -83,7 +83,7 @@ public final class AstaInitTask implements Runnable {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationIcon(AppCompatResources.getDrawable(toolbar.getContext(), R.drawable.ic_action_menu_24dp));
             toolbar.setNavigationOnClickListener(new androidx.appcompat.widget.c_2(drawer, 4));
-            navigationView.setNavigationItemSelectedListener(new PlanetaryPositions(13, updateCallback, drawer));
+            navigationView.setNavigationItemSelectedListener(new DrawerItemListener(13, updateCallback, drawer));
         }
         
         if(navigationView != null){
@@ -253,15 +253,15 @@ public final class AstaInitTask implements Runnable {
                 LinearLayout.LayoutParams real = (LinearLayout.LayoutParams) viewParams;
                 // The filled part is weighted from value and the remainder from houseCount minus
                 // value, so the two parts together span houseCount. For example, with value 3 and
-                // houseCount 10, the parts get toDegrees(3, 10) and toDegrees(7, 10).
-                real.weight = UiUtils.toDegrees(value, houseCount);
+                // houseCount 10, the parts get toBarWeight(3, 10) and toBarWeight(7, 10).
+                real.weight = UiUtils.toBarWeight(value, houseCount);
                 viewBefore.setLayoutParams(real);
             }
             
             ViewGroup.LayoutParams viewAfter = activity.findViewById(ids.remainderViewId).getLayoutParams();
             if(viewAfter != null){
                 LinearLayout.LayoutParams real = (LinearLayout.LayoutParams) viewAfter;
-                real.weight = UiUtils.toDegrees(houseCount - value, houseCount);
+                real.weight = UiUtils.toBarWeight(houseCount - value, houseCount);
                 activity.findViewById(ids.remainderViewId).setLayoutParams(real);
             }
             

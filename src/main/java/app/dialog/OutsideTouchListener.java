@@ -55,7 +55,7 @@ public final class OutsideTouchListener implements View.OnTouchListener {
       copy.setAction(MotionEvent.ACTION_OUTSIDE);
     }
     // Before API 28, forward a down event placed just beyond the window touch slop.
-    if (Build.VERSION.SDK_INT < 28) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
       // This overrides any action set above. With a slop of 16, the point becomes (-17, -17), one
       // pixel beyond the slop margin outside the window.
       copy.setAction(MotionEvent.ACTION_DOWN);

@@ -41,8 +41,8 @@ class DownloadCallback(
                         activity.showToast(R.string.str_toast_oops, R.string.str_toast_dload_info_failed)
                         activity.finishDownload()
                     } else {
-                        val v_info = versionResult.versionInfo
-                        download(v_info.url, v_info.versionName) //trigger download
+                        val versionInfo = versionResult.versionInfo
+                        download(versionInfo.url, versionInfo.versionName) //trigger download
                     }
                 }
             }
@@ -58,7 +58,7 @@ class DownloadCallback(
 
         val apk = "$newVersion.apk"
 
-        val request = DownloadCallback2(activity, DOWNLOAD_REQ)
+        val fileCallback = DownloadCallback2(activity, DOWNLOAD_REQ)
         val activityResponder = DownloadCallback(activity, DOWNLOAD_RES)
 
         val builder = OkHttpClient.Builder()
@@ -72,14 +72,14 @@ class DownloadCallback(
         val requestBuilder = Request.Builder()
         requestBuilder.url(downloadURL)
         val httpRequest = requestBuilder.build()
-        val call2 = client.newCall(httpRequest)
+        val call = client.newCall(httpRequest)
 
-        val asyncTask = g0_2(request, activity, apk, call2, activityResponder, 1)
+        val asyncTask = g0_2(fileCallback, activity, apk, call, activityResponder, 1)
 
         // the call is stored before the enqueue, so a cancel can reach it at once
-        activity.downloadCall = call2
+        activity.downloadCall = call
         // enqueue the call on the client's dispatcher
-        call2.enqueue(asyncTask)
+        call.enqueue(asyncTask)
     }
 
     companion object {

@@ -13,8 +13,8 @@ public final class DownloadProgressRunnable implements Runnable {
     public final int state;
     public final long total;
 
-    public DownloadProgressRunnable(DownloadActivity downloadActivity, int state, long downloaded, long total) {
-        this.activity = downloadActivity;
+    public DownloadProgressRunnable(DownloadActivity activity, int state, long downloaded, long total) {
+        this.activity = activity;
         this.state = state;
         this.downloaded = downloaded;
         this.total = total;
@@ -22,11 +22,9 @@ public final class DownloadProgressRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        DownloadActivity downloadActivity = this.activity;
-        TextView sizeView = (TextView) downloadActivity.findViewById(R.id.id_dl_progress_size);
-        TextView percentView = (TextView) downloadActivity.findViewById(R.id.id_dl_progress_percent);
-        ProgressBar progressBar = (ProgressBar) downloadActivity.findViewById(R.id.id_dl_progress_bar);
-        int state = this.state;
+        TextView sizeView = activity.findViewById(R.id.id_dl_progress_size);
+        TextView percentView = activity.findViewById(R.id.id_dl_progress_percent);
+        ProgressBar progressBar = activity.findViewById(R.id.id_dl_progress_bar);
         // A negative state means the download has not started reporting sizes. The bar stays
         // indeterminate at 0%.
         if (state <= -1) {
@@ -35,9 +33,7 @@ public final class DownloadProgressRunnable implements Runnable {
             progressBar.setIndeterminate(true);
             return;
         }
-        long downloaded = this.downloaded;
-        long total = this.total;
-        sizeView.setText(Html.fromHtml(DownloadActivity.formatSize(downloadActivity, downloaded) + " / <b>" + DownloadActivity.formatSize(downloadActivity, total) + "</b>"));
+        sizeView.setText(Html.fromHtml(DownloadActivity.formatSize(activity, downloaded) + " / <b>" + DownloadActivity.formatSize(activity, total) + "</b>"));
         // Truncated, not rounded. For example, 2,500,000 of 10,000,000 bytes shows 25%, and 999 of
         // 1,000 shows 99%.
         percentView.setText(((int) ((((double) downloaded) * 1.0d) / ((double) total) * 100.0d)) + "%");

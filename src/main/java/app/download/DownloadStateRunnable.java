@@ -1,5 +1,7 @@
 package app.download;
 
+import android.view.View;
+
 import au.com.evnelia.asta.app.R;
 import au.com.evnelia.common.updater.activity.DownloadActivity;
 
@@ -8,7 +10,7 @@ import app.task.MeasurementRuntime;
 
 /**
  * Mode 0 targets a DownloadActivity. Any other mode casts the target to b_2 and works on the
- * MeasurementRuntime held in its c field.
+ * MeasurementRuntime held in its runtime field.
  */
 public final class DownloadStateRunnable implements Runnable {
     public final boolean enabled;
@@ -23,13 +25,13 @@ public final class DownloadStateRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         switch (this.mode) {
             case 0:
                 DownloadActivity activity = (DownloadActivity) this.target;
                 // enabled true hides the cancel button (INVISIBLE). false shows it.
                 if (this.enabled) {
-                    visibility = 4;
+                    visibility = View.INVISIBLE;
                 }
                 activity.findViewById(R.id.id_dload_btn_cancel).setVisibility(visibility);
                 return;
@@ -45,7 +47,6 @@ public final class DownloadStateRunnable implements Runnable {
                 if (previous == null || !runtime.dataCollectionDefault.booleanValue()) {
                     previousDefault = false;
                 }
-                boolean enabled = this.enabled;
                 runtime.dataCollectionDefault = Boolean.valueOf(enabled);
                 // Setting the same default again changes nothing and is only logged at info level.
                 if (previousDefault == enabled) {

@@ -1,6 +1,7 @@
 package app.download;
 
 import android.text.Html;
+import android.view.View;
 import android.widget.TextView;
 
 import au.com.evnelia.asta.app.R;
@@ -16,17 +17,16 @@ public final class DownloadStatusRunnable implements Runnable {
     public final int descRes;
     public final int titleRes;
 
-    public DownloadStatusRunnable(DownloadActivity downloadActivity, int titleRes, int descRes) {
-        this.activity = downloadActivity;
+    public DownloadStatusRunnable(DownloadActivity activity, int titleRes, int descRes) {
+        this.activity = activity;
         this.titleRes = titleRes;
         this.descRes = descRes;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        DownloadActivity downloadActivity = this.activity;
-        ((TextView) downloadActivity.findViewById(R.id.id_dl_status_title)).setText(this.titleRes);
-        ((TextView) downloadActivity.findViewById(R.id.id_dl_status_desc)).setText(Html.fromHtml(UiUtils.getFormattedString(this.descRes, new Object[0])));
-        downloadActivity.findViewById(R.id.id_dl_status_box).setVisibility(0);
+        ((TextView) activity.findViewById(R.id.id_dl_status_title)).setText(this.titleRes);
+        ((TextView) activity.findViewById(R.id.id_dl_status_desc)).setText(Html.fromHtml(UiUtils.getFormattedString(this.descRes, new Object[0])));
+        activity.findViewById(R.id.id_dl_status_box).setVisibility(View.VISIBLE);
     }
 }

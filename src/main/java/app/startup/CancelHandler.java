@@ -14,22 +14,22 @@ import app.download.DownloadCallback2;
 import app.ui2.UiUtils;
 
 /**
- * One listener serves several dialogs. $type fixes what parent must be: 0 DownloadCallback2, 1
+ * One listener serves several dialogs. type fixes what parent must be: 0 DownloadCallback2, 1
  * DownloadCallback, 2 UpdateRunnable, anything else AppCompatActivity. A mismatched pair fails
  * with ClassCastException.
  */
 public final class CancelHandler implements DialogInterface.OnCancelListener {
-  public final int $type;
+  public final int type;
   public final Object parent;
 
-  public CancelHandler(final Object parent, final int $type) {
-    this.$type = $type;
+  public CancelHandler(final Object parent, final int type) {
+    this.type = type;
     this.parent = parent;
   }
 
   @Override
   public void onCancel(final DialogInterface dialog) {
-    switch ($type) {
+    switch (type) {
       case 1: {
         ((DownloadCallback) parent).onResult(false);
       } break;

@@ -19,20 +19,20 @@ import app.download.DownloadCallback2;
 /** Use for dialog click events */
 public final class ClickHandler implements DialogInterface.OnClickListener {
   /**
-   * $type fixes what parent must be: 0 DownloadCallback2, 1 DownloadCallback, 2 DownloadActivity,
+   * type fixes what parent must be: 0 DownloadCallback2, 1 DownloadCallback, 2 DownloadActivity,
    * anything else TimingClickListener.
    */
-  public final int $type;
+  public final int type;
   public final Object parent;
 
-  public ClickHandler(final Object parent, final int $type) {
-    this.$type = $type;
+  public ClickHandler(final Object parent, final int type) {
+    this.type = type;
     this.parent = parent;
   }
 
   @Override
   public void onClick(final DialogInterface dialog, final int which) {
-    switch ($type) {
+    switch (type) {
       case 1: {
         ((DownloadCallback) parent).onResult(false);
       } break;

@@ -18,49 +18,48 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
    * the DownloadActivity. For types 1 and 2, host is the InputActivity and view is a DatePicker
    * (1) or TimePicker (other), despite the FrameLayout parameter type.
    */
-  public final int $type;
+  public final int type;
   public final Object host;
   public final KeyEvent.Callback view;
 
-  public DialogClickHandler(final InputActivity host, final FrameLayout view, final int $type) {
-    this.$type = $type;
+  public DialogClickHandler(final InputActivity host, final FrameLayout view, final int type) {
+    this.type = type;
     this.host = host;
     this.view = view;
   }
 
   public DialogClickHandler(final DownloadActivity host, final String apkPath) {
-    final int $type = 0;
-    this.$type = $type;
+    this.type = 0;
     view = host;
     this.host = apkPath;
   }
 
   @Override
   public void onClick(final DialogInterface dialog, final int which) {
-    switch ($type) {
+    switch (type) {
       case 0: {
-        DownloadActivity binding = (DownloadActivity) view;
+        DownloadActivity activity = (DownloadActivity) view;
         // The string in host is the single entry of the array handed to permissionLauncher.
-        binding.permissionLauncher.launch(Collections.singletonList((String) host).toArray(new String[0]));
+        activity.permissionLauncher.launch(Collections.singletonList((String) host).toArray(new String[0]));
       } break;
       case 1: {
-        InputActivity binding = (InputActivity) host;
-        binding.profile.getBirthDate()
+        InputActivity activity = (InputActivity) host;
+        activity.profile.getBirthDate()
             .setYear(((DatePicker) view).getYear());
-        binding.profile.getBirthDate()
+        activity.profile.getBirthDate()
             .setMonth(((DatePicker) view).getMonth());
-        binding.profile.getBirthDate()
+        activity.profile.getBirthDate()
             .setDay(((DatePicker) view).getDayOfMonth());
         // Refresh only after all parts of the date are written.
-        binding.populateFields();
+        activity.populateFields();
       } break;
       default: {
-        InputActivity binding = (InputActivity) host;
-        binding.profile.getBirthTime()
+        InputActivity activity = (InputActivity) host;
+        activity.profile.getBirthTime()
             .setHour(((TimePicker) view).getCurrentHour());
-        binding.profile.getBirthTime()
+        activity.profile.getBirthTime()
             .setMinute(((TimePicker) view).getCurrentMinute());
-        binding.populateFields();
+        activity.populateFields();
       } break;
     }
   }

@@ -11,17 +11,17 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
   /**
    * 0 is the Yes button; any other value is No.
    */
-  public final int $type;
+  public final int type;
   public final UpdateRunnable parent;
 
-  public UpdateDialogClickListener(final UpdateRunnable parent, final int $type) {
-    this.$type = $type;
+  public UpdateDialogClickListener(final UpdateRunnable parent, final int type) {
+    this.type = type;
     this.parent = parent;
   }
 
   @Override
-  public void onClick(final DialogInterface dialog, final int aux) {
-    switch ($type) {
+  public void onClick(final DialogInterface dialog, final int which) {
+    switch (type) {
       default: {
         final AstaActivity activity = parent.activity;
         // Type 2 shows the cancel toast.

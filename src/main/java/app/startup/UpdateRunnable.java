@@ -20,19 +20,18 @@ public final class UpdateRunnable implements Runnable {
    * 0 dispatches the update check, 1 shows the update prompt, and any other value shows the cancel
    * toast.
    */
-  public final int $type;
+  public final int type;
   public final AstaActivity activity;
 
-  public UpdateRunnable(final AstaActivity activity, final int $type) {
-    this.$type = $type;
+  public UpdateRunnable(final AstaActivity activity, final int type) {
+    this.type = type;
     this.activity = activity;
   }
 
   @Override
   public void run() {
-    switch ($type) {
+    switch (type) {
       case 1: {
-        final AstaActivity activity = this.activity;
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppThemeAlertDialog);
 
         builder.setCancelable(true);
@@ -45,18 +44,17 @@ public final class UpdateRunnable implements Runnable {
         builder.setOnCancelListener(new CancelHandler(this, 2));
         builder.setPositiveButton(R.string.str_yes, new UpdateDialogClickListener(this, 0));
 
-        final AlertDialog dialog2 = builder.create();
+        final AlertDialog dialog = builder.create();
 
-        dialog2.show();
-        UiUtils.sizeDialog(activity, dialog2, 0.9, false);
-        UiUtils.padButtonPanel(dialog2);
+        dialog.show();
+        UiUtils.sizeDialog(activity, dialog, 0.9, false);
+        UiUtils.padButtonPanel(dialog);
       } break;
       default: {
         UiUtils.showToastFromResources(
             activity, R.string.str_up_diag_on_cancel_title, R.string.str_up_diag_on_cancel_desc, LENGTH_LONG);
       } break;
       case 0: {
-        final AstaActivity activity = this.activity;
         // Skip the check while the activity is finishing, destroyed or paused, so no prompt
         // targets a dead or hidden window.
         if ((activity.isFinishing()) || (activity.isDestroyed()) || activity.paused) break;

@@ -242,7 +242,7 @@ public abstract class AppTelemetry {
    * Only ReportableException parameters go to analytics, under a fixed event name. A crash report
    * is attempted for every exception.
    */
-  public static void logException(Exception reportable, String string) {
+  public static void logException(Exception reportable, String tag) {
     if (reportable instanceof ReportableException) {
       HashMap<String, String> payload = ((ReportableException) reportable).getParams();
       initAnalytics();
@@ -253,18 +253,17 @@ public abstract class AppTelemetry {
             analyticsParams.putString(entry.getKey(), entry.getValue());
           }
 
-          FirebaseAnalytics firebaseAnalytics = analytics;
-          String param_name = "SS_hPE";
+          String eventName = "SS_hPE";
           String pattern = "[^A-Za-z0-9]";
-          String s = "_";
+          String replacement = "_";
           // Characters other than ASCII letters and digits become underscores; "SS_hPE" is
           // unchanged.
-          param_name = param_name.replaceAll(pattern, s);
-          firebaseAnalytics.logEvent(param_name, analyticsParams);
+          eventName = eventName.replaceAll(pattern, replacement);
+          analytics.logEvent(eventName, analyticsParams);
         } catch (Exception exception) {}
       }
     }
-    reportCrash(reportable, string);
+    reportCrash(reportable, tag);
   }
 
   /**
@@ -288,40 +287,38 @@ public abstract class AppTelemetry {
   /**
    * Null names are ignored. Failures inside are swallowed.
    */
-  public static void logEvent(String string) {
+  public static void logEvent(String eventName) {
     initAnalytics();
     if (!AppGuard.isDisabled()) {
       try {
-        if (string != null) {
-          FirebaseAnalytics firebaseAnalytics = analytics;
-          String param_name = "[^A-Za-z0-9]";
-          String s = "_";
+        if (eventName != null) {
+          String pattern = "[^A-Za-z0-9]";
+          String replacement = "_";
           // For example, "chart-open" is sent as "chart_open".
-          param_name = string.replaceAll(param_name, s);
-          firebaseAnalytics.logEvent(param_name, null);
+          eventName = eventName.replaceAll(pattern, replacement);
+          analytics.logEvent(eventName, null);
         }
       } catch (Exception exception) {}
     }
   }
 
-  public static void logEventWithParam(String string, String paramName, String paramValue) {
+  public static void logEventWithParam(String eventName, String paramName, String paramValue) {
     initAnalytics();
     if (!AppGuard.isDisabled()) {
       try {
         Bundle params = new Bundle();
         params.putString(paramName, paramValue);
-        FirebaseAnalytics firebaseAnalytics = analytics;
-        string = string.replaceAll("[^A-Za-z0-9]", "_");
-        firebaseAnalytics.logEvent(string, params);
+        eventName = eventName.replaceAll("[^A-Za-z0-9]", "_");
+        analytics.logEvent(eventName, params);
       } catch (Exception exception) {}
     }
   }
 
-  public static void reportCrash(Exception crashException, String string) {
+  public static void reportCrash(Exception crashException, String tag) {
     initAnalytics();
     if (!AppGuard.isDisabled()) {
       // Nothing is reported when either argument is null.
-      if (crashException != null && string != null) {
+      if (crashException != null && tag != null) {
         try {
           Log.e(AstaApplication.class.getName(), crashException.getMessage(), crashException);
 
@@ -342,15 +339,15 @@ public abstract class AppTelemetry {
   /**
    * Two nulls are equal, and a null first argument equals only null.
    */
-  public static boolean equalsNullable(Object o, Object o2) {
-    boolean thisNull = (o == null);
+  public static boolean equalsNullable(Object first, Object second) {
+    boolean firstNull = (first == null);
 
-    if (o == o2) {
+    if (first == second) {
       return true;
-    } else if (thisNull) {
+    } else if (firstNull) {
       return false;
     } else {
-      return o.equals(o2);
+      return first.equals(second);
     }
   }
 

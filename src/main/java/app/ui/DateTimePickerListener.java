@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
@@ -19,7 +18,6 @@ import app.callbacks.DialogClickHandler;
 
 import app.ui2.UiUtils;
 
-import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
@@ -51,13 +49,13 @@ public final class DateTimePickerListener implements DialogInterface.OnClickList
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialog, int which) {
     final boolean timeMissing = checkBox.isChecked();
     // The preference is written only when the checkbox changed from its initial state. commit()
     // writes it synchronously.
     if (timeMissing != initialChecked) {
       Context context = AstaApplication.appContext;
-      context.getSharedPreferences(context.getString(R.string.preference_file_key), 0)
+      context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE)
           .edit()
           .putBoolean("var_skip_time_of_day", timeMissing)
           .commit();
@@ -74,36 +72,32 @@ public final class DateTimePickerListener implements DialogInterface.OnClickList
     // This is the default hour when the time of day is skipped. For example, picking 3 March gives
     // 3 March 09:00 local time.
     calendar.set(GregorianCalendar.HOUR_OF_DAY, 9);
-    final DateSelectionListener dateSelectionListener = this.callback;
 
     if (!timeMissing) {
-      final Activity ctx = this.activity;
+      View timeView = activity.getLayoutInflater().inflate(R.layout.control_timepicker, null);
+      UiUtils.hideTimePickerDividers(timeView);
 
-      View vm = ctx.getLayoutInflater().inflate(R.layout.control_timepicker, null);
-      UiUtils.hideTimePickerDividers(vm);
-
-      TimePicker timePicker = (TimePicker) vm.findViewById(R.id.id_time_picker);
+      TimePicker timePicker = timeView.findViewById(R.id.id_time_picker);
       // The time picker starts from initialTime, not from the calendar built above.
-      Calendar cal = this.initialTime;
-      timePicker.setCurrentHour(cal.get(GregorianCalendar.HOUR_OF_DAY));
-      timePicker.setCurrentMinute(cal.get(GregorianCalendar.MINUTE));
+      timePicker.setCurrentHour(initialTime.get(GregorianCalendar.HOUR_OF_DAY));
+      timePicker.setCurrentMinute(initialTime.get(GregorianCalendar.MINUTE));
       timePicker.setIs24HourView(Boolean.TRUE);
 
-      AlertDialog.Builder builder = new AlertDialog.Builder(ctx, R.style.AppThemeDialog);
+      AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppThemeDialog);
       builder.setPositiveButton(R.string.str_set,
-          new DialogClickHandler(calendar, timePicker, dateSelectionListener));
+          new DialogClickHandler(calendar, timePicker, callback));
       // Cancel has no handler, so the callback is not invoked.
       builder.setNegativeButton(R.string.str_cancel, null);
 
-      TextView tv = UiUtils.createDialogTitle(titleResId, R.layout.control_dialog_title, ctx);
-      builder.setCustomTitle(tv);
-      builder.setView(vm);
+      TextView title = UiUtils.createDialogTitle(titleResId, R.layout.control_dialog_title, activity);
+      builder.setCustomTitle(title);
+      builder.setView(timeView);
 
       AlertDialog alertDialog = builder.create();
       alertDialog.show();
       UiUtils.padButtonPanel(alertDialog);
     } else {
-      dateSelectionListener.onDateSelected(calendar.getTime());
+      callback.onDateSelected(calendar.getTime());
     }
   }
 }

@@ -18,8 +18,8 @@ public final class MinHeightRunnable implements Runnable {
 	@Override public final void run() {
 		// Fraction of the full display height, truncated: 2000px × 0.45 gives a 900px minimum
 		// height.
-		int sdkHeight = (int) (activity.getResources().getDisplayMetrics().heightPixels * heightRatio);
-		view.setMinimumHeight(sdkHeight);
+		int minHeight = (int) (activity.getResources().getDisplayMetrics().heightPixels * heightRatio);
+		view.setMinimumHeight(minHeight);
 		view.requestLayout();
 	}
 

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
@@ -59,7 +58,7 @@ public abstract class UiUtils {
 	public static TextView createDialogTitle(int titleId, int layoutResourceId, Context context) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View view = inflater.inflate(layoutResourceId, null);
-		TextView titleTextView = (TextView) view.findViewById(R.id.id_dialog_title);
+		TextView titleTextView = view.findViewById(R.id.id_dialog_title);
 		Resources resources = context.getResources();
 		titleTextView.setText(resources.getString(titleId));
 		return titleTextView;
@@ -69,7 +68,7 @@ public abstract class UiUtils {
 	 * If no support action bar results, only the toolbar is installed.
 	 */
 	public static void setupActionBar(AppCompatActivity activity, int toolbarId) {
-		activity.setSupportActionBar((Toolbar) activity.findViewById(toolbarId));
+		activity.setSupportActionBar(activity.findViewById(toolbarId));
 		ActionBar actionBar = activity.getSupportActionBar();
 		if (actionBar == null) {
 			return;
@@ -82,7 +81,7 @@ public abstract class UiUtils {
 	}
 
 	public static void setupToolbarTitle(AppCompatActivity activity, int toolbarId) {
-		activity.setSupportActionBar((Toolbar) activity.findViewById(toolbarId));
+		activity.setSupportActionBar(activity.findViewById(toolbarId));
 		ActionBar actionBar = activity.getSupportActionBar();
 		if (actionBar == null) {
 			return;
@@ -121,7 +120,7 @@ public abstract class UiUtils {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.layout_toast, null);
 
-		TextView textView = (TextView) layout.findViewById(R.id.toast_text);
+		TextView textView = layout.findViewById(R.id.toast_text);
 		// title and msg are placed into HTML as they are, so any tags inside them are interpreted.
 		textView.setText(Html.fromHtml("<b>" + title + "</b><br/>" + msg));
 
@@ -144,9 +143,9 @@ public abstract class UiUtils {
 		int minuteNumberPickerId = system.getIdentifier("minute", "id", "android");
 		int amPmPickerId = system.getIdentifier("amPm", "id", "android");
 
-		tintPickerDivider((NumberPicker) timePicker.findViewById(hourNumberPickerId));
-		tintPickerDivider((NumberPicker) timePicker.findViewById(minuteNumberPickerId));
-		tintPickerDivider((NumberPicker) timePicker.findViewById(amPmPickerId));
+		tintPickerDivider(timePicker.findViewById(hourNumberPickerId));
+		tintPickerDivider(timePicker.findViewById(minuteNumberPickerId));
+		tintPickerDivider(timePicker.findViewById(amPmPickerId));
 	}
 
 	public static void hideDatePickerDividers(View datePicker) {
@@ -155,9 +154,9 @@ public abstract class UiUtils {
 		int monthPickerId = system.getIdentifier("month", "id", "android");
 		int yearPickerId = system.getIdentifier("year", "id", "android");
 
-		tintPickerDivider((NumberPicker) datePicker.findViewById(dayPickerId));
-		tintPickerDivider((NumberPicker) datePicker.findViewById(monthPickerId));
-		tintPickerDivider((NumberPicker) datePicker.findViewById(yearPickerId));
+		tintPickerDivider(datePicker.findViewById(dayPickerId));
+		tintPickerDivider(datePicker.findViewById(monthPickerId));
+		tintPickerDivider(datePicker.findViewById(yearPickerId));
 	}
 
 	/**
@@ -192,7 +191,7 @@ public abstract class UiUtils {
 		}
 	}
 
-	public static float toDegrees(int value, int max) {
+	public static float toBarWeight(int value, int max) {
 		// Scales value by 6/max: value 30 with max 60 gives 3. A max of 0 yields Infinity, or NaN
 		// when value is also 0, rather than throwing.
 		return (6f * value) / max;
@@ -203,12 +202,12 @@ public abstract class UiUtils {
 	 * fontPath attribute names another font.
 	 */
 	public static void initCalligraphy() {
-		ArrayList interceptors = new ArrayList<>();
+		ArrayList<CalligraphyInterceptor> interceptors = new ArrayList<>();
 		interceptors.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder()
 				.setDefaultFontPath("fonts/appFont.ttf")
 				.setFontAttrId(R.attr.fontPath)
 				.build()));
-		ViewPump.init(ViewPump.builder().addInterceptor((CalligraphyInterceptor) interceptors.get(0)).build());
+		ViewPump.init(ViewPump.builder().addInterceptor(interceptors.get(0)).build());
 	}
 
 	public static void sizeDialog(Context context, AlertDialog dialog, double ratio, boolean limitHeight) {

@@ -39,7 +39,7 @@ import com.google.android.gms.internal.measurement.p3_2
 import com.google.android.gms.internal.measurement.p4_2
 import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-import navigation.PlanetaryPositions
+import navigation.DrawerItemListener
 
 import java.io.IOException
 import java.io.StringWriter
@@ -409,7 +409,7 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
     override fun onMenuItemSelected(menu: MenuBuilder?, item: MenuItem): Boolean {
         var selected = false
         // NavigationView keeps its listener (y) package-private: the delegate is that listener.
-        val listener = delegate as PlanetaryPositions?
+        val listener = delegate as DrawerItemListener?
         // With no listener set, nothing happens and false is returned, leaving the item unhandled.
         if (listener != null) {
             val handler = listener.selectionHandler as UpdateCallback

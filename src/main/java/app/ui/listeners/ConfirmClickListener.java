@@ -20,13 +20,12 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        ChartInput presenter = this.presenter;
-        PlanetSet logic = (PlanetSet) presenter.selected;
+        PlanetSet selected = (PlanetSet) presenter.selected;
         // Enum values are compared by identity. Confirming an unchanged choice calls nothing, so
         // the callback fires only on a real change.
-        if ((PlanetSet) presenter.initial != logic)
+        if (presenter.initial != selected)
         {
-            ((ChartResultCallback) presenter.callback).onResult(logic);
+            ((ChartResultCallback) presenter.callback).onResult(selected);
         }
     }
 }

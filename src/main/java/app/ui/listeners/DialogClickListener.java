@@ -20,10 +20,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int kind;
     public final ProtoMessage settingsHolder;
 
-    public DialogClickListener(ProtoMessage table_settings, int kind)
+    public DialogClickListener(ProtoMessage settingsHolder, int kind)
     {
         this.kind = kind;
-        this.settingsHolder = table_settings;
+        this.settingsHolder = settingsHolder;
     }
 
     @Override

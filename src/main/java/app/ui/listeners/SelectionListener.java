@@ -30,11 +30,11 @@ public final class SelectionListener implements AdapterView.OnItemClickListener
         switch (kind)
         {
             case 0:
-                ProtoMessage table_settings = (ProtoMessage) target;
-                table_settings.getClass();
+                ProtoMessage holder = (ProtoMessage) target;
+                holder.getClass();
                 // position indexes the enum in declaration order, so list items must match that
                 // order. A position past the end throws.
-                table_settings.selected = Modality.values()[position];
+                holder.selected = Modality.values()[position];
                 break;
 
             default:

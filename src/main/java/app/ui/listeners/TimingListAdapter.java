@@ -42,7 +42,7 @@ public final class TimingListAdapter extends BaseExpandableListAdapter
     public final int offset;
 
     public final ChartData model;
-    public final Planet settings;
+    public final Planet planet;
     public final Circle signCache;
     public final LayoutInflater inflater;
 
@@ -63,7 +63,7 @@ public final class TimingListAdapter extends BaseExpandableListAdapter
         signCache = new Circle(Rashi.values().length);
         loading = Boolean.FALSE;
 
-        this.settings = planet;
+        this.planet = planet;
         this.offset = moonSign;
         this.inflater = inflater;
         this.model = model;
@@ -105,7 +105,7 @@ public final class TimingListAdapter extends BaseExpandableListAdapter
     public final Object getGroup(int groupPosition)
     {
         // Map keys are 1-based, so group position 0 reads key 1.
-        return ((Map) model.planetLatitudes.get(settings)).get(groupPosition + 1);
+        return ((Map) model.planetLatitudes.get(planet)).get(groupPosition + 1);
     }
 
     @Override
@@ -121,13 +121,12 @@ public final class TimingListAdapter extends BaseExpandableListAdapter
     {
         // Wraps the text in bold tags only when the flag is set; otherwise the text is returned
         // unchanged.
-        String format = isPlanetSign ? "<b>" + text + "</b>" : text;
-        return format;
+        return isPlanetSign ? "<b>" + text + "</b>" : text;
     }
 
     public final View buildGroupView(int sign)
     {
-        List signs = HouseInfo.ownedHouses(settings);
+        List signs = HouseInfo.ownedHouses(planet);
         // Owned houses are 1-based, hence sign + 1.
         boolean isPlanetSign = signs.contains(sign + 1);
 
@@ -140,17 +139,17 @@ public final class TimingListAdapter extends BaseExpandableListAdapter
         // 0 gives key 0.
         int signNumber = (sign + offset - 1) % signCache.size
                 + 1;
-        Rashi signRef = (Rashi) ((Map) model.planetLatitudes.get(settings)).get(signNumber);
+        Rashi signRef = (Rashi) ((Map) model.planetLatitudes.get(planet)).get(signNumber);
         // Label maps are keyed by the enum constant's name.
         @SuppressWarnings("ConstantConditions")
         String caption = (String) LabelLoader.table.getSignLabels().get(signRef.name());
         @SuppressWarnings("ConstantConditions")
-        String short_caption = (String) LabelLoader.table.getRashiLabels().get(signRef.name());
+        String shortCaption = (String) LabelLoader.table.getRashiLabels().get(signRef.name());
 
         ((TextView) view.findViewById(R.id.id_tim_grp_sign)).setText(
-                Html.fromHtml(emphasize(caption + "&nbsp;(" + short_caption + ")&nbsp;", isPlanetSign)));
+                Html.fromHtml(emphasize(caption + "&nbsp;(" + shortCaption + ")&nbsp;", isPlanetSign)));
 
-        Nakshatra starRef = (Nakshatra) ((Map) model.planetSpeeds.get(settings)).get(signNumber);
+        Nakshatra starRef = (Nakshatra) ((Map) model.planetSpeeds.get(planet)).get(signNumber);
         @SuppressWarnings("ConstantConditions")
         String starCaption = (String) LabelLoader.table.getNakshatraLabels().get(starRef.name());
         ((TextView) view.findViewById(R.id.id_tim_grp_star)).setText(Html.fromHtml(emphasize(starCaption, isPlanetSign)));
@@ -216,40 +215,40 @@ public final class TimingListAdapter extends BaseExpandableListAdapter
         // sign.
         int signNumber = (house - 1 + offset - 1) % signCache.size
                 + 1;
-        Rashi sign_current = (Rashi) ((Map) model.planetLatitudes.get(settings)).get(signNumber);
-        Nakshatra res_star = (Nakshatra) ((Map) model.planetSpeeds.get(settings)).get(signNumber);
+        Rashi signRashi = (Rashi) ((Map) model.planetLatitudes.get(planet)).get(signNumber);
+        Nakshatra signStar = (Nakshatra) ((Map) model.planetSpeeds.get(planet)).get(signNumber);
 
         // Sign-keyed and star-keyed periods are paired for each section. A missing entry throws
         // later when addTransitRow reads start.
-        TransitPeriod signChange = (TransitPeriod) model.houseCusps.get(sign_current);
-        TransitPeriod resChange = (TransitPeriod) model.signCusps.get(res_star);
+        TransitPeriod signChange = (TransitPeriod) model.houseCusps.get(signRashi);
+        TransitPeriod resChange = (TransitPeriod) model.signCusps.get(signStar);
 
-        TransitPeriod directNext = (TransitPeriod) model.retrogrades.get(sign_current);
-        TransitPeriod starApprox = (TransitPeriod) model.dignities.get(res_star);
+        TransitPeriod directNext = (TransitPeriod) model.retrogrades.get(signRashi);
+        TransitPeriod starApprox = (TransitPeriod) model.dignities.get(signStar);
 
-        TransitPeriod signRetro = (TransitPeriod) model.nakshatras.get(sign_current);
-        TransitPeriod resRetro = (TransitPeriod) model.aspects.get(res_star);
+        TransitPeriod signRetro = (TransitPeriod) model.nakshatras.get(signRashi);
+        TransitPeriod resRetro = (TransitPeriod) model.aspects.get(signStar);
 
-        TransitPeriod lastDirect = (TransitPeriod) model.conjunctions.get(sign_current);
-        TransitPeriod starRecede = (TransitPeriod) model.combustions.get(res_star);
+        TransitPeriod lastDirect = (TransitPeriod) model.conjunctions.get(signRashi);
+        TransitPeriod starRecede = (TransitPeriod) model.combustions.get(signStar);
 
-        LinearLayout next_g = view.findViewById(R.id.id_tim_transit_gd_next);
+        LinearLayout goodNext = view.findViewById(R.id.id_tim_transit_gd_next);
         // Each of the four sections gets a house row, then a star row, with a past or future icon
         // at the end.
-        addTransitRow(next_g, houseIco, signChange, future);
-        addTransitRow(next_g, star, resChange, future);
+        addTransitRow(goodNext, houseIco, signChange, future);
+        addTransitRow(goodNext, star, resChange, future);
 
-        LinearLayout prev_g = view.findViewById(R.id.id_tim_transit_gd_prev);
-        addTransitRow(prev_g, houseIco, directNext, past);
-        addTransitRow(prev_g, star, starApprox, past);
+        LinearLayout goodPrevious = view.findViewById(R.id.id_tim_transit_gd_prev);
+        addTransitRow(goodPrevious, houseIco, directNext, past);
+        addTransitRow(goodPrevious, star, starApprox, past);
 
-        LinearLayout upcoming = view.findViewById(R.id.id_tim_transit_bd_next);
-        addTransitRow(upcoming, houseIco, signRetro, future);
-        addTransitRow(upcoming, star, resRetro, future);
+        LinearLayout badNext = view.findViewById(R.id.id_tim_transit_bd_next);
+        addTransitRow(badNext, houseIco, signRetro, future);
+        addTransitRow(badNext, star, resRetro, future);
 
-        LinearLayout current = view.findViewById(R.id.id_tim_transit_bd_prev);
-        addTransitRow(current, houseIco, lastDirect, past);
-        addTransitRow(current, star, starRecede, past);
+        LinearLayout badPrevious = view.findViewById(R.id.id_tim_transit_bd_prev);
+        addTransitRow(badPrevious, houseIco, lastDirect, past);
+        addTransitRow(badPrevious, star, starRecede, past);
 
         view.requestLayout();
 
@@ -273,26 +272,26 @@ public final class TimingListAdapter extends BaseExpandableListAdapter
         return view == null ? buildGroupView(groupPosition) : view;
     }
 
-    public final void addTransitRow(LinearLayout layout, Drawable muted, TransitPeriod transits, Drawable effect)
+    public final void addTransitRow(LinearLayout layout, Drawable kindIcon, TransitPeriod period, Drawable timeIcon)
     {
         View view = inflater.inflate(R.layout.layout_timing_list_item_row, null);
 
         TextView start = view.findViewById(R.id.id_tim_transit_row_start);
         // The start time is padded on the left and the end time on the right. Both are always bold
         // and small.
-        start.setText(Html.fromHtml("&nbsp;<small>" + emphasize(x3_2.s(transits.start).toString(), true) + "</small>"));
+        start.setText(Html.fromHtml("&nbsp;<small>" + emphasize(x3_2.s(period.start).toString(), true) + "</small>"));
 
         TextView end = view.findViewById(R.id.id_tim_transit_row_end);
-        end.setText(Html.fromHtml("<small>" + emphasize(x3_2.s(transits.end).toString(), true) + "</small>&nbsp;"));
+        end.setText(Html.fromHtml("<small>" + emphasize(x3_2.s(period.end).toString(), true) + "</small>&nbsp;"));
 
-        TextView starActive = view.findViewById(R.id.id_tim_transit_row_start_ico);
-        starActive.addOnLayoutChangeListener(new CompoundDrawableScaler(starActive, null, muted));
+        TextView startIcon = view.findViewById(R.id.id_tim_transit_row_start_ico);
+        startIcon.addOnLayoutChangeListener(new CompoundDrawableScaler(startIcon, null, kindIcon));
         // requestLayout asks for a layout pass in which the added layout-change listener can run.
-        starActive.requestLayout();
+        startIcon.requestLayout();
 
-        TextView star = view.findViewById(R.id.id_tim_transit_row_end_ico);
-        star.addOnLayoutChangeListener(new CompoundDrawableScaler(star, effect, null));
-        star.requestLayout();
+        TextView endIcon = view.findViewById(R.id.id_tim_transit_row_end_ico);
+        endIcon.addOnLayoutChangeListener(new CompoundDrawableScaler(endIcon, timeIcon, null));
+        endIcon.requestLayout();
 
         layout.addView(view);
     }

@@ -55,8 +55,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun showHouseInfo(planet: Planet, chartInput: ChartInput) {
-        val inflater = layoutInflater
-        val view = inflater.inflate(R.layout.layout_house_info, null)
+        val view = layoutInflater.inflate(R.layout.layout_house_info, null)
         view.findViewById<TextView>(R.id.id_transit_info_head).text =
                 Html.fromHtml(UiUtils.getFormattedString(R.string.str_transit_house_info_header,
                         planet.getTranslatedName()))
@@ -70,36 +69,36 @@ abstract class BaseActivity : AppCompatActivity() {
         } else {
             val chart = chartInput.data as HouseCusps
             val ascSign = Rashi.fromLongitude(chart.ascendant)
-            var hno: Int
+            var houseIndex: Int
             for (rashi in Rashi.values()) {
                 if (rashi.owner === planet) {
-                    hno = rashi.ordinal - ascSign.ordinal
-                    if (hno <= 0)
-                        hno = hno % 12 + 12
-                    hno %= 12
-                    housePlaces.add(hno + 1)
+                    houseIndex = rashi.ordinal - ascSign.ordinal
+                    if (houseIndex <= 0)
+                        houseIndex = houseIndex % 12 + 12
+                    houseIndex %= 12
+                    housePlaces.add(houseIndex + 1)
                 }
             }
         }
 
         val houseNameOne = LabelLookup.nameOf(housePlaces[0])
-        var buffer: String
+        var description: String
 
         if (housePlaces[0] > 12) {
-            buffer = UiUtils.getFormattedString(
+            description = UiUtils.getFormattedString(
                     R.string.str_aa_planet_desc_p0, planet.getTranslatedName(), houseNameOne)
         } else {
-            buffer = UiUtils.getFormattedString(
+            description = UiUtils.getFormattedString(
                     R.string.str_aa_planet_desc_p1, planet.getTranslatedName(),
                     housePlaces[0], houseNameOne)
             if (housePlaces.size > 1) {
                 val houseNameTwo = LabelLookup.nameOf(housePlaces[1])
-                buffer = UiUtils.getFormattedString(R.string.str_aa_planet_desc_p2, buffer,
+                description = UiUtils.getFormattedString(R.string.str_aa_planet_desc_p2, description,
                         planet.getTranslatedName(), housePlaces[1], houseNameTwo)
             }
         }
 
-        body.text = Html.fromHtml(buffer)
+        body.text = Html.fromHtml(description)
 
         val builder = AlertDialog.Builder(this, R.style.AppThemeAlertDialog)
         builder.setCancelable(false)

@@ -173,7 +173,7 @@ public class ChartActivity extends BaseActivity {
     public final void showPlanet(String planetAbbr) {
         final Planet enumPlanet = Planet.valueOf(planetAbbr);
         final List<Integer> scores = (List<Integer>) chartData.scoresByPlanet.get(enumPlanet);
-        final PlanetPosition pd = birthProfile.c(enumPlanet);
+        final PlanetPosition planetPosition = birthProfile.c(enumPlanet);
         final int barColor;
         // Locking on UiUtils.class keeps the shared colour map from being filled twice by
         // concurrent first callers.
@@ -203,11 +203,11 @@ public class ChartActivity extends BaseActivity {
 
             // House i shows the score of sign (ascendantSign + i - 1) % 12; with ascendantSign 10,
             // house 3 reads sign 0.
-            final int score = (int) scores.get((ascendantSign + i - 1) % 12);
+            final int score = scores.get((ascendantSign + i - 1) % 12);
 
             // Wraps the planet's sign offset from the ascendant into 0..11; signIndex 2 with
             // ascendant 10 gives -8 + 12 = 4, which is house 5.
-            int currentHouse = pd.signIndex - ascendantSign;
+            int currentHouse = planetPosition.signIndex - ascendantSign;
             if (currentHouse < 0) currentHouse += 12;
 
             String scoreStr = String.valueOf(score);
@@ -225,24 +225,24 @@ public class ChartActivity extends BaseActivity {
             // The bar gets the score's share of maxScore and the spacer above it gets the
             // remainder, so all bars are scaled against the highest score.
             if (scoreBarLayoutParams != null) {
-                scoreBarLayoutParams.weight = UiUtils.toDegrees(score, maxScore);
+                scoreBarLayoutParams.weight = UiUtils.toBarWeight(score, maxScore);
                 scoreBar.setLayoutParams(scoreBarLayoutParams);
             }
             scoreBar.setBackgroundResource(barColor);
 
             LinearLayout.LayoutParams topMarginLayoutParams = (LinearLayout.LayoutParams) findViewById(viewIds.remainderViewId).getLayoutParams();
             if (topMarginLayoutParams != null) {
-                topMarginLayoutParams.weight = UiUtils.toDegrees(maxScore - score, maxScore);
+                topMarginLayoutParams.weight = UiUtils.toBarWeight(maxScore - score, maxScore);
                 findViewById(viewIds.remainderViewId).setLayoutParams(topMarginLayoutParams);
             }
         }
 
-        final int houseInd = pd.score;
-        final StateResolver state = StateResolver.forPlanetScore(houseInd);
+        final int planetScore = planetPosition.score;
+        final StateResolver state = StateResolver.forPlanetScore(planetScore);
 
         // Same 0-based house as computed inside the loop, reused for the label, seek bar and
         // selectHouse.
-        int currentHouse = pd.signIndex - ascendantSign;
+        int currentHouse = planetPosition.signIndex - ascendantSign;
         if (currentHouse < 0) {
             currentHouse += 12;
         }
@@ -254,7 +254,7 @@ public class ChartActivity extends BaseActivity {
                         String.format(
                                 Locale.US,
                                 getString(R.string.str_ca_planet_desc),
-                                houseInd
+                                planetScore
                         )
                 )
         );

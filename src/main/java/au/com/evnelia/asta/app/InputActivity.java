@@ -4,7 +4,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.InputFilter;
@@ -12,8 +11,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -67,18 +64,18 @@ public class InputActivity extends BaseActivity {
 
         ((EditText) findViewById(R.id.id_profile_name)).addTextChangedListener(new f2_2(this, 2));
 
-        UiUtils.applyDarkRipple((TextView) findViewById(R.id.id_profile_dob), Color.WHITE);
-        UiUtils.applyDarkRipple((TextView) findViewById(R.id.id_profile_tob), Color.WHITE);
+        UiUtils.applyDarkRipple(findViewById(R.id.id_profile_dob), -1);
+        UiUtils.applyDarkRipple(findViewById(R.id.id_profile_tob), -1);
         UiUtils.applyWhiteRipple(
-                (ImageButton) findViewById(R.id.id_profile_loc_search),
+                findViewById(R.id.id_profile_loc_search),
                 R.dimen.corner_radius
         );
-        UiUtils.applyDarkRipple((TextView) findViewById(R.id.id_profile_srch_update_play_txt), Color.WHITE);
+        UiUtils.applyDarkRipple(findViewById(R.id.id_profile_srch_update_play_txt), -1);
 
-        ((TextView) findViewById(R.id.id_profile_dob)).setOnClickListener(
+        findViewById(R.id.id_profile_dob).setOnClickListener(
                 new PickerClickListener(InputActivity.this, 0)
         );
-        ((TextView) findViewById(R.id.id_profile_tob)).setOnClickListener(
+        findViewById(R.id.id_profile_tob).setOnClickListener(
                 new PickerClickListener(InputActivity.this, 1)
         );
 
@@ -151,17 +148,17 @@ public class InputActivity extends BaseActivity {
         if (locationAvailabilityState == AvailabilityStatus.PRESENT) {
             findViewById(R.id.id_map_search_section).setVisibility(View.VISIBLE);
 
-            ((LinearLayout) findViewById(R.id.id_profile_loc_bloc)).setVisibility(View.VISIBLE);
-            ((LinearLayout) findViewById(R.id.id_profile_srch_update_play_bloc)).setVisibility(View.GONE);
+            findViewById(R.id.id_profile_loc_bloc).setVisibility(View.VISIBLE);
+            findViewById(R.id.id_profile_srch_update_play_bloc).setVisibility(View.GONE);
 
-            ((ImageButton) findViewById(R.id.id_profile_loc_search)).setOnClickListener(
+            findViewById(R.id.id_profile_loc_search).setOnClickListener(
                     new PickerClickListener(InputActivity.this, 2)
             );
         } else if (locationAvailabilityState == AvailabilityStatus.FIXABLE) {
             findViewById(R.id.id_map_search_section).setVisibility(View.VISIBLE);
 
-            ((LinearLayout) findViewById(R.id.id_profile_loc_bloc)).setVisibility(View.GONE);
-            ((LinearLayout) findViewById(R.id.id_profile_srch_update_play_bloc)).setVisibility(View.VISIBLE);
+            findViewById(R.id.id_profile_loc_bloc).setVisibility(View.GONE);
+            findViewById(R.id.id_profile_srch_update_play_bloc).setVisibility(View.VISIBLE);
 
             ((TextView) findViewById(R.id.id_profile_srch_update_play_txt)).setText(
                     Html.fromHtml(
@@ -169,7 +166,7 @@ public class InputActivity extends BaseActivity {
                     )
             );
 
-            ((TextView) findViewById(R.id.id_profile_srch_update_play_txt)).setOnClickListener(
+            findViewById(R.id.id_profile_srch_update_play_txt).setOnClickListener(
                     new ActionClickListener(InputActivity.this, locationAvailabilityState, 0)
             );
         } else {

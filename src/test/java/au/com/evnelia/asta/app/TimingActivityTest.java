@@ -113,7 +113,7 @@ public class TimingActivityTest {
         assertTrue(activity.findViewById(R.id.id_tim_loader).isShown());
         PrastaraActivityTest.waitForLoad(activity, () -> activity.mode == Planet.MARS);
 
-        assertSame(Planet.MARS, activity.listAdapter.settings);
+        assertSame(Planet.MARS, activity.listAdapter.planet);
         assertEquals("MARS", ((TextView) activity.findViewById(R.id.id_tim_planet)).getText().toString());
         // houses count from the planet's sign 3
         assertEquals(3, activity.listAdapter.offset);

@@ -46,7 +46,7 @@ public class DownloadActivity extends AppCompatActivity {
         UiUtils.setupToolbarTitle(this, R.id.compatToolbar);
         downloadMode = AppRegistry.state;
         settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                result -> installCallback.onResult(Build.VERSION.SDK_INT < 26 || getPackageManager().canRequestPackageInstalls()));
+                result -> installCallback.onResult(Build.VERSION.SDK_INT < Build.VERSION_CODES.O || getPackageManager().canRequestPackageInstalls()));
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                 result -> permissionCallback.onResult(!result.containsValue(false)));
         findViewById(R.id.id_dload_btn_cancel).setOnClickListener(new DownloadCancelListener(this, 0));

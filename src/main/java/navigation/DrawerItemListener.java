@@ -13,13 +13,13 @@ import com.google.android.material.navigation.NavigationView;
  * drawer is the DrawerLayout to close after an item. Dispatcher's menu callback holds the items'
  * actions.
  */
-public final class PlanetaryPositions implements NavigationView.OnNavigationItemSelectedListener {
+public final class DrawerItemListener implements NavigationView.OnNavigationItemSelectedListener {
 
     public final int kind;
     public final Object selectionHandler;
     public final Object drawer;
 
-    public PlanetaryPositions(int kind, Object selectionHandler, Object drawer) {
+    public DrawerItemListener(int kind, Object selectionHandler, Object drawer) {
         this.kind = kind;
         this.selectionHandler = selectionHandler;
         this.drawer = drawer;
