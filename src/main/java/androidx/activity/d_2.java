@@ -54,7 +54,7 @@ public final class d_2 implements Runnable, View.OnClickListener {
     @Override
     public void run() {
         ChartActivity activity = this.activity;
-        PlanetSet set = activity.ayanamsaType;
+        PlanetSet set = activity.savType;
         List<Planet> parts = new ArrayList<>(set.getPlanets());
         if (set.getComponentCount() > parts.size()) {
             parts.add(Planet.ASCENDANT);

@@ -198,28 +198,28 @@ class y_2 : Runnable {
                 val planet = second as Planet
                 // The table is rebuilt only when the shown planet changes; running again with the
                 // same planet redoes just the setup above.
-                if (activity.mode !== planet) {
-                    activity.mode = planet
+                if (activity.planet !== planet) {
+                    activity.planet = planet
                     val tblSysView = activity.findViewById<TextView>(R.id.id_tim_group_control)
                     tblSysView.text = Html.fromHtml(activity.collapseAllHtml)
                     tblSysView.performClick()
                     val jtab = activity.loader.chart
-                    activity.findViewById<TextView>(R.id.id_tim_planet).text = activity.mode.name
+                    activity.findViewById<TextView>(R.id.id_tim_planet).text = activity.planet.name
                     activity.findViewById<TextView>(R.id.id_tim_asta_date).text =
                         x3_2.s(activity.settings.createdDate)
                     activity.findViewById<TextView>(R.id.id_tim_graha_pinda).text =
-                        "" + jtab.planetSigns[activity.mode]
+                        "" + jtab.planetSigns[activity.planet]
                     activity.findViewById<TextView>(R.id.id_tim_rasi_pinda).text =
-                        "" + jtab.planetHouses[activity.mode]
+                        "" + jtab.planetHouses[activity.planet]
                     activity.findViewById<TextView>(R.id.id_tim_yoga_pinda).text =
-                        "" + jtab.planetLongitudes[activity.mode]
+                        "" + jtab.planetLongitudes[activity.planet]
                     UiUtils.setTextById(
                         activity,
                         R.id.id_tim_hdr_hse,
                         Html.fromHtml(
                             UiUtils.getFormattedString(
                                 R.string.str_tim_hdr_hse,
-                                activity.mode.name
+                                activity.planet.name
                             )
                         )
                     )
@@ -228,8 +228,8 @@ class y_2 : Runnable {
                     @Suppress("UNCHECKED_CAST")
                     activity.listAdapter = TimingListAdapter(
                         jtab,
-                        activity.mode,
-                        ((activity.loader.chart.source as PlanetValues).values as EnumMap<Planet, Int>)[activity.mode]!!,
+                        activity.planet,
+                        ((activity.loader.chart.source as PlanetValues).values as EnumMap<Planet, Int>)[activity.planet]!!,
                         activity.layoutInflater
                     )
 
@@ -247,7 +247,7 @@ class y_2 : Runnable {
                         )
 
                     // expand the stored groups, or the first one when none are stored
-                    val expState = GroupState.expandedGroups(activity.mode)
+                    val expState = GroupState.expandedGroups(activity.planet)
                     // Stored group numbers are 1-based: the default [1] expands position 0, and a
                     // stored 3 expands position 2.
                     @Suppress("UNCHECKED_CAST")

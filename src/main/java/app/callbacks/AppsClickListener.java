@@ -70,7 +70,7 @@ public final class AppsClickListener implements View.OnClickListener {
             case 1: {
                 AppTelemetry.logEvent("I : " + view.getTag());
                 AppsInfoActivity activity = ((AppsViewHolder) holder).activity;
-                List amazonPackages = StoreUtils.amazonPackages;
+                List amazonPackages = StoreUtils.amazonClassNames;
                 AppGuard.execute(new DispatchTask(29, activity, (AppEntry) payload));
                 return;
             }

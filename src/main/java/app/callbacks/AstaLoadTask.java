@@ -101,7 +101,7 @@ public final class AstaLoadTask implements Callable {
                     p3_2.q(activity.config, activity.chartInfo);
                 } else {
                     activity.config = AppTelemetry.getConfig(false, false);
-                    activity.chartInfo = AppTelemetry.getConsentInfo(false, false);
+                    activity.chartInfo = AppTelemetry.getChartState(false, false);
                 }
             }
             

@@ -34,14 +34,14 @@ public final class ChartResultCallback implements ResultCallback {
                 break;
             default:
                 PlanetSet selectedSet = (PlanetSet) o;
-                PlanetSet currentSet = activity.ayanamsaType;
+                PlanetSet currentSet = activity.savType;
                 // Choosing the set that is already active saves nothing and does not reload.
                 if(currentSet != selectedSet){
                     try {
                         // The field and the stored preference change before loadChart runs, so a
                         // failed load still leaves the new type saved. The catch logs the new and
                         // old sets and opens the error screen.
-                        activity.ayanamsaType = selectedSet;
+                        activity.savType = selectedSet;
                         PreferenceStore.putString(
                                 "pref_default_sav_type",
                                 selectedSet.name(),

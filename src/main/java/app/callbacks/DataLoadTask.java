@@ -35,7 +35,7 @@ public final class DataLoadTask implements Callable {
 
     try {
       activity.settings = AppTelemetry.getConfig(false, true);
-      p_2 snapshot = (activity.loader = AppTelemetry.getConsentInfo(false, true)).aspects;
+      p_2 snapshot = (activity.loader = AppTelemetry.getChartState(false, true)).aspects;
       // The snapshot is rebuilt only when it is absent or its date differs from the settings date.
       // Date.equals compares exact millisecond instants.
       if (snapshot == null || !activity.settings.createdDate.equals((Date) snapshot.d)) {

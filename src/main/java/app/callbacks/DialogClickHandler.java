@@ -73,7 +73,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // The chosen string, uppercased in the US locale so device casing rules cannot
                 // change it, must name a Planet constant, or valueOf throws.
                 Planet planet = Planet.valueOf(select.get(integer.get()).toUpperCase(Locale.US));
-                Planet defaultMode = TimingActivity.defaultMode;
+                Planet defaultMode = TimingActivity.defaultPlanet;
                 manager.activity.showPlanet(planet);
                 break;
             case 1:

@@ -21,7 +21,7 @@ public final class StaticInitTask implements Runnable {
                 HashMap map = ChartActivity.astaHouseViews;
                 break;
             case 1:
-                Planet defaultMode = TimingActivity.defaultMode;
+                Planet defaultMode = TimingActivity.defaultPlanet;
                 break;
             default:
         }

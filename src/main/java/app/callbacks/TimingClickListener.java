@@ -47,7 +47,7 @@ public final class TimingClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0: {
-                Planet planet = activity.mode;
+                Planet planet = activity.planet;
 
                 String hse = activity.getString(R.string.str_tim_hlp_all_hse);
                 StringBuilder houseText = new StringBuilder();
@@ -58,7 +58,7 @@ public final class TimingClickListener implements View.OnClickListener {
                 // empty.
                 if (planet != planet2) {
                     hse = HouseInfo.getKaraka(planet);
-                    List houses = HouseInfo.ownedHouses(activity.mode);
+                    List houses = HouseInfo.ownedHouses(activity.planet);
                     int i = 0;
                     for (Object house : houses) {
                         // Joins the houses as a list ending in "and": for [1, 5, 9] it gives "1, 5
@@ -76,11 +76,11 @@ public final class TimingClickListener implements View.OnClickListener {
                 View view = inflater.inflate(R.layout.layout_timing_info, null);
 
                 TextView textView = view.findViewById(R.id.id_tim_info_planet);
-                textView.setText(activity.mode.name());
+                textView.setText(activity.planet.name());
                 textView = view.findViewById(R.id.id_tim_planet_karaka);
                 textView.setText(Html.fromHtml("<small>" + hse + "</small>"));
                 textView = view.findViewById(R.id.id_tim_transit_desc);
-                textView.setText(Html.fromHtml(UiUtils.getFormattedString(R.string.str_tim_transit_desc, houseText.toString(), activity.mode.getTranslatedName())));
+                textView.setText(Html.fromHtml(UiUtils.getFormattedString(R.string.str_tim_transit_desc, houseText.toString(), activity.planet.getTranslatedName())));
 
                 AlertDialog.Builder ab = new AlertDialog.Builder(activity, R.style.AppThemeAlertDialog);
                 TextView title = UiUtils.createDialogTitle(R.string.str_tim_trans_effect, R.layout.control_dialog_title, activity);
@@ -106,7 +106,7 @@ public final class TimingClickListener implements View.OnClickListener {
                 }
                 // Index -1 when the current mode is not in the list; the holder is shared by the
                 // item listener and the Set button.
-                AtomicInteger selected = new AtomicInteger(planets.indexOf(activity.mode.getTranslatedName()));
+                AtomicInteger selected = new AtomicInteger(planets.indexOf(activity.planet.getTranslatedName()));
 
                 AlertDialog.Builder ab = new AlertDialog.Builder(activity, R.style.AppThemeAlertDialog);
                 TextView title = UiUtils.createDialogTitle(R.string.str_tim_pick_planet, R.layout.control_dialog_list_title, activity);

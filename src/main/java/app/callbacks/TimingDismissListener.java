@@ -21,7 +21,7 @@ public final class TimingDismissListener implements DialogInterface.OnDismissLis
         TimingClickListener sclk = this.holder;
 
         {
-            Planet planet = TimingActivity.defaultMode;
+            Planet planet = TimingActivity.defaultPlanet;
             TimingActivity activity = sclk.activity;
             // After the picker closes, by any button or by cancel, mode 1 layout work runs on the
             // FAB's queue two seconds later.

@@ -19,12 +19,12 @@ public final class TimingLayoutTask implements Runnable {
         // new layout pass.
         switch (mode){
             case 0:
-                Planet defaultMode = TimingActivity.defaultMode;
+                Planet defaultMode = TimingActivity.defaultPlanet;
                 activity.getFab().internalSetVisibility(0, true);
                 activity.getFab().requestLayout();
                 break;
             default:
-                defaultMode = TimingActivity.defaultMode;
+                defaultMode = TimingActivity.defaultPlanet;
                 activity.getFab().show();
                 activity.getFab().requestLayout();
         }

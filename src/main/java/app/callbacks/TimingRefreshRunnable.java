@@ -28,7 +28,7 @@ public final class TimingRefreshRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 GuardedCallback snf = holder;
-                Planet planet = TimingActivity.defaultMode;
+                Planet planet = TimingActivity.defaultPlanet;
                 // Success is cleared before posting, so the callback always sees a failure when it
                 // runs.
                 snf.success = false;
@@ -37,7 +37,7 @@ public final class TimingRefreshRunnable implements Runnable {
             }
             default: {
                 GuardedCallback snk = holder;
-                Planet planet = TimingActivity.defaultMode;
+                Planet planet = TimingActivity.defaultPlanet;
                 snk.success = false;
                 activity.runOnUiThread(snk);
                 return;

@@ -32,13 +32,13 @@ import app.errors.ReportableException;
 import app.prefs.PreferenceStore;
 
 /**
- * Caches chart settings and consent info shared across the app, and wraps analytics and crash
+ * Caches chart settings and chart state shared across the app, and wraps analytics and crash
  * reporting. Subclasses receive payloads and errors.
  */
 public abstract class AppTelemetry {
 
   public static ChartSettings config;
-  public static ChartReadiness consentInfo;
+  public static ChartReadiness chartState;
   public static boolean analyticsInitialized = false;
 
   public static FirebaseAnalytics analytics;
@@ -64,23 +64,23 @@ public abstract class AppTelemetry {
       }
     }
 
-    final okio.ByteString from_ = strings.get(from);
-    final okio.ByteString to_ = strings.get(to - 1);
+    final okio.ByteString first = strings.get(from);
+    final okio.ByteString last = strings.get(to - 1);
 
     int indexFrom = from;
     int prefixIndex = -1;
-    okio.ByteString fromPrefix = from_;
+    okio.ByteString fromPrefix = first;
 
     // When the first string ends exactly here, it is a prefix of the others. Its index becomes
     // this node's prefixIndex and the string is skipped. -1 means there is no such string.
-    if (byteStartIndex == from_.size()) {
+    if (byteStartIndex == first.size()) {
       prefixIndex = indices.get(from);
       fromPrefix = strings.get(++indexFrom);
     }
 
     // In sorted input, different first and last bytes mean at least two branches, so a select node
     // is written. Otherwise every string shares the byte and a scan node is written.
-    if (fromPrefix.getByte(byteStartIndex) != to_.getByte(byteStartIndex)) {
+    if (fromPrefix.getByte(byteStartIndex) != last.getByte(byteStartIndex)) {
       int boundsIndex = 1;
 
       for (int i = indexFrom + 1; i < to; i++) {
@@ -134,12 +134,12 @@ public abstract class AppTelemetry {
     } else {
       // Sorted input means the bytes shared by the first and last strings are shared by all of
       // them.
-      final int limit = Math.min(fromPrefix.size(), to_.size());
+      final int limit = Math.min(fromPrefix.size(), last.size());
 
       int scanLimit = 0;
       int scanIndex = byteStartIndex;
       while (scanIndex < limit
-          && fromPrefix.getByte(scanIndex) == to_.getByte(scanIndex)) {
+          && fromPrefix.getByte(scanIndex) == last.getByte(scanIndex)) {
         scanLimit++;
         scanIndex++;
       }
@@ -226,16 +226,16 @@ public abstract class AppTelemetry {
     }
   }
 
-  public synchronized static ChartReadiness getConsentInfo(boolean shouldCompute,
+  public synchronized static ChartReadiness getChartState(boolean shouldCompute,
                                                            boolean shouldRender)
       throws ConfigException {
 
     // A ready cached value is returned as is, and the arguments are ignored.
-    if (consentInfo == null || !consentInfo.isReady()) {
+    if (chartState == null || !chartState.isReady()) {
       ChartSettings config = getConfig(shouldCompute, shouldRender);
-      consentInfo = p3_2.p(config);
+      chartState = p3_2.p(config);
     }
-    return consentInfo;
+    return chartState;
   }
 
   /**

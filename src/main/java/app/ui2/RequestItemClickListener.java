@@ -29,7 +29,7 @@ public final class RequestItemClickListener implements AdapterView.OnItemClickLi
 
 	/**
 	 * Saves the tapped entry as the default request, clears the cached telemetry config and
-	 * consent, then reloads. Any failure is reported, never thrown.
+	 * chart state, then reloads. Any failure is reported, never thrown.
 	 */
 	@Override public final void onItemClick(AdapterView parent, View view, int position, long rowId) {
 		try {
@@ -44,7 +44,7 @@ public final class RequestItemClickListener implements AdapterView.OnItemClickLi
 				throw new AppException(e);
 			}
 			AppTelemetry.config = null;
-			AppTelemetry.consentInfo = null;
+			AppTelemetry.chartState = null;
 			activity.loadDate(null, false, true);
 		} catch (Exception e) {
 			AppTelemetry.reportCrash(e, "HUH_oLH");

@@ -16,7 +16,7 @@ public abstract class StoreUtils {
 	 * Class names probed by isAmazonInstall; if any one of them loads, that counts as an Amazon
 	 * install.
 	 */
-	public static final List amazonPackages = Arrays.asList(
+	public static final List amazonClassNames = Arrays.asList(
 		"com.amazon.android.activity.AmazonActivity",
 		"com.amazon.android.Kiwi",
 		"com.amazon.venezia.service.verify.IApplicationVerificationService"
@@ -37,12 +37,12 @@ public abstract class StoreUtils {
 	}
 
 	public static boolean isAmazonInstall(Context context) {
-		boolean installPackageExists = false;
-		for (Iterator iterator = amazonPackages.iterator(); iterator.hasNext(); ) {
+		boolean amazonClassFound = false;
+		for (Iterator iterator = amazonClassNames.iterator(); iterator.hasNext(); ) {
 			String className = (String) iterator.next();
 			try {
 				Class.forName(className);
-				installPackageExists = true;
+				amazonClassFound = true;
 				break;
 			} catch (Exception ignored) {
 				// Ignore, not Amazon installed
@@ -50,6 +50,6 @@ public abstract class StoreUtils {
 		}
 		// May be null; calling equals on the literal handles that.
 		final String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-		return installPackageExists || "com.amazon.venezia".equals(installerPackageName);
+		return amazonClassFound || "com.amazon.venezia".equals(installerPackageName);
 	}
 }

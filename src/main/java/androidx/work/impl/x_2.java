@@ -33,7 +33,7 @@ public final class x_2 implements Callable {
         GuardedCallback guardedCallback = (GuardedCallback) callback;
         boolean success = true;
         try {
-            ChartReadiness chart = AppTelemetry.getConsentInfo(false, false);
+            ChartReadiness chart = AppTelemetry.getChartState(false, false);
             activity.chartData = chart.planetPositions;
             activity.birthProfile = chart.ephemeris;
             activity.ascendantSign = Rashi.fromLongitude(((HouseCusps) chart.input.data).ascendant).ordinal();

@@ -43,7 +43,7 @@ public final class TimingListAdapter extends BaseExpandableListAdapter
 
     public final ChartData model;
     public final Planet planet;
-    public final Circle signCache;
+    public final Circle signCircle;
     public final LayoutInflater inflater;
 
     public final List groupViews;
@@ -60,7 +60,7 @@ public final class TimingListAdapter extends BaseExpandableListAdapter
 
     public TimingListAdapter(ChartData model, Planet planet, int moonSign, LayoutInflater inflater)
     {
-        signCache = new Circle(Rashi.values().length);
+        signCircle = new Circle(Rashi.values().length);
         loading = Boolean.FALSE;
 
         this.planet = planet;
@@ -137,7 +137,7 @@ public final class TimingListAdapter extends BaseExpandableListAdapter
         // Rotates the 0-based sign by offset and maps it back to 1..size. With 12 signs and offset
         // 5, sign 0 gives 5 and sign 8 gives (12 % 12) + 1 = 1. offset must be at least 1, or sign
         // 0 gives key 0.
-        int signNumber = (sign + offset - 1) % signCache.size
+        int signNumber = (sign + offset - 1) % signCircle.size
                 + 1;
         Rashi signRef = (Rashi) ((Map) model.planetLatitudes.get(planet)).get(signNumber);
         // Label maps are keyed by the enum constant's name.
@@ -213,7 +213,7 @@ public final class TimingListAdapter extends BaseExpandableListAdapter
 
         // The same rotation as the group view. house - 1 turns the house back into the 0-based
         // sign.
-        int signNumber = (house - 1 + offset - 1) % signCache.size
+        int signNumber = (house - 1 + offset - 1) % signCircle.size
                 + 1;
         Rashi signRashi = (Rashi) ((Map) model.planetLatitudes.get(planet)).get(signNumber);
         Nakshatra signStar = (Nakshatra) ((Map) model.planetSpeeds.get(planet)).get(signNumber);

@@ -63,7 +63,7 @@ public class ChartActivity extends BaseActivity {
     public static HashMap sarvaHouseViews;
 
     public PlanetData chartData;
-    public PlanetSet ayanamsaType;
+    public PlanetSet savType;
     public z_2 birthProfile;
     public int defaultHouse;
     public int selectedHouse;
@@ -156,7 +156,7 @@ public class ChartActivity extends BaseActivity {
         ));
         // houseNoStr is the label text read before bolding. A non-numeric label makes parseInt
         // throw NumberFormatException.
-        final StateResolver state = StateResolver.forHouseScore(Integer.parseInt(houseNoStr), ayanamsaType);
+        final StateResolver state = StateResolver.forHouseScore(Integer.parseInt(houseNoStr), savType);
         ((TextView) findViewById(R.id.id_asta_house_state_desc)).setText(
                 Html.fromHtml(UiUtils.getFormattedString(
                         R.string.str_ca_status,
@@ -309,8 +309,8 @@ public class ChartActivity extends BaseActivity {
      */
     public final void showSavTypeDialog() {
         ChartInput presenter = new ChartInput();
-        presenter.initial = ayanamsaType;
-        presenter.selected = ayanamsaType;
+        presenter.initial = savType;
+        presenter.selected = savType;
         presenter.callback = new ChartResultCallback(this, 1);
         PlanetSet[] sets = PlanetSet.values();
         CharSequence[] names = new CharSequence[sets.length];
@@ -320,7 +320,7 @@ public class ChartActivity extends BaseActivity {
         AlertDialog dialog = new AlertDialog.Builder(this, R.style.AppThemeAlertDialog)
                 .setCustomTitle(UiUtils.createDialogTitle(R.string.str_ca_sav_title,
                         R.layout.control_dialog_list_title, this))
-                .setView(x3_2.l(this, names, ayanamsaType.ordinal(), new SelectionListener(presenter, 1),
+                .setView(x3_2.l(this, names, savType.ordinal(), new SelectionListener(presenter, 1),
                         R.layout.control_diag_list_item_single_checked))
                 .setPositiveButton(R.string.str_ok, new ConfirmClickListener(presenter))
                 .setNegativeButton(R.string.str_cancel, null)
@@ -338,8 +338,8 @@ public class ChartActivity extends BaseActivity {
         // outside 0..11 would throw there.
         defaultHouse = 4;
         selectedHouse = 4;
-        String savType = PreferenceStore.getString("pref_default_sav_type", false);
-        ayanamsaType = savType != null ? PlanetSet.valueOf(savType) : PlanetSet.DEFAULT;
+        String storedSavType = PreferenceStore.getString("pref_default_sav_type", false);
+        savType = storedSavType != null ? PlanetSet.valueOf(storedSavType) : PlanetSet.DEFAULT;
 
         UiUtils.setupActionBar(this, R.id.compatToolbar);
         if (getSupportActionBar() != null) {

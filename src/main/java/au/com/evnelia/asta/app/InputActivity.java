@@ -332,7 +332,7 @@ public class InputActivity extends BaseActivity {
 
                 // Reset cached information
                 AppTelemetry.config = null;
-                AppTelemetry.consentInfo = null;
+                AppTelemetry.chartState = null;
             }
 
         } catch (Exception ex) {

@@ -26,9 +26,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public class TimingActivity extends BaseActivity {
 
     /** The planet shown first. */
-    public static Planet defaultMode = Planet.SUN;
+    public static Planet defaultPlanet = Planet.SUN;
 
-    public Planet mode;
+    public Planet planet;
     public ChartSettings settings;
     public ChartReadiness loader;
     public TimingListAdapter listAdapter;
@@ -40,7 +40,7 @@ public class TimingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_timing);
-        showPlanet(defaultMode);
+        showPlanet(defaultPlanet);
     }
 
     public FloatingActionButton getFab() {
@@ -54,7 +54,7 @@ public class TimingActivity extends BaseActivity {
                 result -> UiUtils.startErrorActivity(this), new StaticInitTask(1), "TA");
         AppGuard.runInBackground(new ProtoMessage(() -> {
             settings = AppTelemetry.getConfig(true, false);
-            loader = AppTelemetry.getConsentInfo(true, false);
+            loader = AppTelemetry.getChartState(true, false);
             if (loader.chart == null || !settings.createdDate.equals(loader.chart.date)) {
                 p3_2.q(settings, loader);
             }

@@ -182,7 +182,7 @@ public class ChartActivityTest {
         chooseSavType(activity, PlanetSet.PLUS_ASC.ordinal());
 
         assertEquals("PLUS_ASC", PreferenceStore.getString("pref_default_sav_type", false));
-        assertEquals(PlanetSet.PLUS_ASC, activity.ayanamsaType);
+        assertEquals(PlanetSet.PLUS_ASC, activity.savType);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.id_chart_loader).getVisibility());
         assertErrorScreen(activity);
     }
@@ -196,7 +196,7 @@ public class ChartActivityTest {
 
         chooseSavType(activity, PlanetSet.PLUS_NODE.ordinal());
 
-        assertEquals(PlanetSet.PLUS_NODE, activity.ayanamsaType);
+        assertEquals(PlanetSet.PLUS_NODE, activity.savType);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.id_chart_main).getVisibility());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

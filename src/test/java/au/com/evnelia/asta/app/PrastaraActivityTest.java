@@ -95,7 +95,7 @@ public class PrastaraActivityTest {
         }
         snapshot.c = windows;
         chart.aspects = snapshot;
-        AppTelemetry.consentInfo = chart;
+        AppTelemetry.chartState = chart;
         // an empty label table: names show empty, no hidden strings are needed
         LabelLoader.table = new Gson().fromJson(
                 "{\"m9p_1MQ\":{},\"Upj_Iou\":{},\"3KN_TYb\":{},\"TAC_ee4\":{}}", LabelTable.class);
@@ -105,7 +105,7 @@ public class PrastaraActivityTest {
     @After
     public void clearCaches() {
         AppTelemetry.config = null;
-        AppTelemetry.consentInfo = null;
+        AppTelemetry.chartState = null;
         LabelLoader.table = null;
     }
 

@@ -105,13 +105,13 @@ public class TimingActivityTest {
     @Test
     public void pickedPlanetReloadsForIt() throws Exception {
         TimingActivity activity = loaded();
-        assertSame(Planet.SUN, activity.mode);
+        assertSame(Planet.SUN, activity.planet);
 
         new DialogClickHandler(new TimingClickListener(activity, 1),
                 new ArrayList<>(Collections.singletonList("mars")), new AtomicInteger(0))
                 .onClick(null, DialogInterface.BUTTON_POSITIVE);
         assertTrue(activity.findViewById(R.id.id_tim_loader).isShown());
-        PrastaraActivityTest.waitForLoad(activity, () -> activity.mode == Planet.MARS);
+        PrastaraActivityTest.waitForLoad(activity, () -> activity.planet == Planet.MARS);
 
         assertSame(Planet.MARS, activity.listAdapter.planet);
         assertEquals("MARS", ((TextView) activity.findViewById(R.id.id_tim_planet)).getText().toString());
