@@ -29,6 +29,7 @@ import app.ui.AppTelemetry;
 import app.ui2.AvailabilityStatus;
 import app.ui2.UiUtils;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
@@ -134,10 +135,10 @@ public class InputActivity extends BaseActivity {
 
             // Only 0 shows the search. Codes 1..3 offer the update prompt, and any other code
             // hides the section.
-            if (resultCode == 0) {
+            if (resultCode == ConnectionResult.SUCCESS) {
                 // Google Play services is available
                 locationAvailabilityState = AvailabilityStatus.PRESENT;
-            } else if (resultCode == 1 || resultCode == 2 || resultCode == 3) {
+            } else if (resultCode == ConnectionResult.SERVICE_MISSING || resultCode == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED || resultCode == ConnectionResult.SERVICE_DISABLED) {
                 // The code is stored on the shared FIXABLE constant, so the last check overwrites
                 // it for every user of that constant.
                 AvailabilityStatus.FIXABLE.setCode(resultCode);
