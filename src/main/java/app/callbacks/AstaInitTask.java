@@ -31,7 +31,7 @@ import app.util.DateAndDialogUtils;
 import com.google.android.material.navigation.NavigationView;
 import com.nambimobile.widgets.efab.ExpandableFabLayout;
 
-import navigation.PlanetaryPositions;
+import navigation.DrawerItemListener;
 import app.prefs.PreferenceStore;
 import chart.PlanetViewIds;
 import chart.StateResolver;
@@ -83,7 +83,7 @@ public final class AstaInitTask implements Runnable {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationIcon(AppCompatResources.getDrawable(toolbar.getContext(), R.drawable.ic_action_menu_24dp));
             toolbar.setNavigationOnClickListener(new NavigationClickListener(drawer, 4));
-            navigationView.setNavigationItemSelectedListener(new PlanetaryPositions(13, updateCallback, drawer));
+            navigationView.setNavigationItemSelectedListener(new DrawerItemListener(13, updateCallback, drawer));
         }
         
         if(navigationView != null){
@@ -253,15 +253,15 @@ public final class AstaInitTask implements Runnable {
                 LinearLayout.LayoutParams real = (LinearLayout.LayoutParams) barParams;
                 // The filled part is weighted from value and the remainder from maxScore minus
                 // value, so the two parts together span maxScore. For example, with value 3 and
-                // maxScore 10, the parts get toDegrees(3, 10) and toDegrees(7, 10).
-                real.weight = UiUtils.toDegrees(value, maxScore);
+                // maxScore 10, the parts get toBarWeight(3, 10) and toBarWeight(7, 10).
+                real.weight = UiUtils.toBarWeight(value, maxScore);
                 barView.setLayoutParams(real);
             }
             
             ViewGroup.LayoutParams remainderParams = activity.findViewById(ids.remainderViewId).getLayoutParams();
             if(remainderParams != null){
                 LinearLayout.LayoutParams real = (LinearLayout.LayoutParams) remainderParams;
-                real.weight = UiUtils.toDegrees(maxScore - value, maxScore);
+                real.weight = UiUtils.toBarWeight(maxScore - value, maxScore);
                 activity.findViewById(ids.remainderViewId).setLayoutParams(real);
             }
             

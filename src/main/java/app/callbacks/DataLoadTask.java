@@ -34,7 +34,7 @@ public final class DataLoadTask implements Callable {
 
     try {
       activity.settings = AppTelemetry.getConfig(false, true);
-      KakshyaSnapshot snapshot = (activity.loader = AppTelemetry.getConsentInfo(false, true)).aspects;
+      KakshyaSnapshot snapshot = (activity.loader = AppTelemetry.getChartState(false, true)).aspects;
       // The snapshot is rebuilt only when it is absent or its date differs from the settings date.
       // Date.equals compares exact millisecond instants.
       if (snapshot == null || !activity.settings.createdDate.equals((Date) snapshot.date)) {

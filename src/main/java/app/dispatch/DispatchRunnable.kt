@@ -199,28 +199,28 @@ class DispatchRunnable : Runnable {
                 val planet = second as Planet
                 // The table is rebuilt only when the shown planet changes; running again with the
                 // same planet redoes just the setup above.
-                if (activity.mode !== planet) {
-                    activity.mode = planet
+                if (activity.planet !== planet) {
+                    activity.planet = planet
                     val groupControl = activity.findViewById<TextView>(R.id.id_tim_group_control)
                     groupControl.text = Html.fromHtml(activity.collapseAllHtml)
                     groupControl.performClick()
                     val chart = activity.loader.chart
-                    activity.findViewById<TextView>(R.id.id_tim_planet).text = activity.mode.name
+                    activity.findViewById<TextView>(R.id.id_tim_planet).text = activity.planet.name
                     activity.findViewById<TextView>(R.id.id_tim_asta_date).text =
                         DateAndDialogUtils.formatDay(activity.settings.createdDate)
                     activity.findViewById<TextView>(R.id.id_tim_graha_pinda).text =
-                        "" + chart.planetSigns[activity.mode]
+                        "" + chart.planetSigns[activity.planet]
                     activity.findViewById<TextView>(R.id.id_tim_rasi_pinda).text =
-                        "" + chart.planetHouses[activity.mode]
+                        "" + chart.planetHouses[activity.planet]
                     activity.findViewById<TextView>(R.id.id_tim_yoga_pinda).text =
-                        "" + chart.planetLongitudes[activity.mode]
+                        "" + chart.planetLongitudes[activity.planet]
                     UiUtils.setTextById(
                         activity,
                         R.id.id_tim_hdr_hse,
                         Html.fromHtml(
                             UiUtils.getFormattedString(
                                 R.string.str_tim_hdr_hse,
-                                activity.mode.name
+                                activity.planet.name
                             )
                         )
                     )
@@ -229,8 +229,8 @@ class DispatchRunnable : Runnable {
                     @Suppress("UNCHECKED_CAST")
                     activity.listAdapter = TimingListAdapter(
                         chart,
-                        activity.mode,
-                        ((activity.loader.chart.source as PlanetValues).values as EnumMap<Planet, Int>)[activity.mode]!!,
+                        activity.planet,
+                        ((activity.loader.chart.source as PlanetValues).values as EnumMap<Planet, Int>)[activity.planet]!!,
                         activity.layoutInflater
                     )
 
@@ -248,7 +248,7 @@ class DispatchRunnable : Runnable {
                         )
 
                     // expand the stored groups, or the first one when none are stored
-                    val storedGroups = GroupState.expandedGroups(activity.mode)
+                    val storedGroups = GroupState.expandedGroups(activity.planet)
                     // Stored group numbers are 1-based: the default [1] expands position 0, and a
                     // stored 3 expands position 2.
                     @Suppress("UNCHECKED_CAST")

@@ -39,8 +39,8 @@ class DownloadCallback(
                         activity.showToast(R.string.str_toast_oops, R.string.str_toast_dload_info_failed)
                         activity.finishDownload()
                     } else {
-                        val v_info = versionResult.versionInfo
-                        download(v_info.url, v_info.versionName) //trigger download
+                        val versionInfo = versionResult.versionInfo
+                        download(versionInfo.url, versionInfo.versionName) //trigger download
                     }
                 }
             }
@@ -56,7 +56,7 @@ class DownloadCallback(
 
         val apk = "$newVersion.apk"
 
-        val request = DownloadCallback2(activity, DOWNLOAD_REQ)
+        val fileCallback = DownloadCallback2(activity, DOWNLOAD_REQ)
         val activityResponder = DownloadCallback(activity, DOWNLOAD_RES)
 
         val builder = OkHttpClient.Builder()
@@ -70,14 +70,14 @@ class DownloadCallback(
         val requestBuilder = Request.Builder()
         requestBuilder.url(downloadURL)
         val httpRequest = requestBuilder.build()
-        val call2 = client.newCall(httpRequest)
+        val call = client.newCall(httpRequest)
 
-        val asyncTask = ApkResponseCallback(request, activity, apk, call2, activityResponder, 1)
+        val asyncTask = ApkResponseCallback(fileCallback, activity, apk, call, activityResponder, 1)
 
         // the call is stored before the enqueue, so a cancel can reach it at once
-        activity.downloadCall = call2
+        activity.downloadCall = call
         // enqueue the call on the client's dispatcher
-        call2.enqueue(asyncTask)
+        call.enqueue(asyncTask)
     }
 
     companion object {

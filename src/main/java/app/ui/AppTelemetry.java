@@ -32,13 +32,13 @@ import app.errors.ReportableException;
 import app.prefs.PreferenceStore;
 
 /**
- * Caches chart settings and consent info shared across the app, and wraps analytics and crash
+ * Caches chart settings and chart state shared across the app, and wraps analytics and crash
  * reporting. Subclasses receive payloads and errors.
  */
 public abstract class AppTelemetry {
 
   public static ChartSettings config;
-  public static ChartReadiness consentInfo;
+  public static ChartReadiness chartState;
   public static boolean analyticsInitialized = false;
 
   public static FirebaseAnalytics analytics;
@@ -64,23 +64,23 @@ public abstract class AppTelemetry {
       }
     }
 
-    final okio.ByteString from_ = strings.get(from);
-    final okio.ByteString to_ = strings.get(to - 1);
+    final okio.ByteString first = strings.get(from);
+    final okio.ByteString last = strings.get(to - 1);
 
     int indexFrom = from;
     int prefixIndex = -1;
-    okio.ByteString fromPrefix = from_;
+    okio.ByteString fromPrefix = first;
 
     // When the first string ends exactly here, it is a prefix of the others. Its index becomes
     // this node's prefixIndex and the string is skipped. -1 means there is no such string.
-    if (byteStartIndex == from_.size()) {
+    if (byteStartIndex == first.size()) {
       prefixIndex = indices.get(from);
       fromPrefix = strings.get(++indexFrom);
     }
 
     // In sorted input, different first and last bytes mean at least two branches, so a select node
     // is written. Otherwise every string shares the byte and a scan node is written.
-    if (fromPrefix.getByte(byteStartIndex) != to_.getByte(byteStartIndex)) {
+    if (fromPrefix.getByte(byteStartIndex) != last.getByte(byteStartIndex)) {
       int boundsIndex = 1;
 
       for (int i = indexFrom + 1; i < to; i++) {
@@ -134,12 +134,12 @@ public abstract class AppTelemetry {
     } else {
       // Sorted input means the bytes shared by the first and last strings are shared by all of
       // them.
-      final int limit = Math.min(fromPrefix.size(), to_.size());
+      final int limit = Math.min(fromPrefix.size(), last.size());
 
       int scanLimit = 0;
       int scanIndex = byteStartIndex;
       while (scanIndex < limit
-          && fromPrefix.getByte(scanIndex) == to_.getByte(scanIndex)) {
+          && fromPrefix.getByte(scanIndex) == last.getByte(scanIndex)) {
         scanLimit++;
         scanIndex++;
       }
@@ -226,23 +226,23 @@ public abstract class AppTelemetry {
     }
   }
 
-  public synchronized static ChartReadiness getConsentInfo(boolean shouldCompute,
+  public synchronized static ChartReadiness getChartState(boolean shouldCompute,
                                                            boolean shouldRender)
       throws ConfigException {
 
     // A ready cached value is returned as is, and the arguments are ignored.
-    if (consentInfo == null || !consentInfo.isReady()) {
+    if (chartState == null || !chartState.isReady()) {
       ChartSettings config = getConfig(shouldCompute, shouldRender);
-      consentInfo = p3_2.p(config);
+      chartState = p3_2.p(config);
     }
-    return consentInfo;
+    return chartState;
   }
 
   /**
    * Only ReportableException parameters go to analytics, under a fixed event name. A crash report
    * is attempted for every exception.
    */
-  public static void logException(Exception reportable, String string) {
+  public static void logException(Exception reportable, String tag) {
     if (reportable instanceof ReportableException) {
       HashMap<String, String> payload = ((ReportableException) reportable).getParams();
       initAnalytics();
@@ -253,18 +253,17 @@ public abstract class AppTelemetry {
             analyticsParams.putString(entry.getKey(), entry.getValue());
           }
 
-          FirebaseAnalytics firebaseAnalytics = analytics;
-          String param_name = "SS_hPE";
+          String eventName = "SS_hPE";
           String pattern = "[^A-Za-z0-9]";
-          String s = "_";
+          String replacement = "_";
           // Characters other than ASCII letters and digits become underscores; "SS_hPE" is
           // unchanged.
-          param_name = param_name.replaceAll(pattern, s);
-          firebaseAnalytics.logEvent(param_name, analyticsParams);
+          eventName = eventName.replaceAll(pattern, replacement);
+          analytics.logEvent(eventName, analyticsParams);
         } catch (Exception exception) {}
       }
     }
-    reportCrash(reportable, string);
+    reportCrash(reportable, tag);
   }
 
   /**
@@ -288,40 +287,38 @@ public abstract class AppTelemetry {
   /**
    * Null names are ignored. Failures inside are swallowed.
    */
-  public static void logEvent(String string) {
+  public static void logEvent(String eventName) {
     initAnalytics();
     if (!AppGuard.isDisabled()) {
       try {
-        if (string != null) {
-          FirebaseAnalytics firebaseAnalytics = analytics;
-          String param_name = "[^A-Za-z0-9]";
-          String s = "_";
+        if (eventName != null) {
+          String pattern = "[^A-Za-z0-9]";
+          String replacement = "_";
           // For example, "chart-open" is sent as "chart_open".
-          param_name = string.replaceAll(param_name, s);
-          firebaseAnalytics.logEvent(param_name, null);
+          eventName = eventName.replaceAll(pattern, replacement);
+          analytics.logEvent(eventName, null);
         }
       } catch (Exception exception) {}
     }
   }
 
-  public static void logEventWithParam(String string, String paramName, String paramValue) {
+  public static void logEventWithParam(String eventName, String paramName, String paramValue) {
     initAnalytics();
     if (!AppGuard.isDisabled()) {
       try {
         Bundle params = new Bundle();
         params.putString(paramName, paramValue);
-        FirebaseAnalytics firebaseAnalytics = analytics;
-        string = string.replaceAll("[^A-Za-z0-9]", "_");
-        firebaseAnalytics.logEvent(string, params);
+        eventName = eventName.replaceAll("[^A-Za-z0-9]", "_");
+        analytics.logEvent(eventName, params);
       } catch (Exception exception) {}
     }
   }
 
-  public static void reportCrash(Exception crashException, String string) {
+  public static void reportCrash(Exception crashException, String tag) {
     initAnalytics();
     if (!AppGuard.isDisabled()) {
       // Nothing is reported when either argument is null.
-      if (crashException != null && string != null) {
+      if (crashException != null && tag != null) {
         try {
           Log.e(AstaApplication.class.getName(), crashException.getMessage(), crashException);
 
@@ -342,15 +339,15 @@ public abstract class AppTelemetry {
   /**
    * Two nulls are equal, and a null first argument equals only null.
    */
-  public static boolean equalsNullable(Object o, Object o2) {
-    boolean thisNull = (o == null);
+  public static boolean equalsNullable(Object first, Object second) {
+    boolean firstNull = (first == null);
 
-    if (o == o2) {
+    if (first == second) {
       return true;
-    } else if (thisNull) {
+    } else if (firstNull) {
       return false;
     } else {
-      return o.equals(o2);
+      return first.equals(second);
     }
   }
 

@@ -64,7 +64,7 @@ public class ChartActivity extends BaseActivity {
     public static HashMap sarvaHouseViews;
 
     public PlanetData chartData;
-    public PlanetSet ayanamsaType;
+    public PlanetSet savType;
     public TransitSnapshot birthProfile;
     public int defaultHouse;
     public int selectedHouse;
@@ -157,7 +157,7 @@ public class ChartActivity extends BaseActivity {
         ));
         // houseNoStr is the label text read before bolding. A non-numeric label makes parseInt
         // throw NumberFormatException.
-        final StateResolver state = StateResolver.forHouseScore(Integer.parseInt(houseNoStr), ayanamsaType);
+        final StateResolver state = StateResolver.forHouseScore(Integer.parseInt(houseNoStr), savType);
         ((TextView) findViewById(R.id.id_asta_house_state_desc)).setText(
                 Html.fromHtml(UiUtils.getFormattedString(
                         R.string.str_ca_status,
@@ -174,7 +174,7 @@ public class ChartActivity extends BaseActivity {
     public final void showPlanet(String planetAbbr) {
         final Planet enumPlanet = Planet.valueOf(planetAbbr);
         final List<Integer> scores = (List<Integer>) chartData.scoresByPlanet.get(enumPlanet);
-        final PlanetPosition pd = birthProfile.positionOf(enumPlanet);
+        final PlanetPosition planetPosition = birthProfile.positionOf(enumPlanet);
         final int barColor;
         // Locking on UiUtils.class keeps the shared colour map from being filled twice by
         // concurrent first callers.
@@ -204,11 +204,11 @@ public class ChartActivity extends BaseActivity {
 
             // House i shows the score of sign (ascendantSign + i - 1) % 12; with ascendantSign 10,
             // house 3 reads sign 0.
-            final int score = (int) scores.get((ascendantSign + i - 1) % 12);
+            final int score = scores.get((ascendantSign + i - 1) % 12);
 
             // Wraps the planet's sign offset from the ascendant into 0..11; signIndex 2 with
             // ascendant 10 gives -8 + 12 = 4, which is house 5.
-            int currentHouse = pd.signIndex - ascendantSign;
+            int currentHouse = planetPosition.signIndex - ascendantSign;
             if (currentHouse < 0) currentHouse += 12;
 
             String scoreStr = String.valueOf(score);
@@ -226,24 +226,24 @@ public class ChartActivity extends BaseActivity {
             // The bar gets the score's share of maxScore and the spacer above it gets the
             // remainder, so all bars are scaled against the highest score.
             if (scoreBarLayoutParams != null) {
-                scoreBarLayoutParams.weight = UiUtils.toDegrees(score, maxScore);
+                scoreBarLayoutParams.weight = UiUtils.toBarWeight(score, maxScore);
                 scoreBar.setLayoutParams(scoreBarLayoutParams);
             }
             scoreBar.setBackgroundResource(barColor);
 
             LinearLayout.LayoutParams topMarginLayoutParams = (LinearLayout.LayoutParams) findViewById(viewIds.remainderViewId).getLayoutParams();
             if (topMarginLayoutParams != null) {
-                topMarginLayoutParams.weight = UiUtils.toDegrees(maxScore - score, maxScore);
+                topMarginLayoutParams.weight = UiUtils.toBarWeight(maxScore - score, maxScore);
                 findViewById(viewIds.remainderViewId).setLayoutParams(topMarginLayoutParams);
             }
         }
 
-        final int houseInd = pd.score;
-        final StateResolver state = StateResolver.forPlanetScore(houseInd);
+        final int planetScore = planetPosition.score;
+        final StateResolver state = StateResolver.forPlanetScore(planetScore);
 
         // Same 0-based house as computed inside the loop, reused for the label, seek bar and
         // selectHouse.
-        int currentHouse = pd.signIndex - ascendantSign;
+        int currentHouse = planetPosition.signIndex - ascendantSign;
         if (currentHouse < 0) {
             currentHouse += 12;
         }
@@ -255,7 +255,7 @@ public class ChartActivity extends BaseActivity {
                         String.format(
                                 Locale.US,
                                 getString(R.string.str_ca_planet_desc),
-                                houseInd
+                                planetScore
                         )
                 )
         );
@@ -310,8 +310,8 @@ public class ChartActivity extends BaseActivity {
      */
     public final void showSavTypeDialog() {
         ChartInput presenter = new ChartInput();
-        presenter.initial = ayanamsaType;
-        presenter.selected = ayanamsaType;
+        presenter.initial = savType;
+        presenter.selected = savType;
         presenter.callback = new ChartResultCallback(this, 1);
         PlanetSet[] sets = PlanetSet.values();
         CharSequence[] names = new CharSequence[sets.length];
@@ -321,7 +321,7 @@ public class ChartActivity extends BaseActivity {
         AlertDialog dialog = new AlertDialog.Builder(this, R.style.AppThemeAlertDialog)
                 .setCustomTitle(UiUtils.createDialogTitle(R.string.str_ca_sav_title,
                         R.layout.control_dialog_list_title, this))
-                .setView(DateAndDialogUtils.singleChoiceList(this, names, ayanamsaType.ordinal(), new SelectionListener(presenter, 1),
+                .setView(DateAndDialogUtils.singleChoiceList(this, names, savType.ordinal(), new SelectionListener(presenter, 1),
                         R.layout.control_diag_list_item_single_checked))
                 .setPositiveButton(R.string.str_ok, new ConfirmClickListener(presenter))
                 .setNegativeButton(R.string.str_cancel, null)
@@ -339,8 +339,8 @@ public class ChartActivity extends BaseActivity {
         // outside 0..11 would throw there.
         defaultHouse = 4;
         selectedHouse = 4;
-        String savType = PreferenceStore.getString("pref_default_sav_type", false);
-        ayanamsaType = savType != null ? PlanetSet.valueOf(savType) : PlanetSet.DEFAULT;
+        String storedSavType = PreferenceStore.getString("pref_default_sav_type", false);
+        savType = storedSavType != null ? PlanetSet.valueOf(storedSavType) : PlanetSet.DEFAULT;
 
         UiUtils.setupActionBar(this, R.id.compatToolbar);
         if (getSupportActionBar() != null) {

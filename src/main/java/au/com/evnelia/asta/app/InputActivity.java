@@ -4,7 +4,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.InputFilter;
@@ -12,8 +11,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -32,6 +29,7 @@ import app.ui.AppTelemetry;
 import app.ui2.AvailabilityStatus;
 import app.ui2.UiUtils;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
@@ -67,18 +65,18 @@ public class InputActivity extends BaseActivity {
 
         ((EditText) findViewById(R.id.id_profile_name)).addTextChangedListener(new ProfileNameWatcher(this, 2));
 
-        UiUtils.applyDarkRipple((TextView) findViewById(R.id.id_profile_dob), Color.WHITE);
-        UiUtils.applyDarkRipple((TextView) findViewById(R.id.id_profile_tob), Color.WHITE);
+        UiUtils.applyDarkRipple(findViewById(R.id.id_profile_dob), -1);
+        UiUtils.applyDarkRipple(findViewById(R.id.id_profile_tob), -1);
         UiUtils.applyWhiteRipple(
-                (ImageButton) findViewById(R.id.id_profile_loc_search),
+                findViewById(R.id.id_profile_loc_search),
                 R.dimen.corner_radius
         );
-        UiUtils.applyDarkRipple((TextView) findViewById(R.id.id_profile_srch_update_play_txt), Color.WHITE);
+        UiUtils.applyDarkRipple(findViewById(R.id.id_profile_srch_update_play_txt), -1);
 
-        ((TextView) findViewById(R.id.id_profile_dob)).setOnClickListener(
+        findViewById(R.id.id_profile_dob).setOnClickListener(
                 new PickerClickListener(InputActivity.this, 0)
         );
-        ((TextView) findViewById(R.id.id_profile_tob)).setOnClickListener(
+        findViewById(R.id.id_profile_tob).setOnClickListener(
                 new PickerClickListener(InputActivity.this, 1)
         );
 
@@ -137,10 +135,10 @@ public class InputActivity extends BaseActivity {
 
             // Only 0 shows the search. Codes 1..3 offer the update prompt, and any other code
             // hides the section.
-            if (resultCode == 0) {
+            if (resultCode == ConnectionResult.SUCCESS) {
                 // Google Play services is available
                 locationAvailabilityState = AvailabilityStatus.PRESENT;
-            } else if (resultCode == 1 || resultCode == 2 || resultCode == 3) {
+            } else if (resultCode == ConnectionResult.SERVICE_MISSING || resultCode == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED || resultCode == ConnectionResult.SERVICE_DISABLED) {
                 // The code is stored on the shared FIXABLE constant, so the last check overwrites
                 // it for every user of that constant.
                 AvailabilityStatus.FIXABLE.setCode(resultCode);
@@ -151,17 +149,17 @@ public class InputActivity extends BaseActivity {
         if (locationAvailabilityState == AvailabilityStatus.PRESENT) {
             findViewById(R.id.id_map_search_section).setVisibility(View.VISIBLE);
 
-            ((LinearLayout) findViewById(R.id.id_profile_loc_bloc)).setVisibility(View.VISIBLE);
-            ((LinearLayout) findViewById(R.id.id_profile_srch_update_play_bloc)).setVisibility(View.GONE);
+            findViewById(R.id.id_profile_loc_bloc).setVisibility(View.VISIBLE);
+            findViewById(R.id.id_profile_srch_update_play_bloc).setVisibility(View.GONE);
 
-            ((ImageButton) findViewById(R.id.id_profile_loc_search)).setOnClickListener(
+            findViewById(R.id.id_profile_loc_search).setOnClickListener(
                     new PickerClickListener(InputActivity.this, 2)
             );
         } else if (locationAvailabilityState == AvailabilityStatus.FIXABLE) {
             findViewById(R.id.id_map_search_section).setVisibility(View.VISIBLE);
 
-            ((LinearLayout) findViewById(R.id.id_profile_loc_bloc)).setVisibility(View.GONE);
-            ((LinearLayout) findViewById(R.id.id_profile_srch_update_play_bloc)).setVisibility(View.VISIBLE);
+            findViewById(R.id.id_profile_loc_bloc).setVisibility(View.GONE);
+            findViewById(R.id.id_profile_srch_update_play_bloc).setVisibility(View.VISIBLE);
 
             ((TextView) findViewById(R.id.id_profile_srch_update_play_txt)).setText(
                     Html.fromHtml(
@@ -169,7 +167,7 @@ public class InputActivity extends BaseActivity {
                     )
             );
 
-            ((TextView) findViewById(R.id.id_profile_srch_update_play_txt)).setOnClickListener(
+            findViewById(R.id.id_profile_srch_update_play_txt).setOnClickListener(
                     new ActionClickListener(InputActivity.this, locationAvailabilityState, 0)
             );
         } else {
@@ -335,7 +333,7 @@ public class InputActivity extends BaseActivity {
 
                 // Reset cached information
                 AppTelemetry.config = null;
-                AppTelemetry.consentInfo = null;
+                AppTelemetry.chartState = null;
             }
 
         } catch (Exception ex) {
