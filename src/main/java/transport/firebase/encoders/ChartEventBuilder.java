@@ -4,7 +4,7 @@ import app.geometry.Circle;
 import app.crypto.ScoredEntry;
 import app.events.Position;
 import chart.House;
-import j9.PlanetChecks;
+import astrology.PlanetChecks;
 import astrology.Karaka;
 import astrology.Nakshatra;
 import astrology.Paksha;

@@ -1,8 +1,6 @@
-package androidx.room;
+package app.threading;
 
 import static org.junit.Assert.assertTrue;
-
-import app.threading.SerialExecutor;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;

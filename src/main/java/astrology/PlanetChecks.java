@@ -1,6 +1,4 @@
-package j9;
-
-import astrology.Planet;
+package astrology;
 
 public final class PlanetChecks {
     /**
