@@ -16,15 +16,15 @@ public final class s_2 {
     }
 
     public s_2(IBinder delegate) {
-        q = new t4.h_2(delegate);
+        q = new maps.GoogleMapDelegateProxy(delegate);
     }
 
     /** GoogleMap.setMyLocationEnabled: transaction 22 of the delegate. */
     public void setMyLocationEnabled(boolean enabled) {
         try {
-            Parcel data = ((t4.h_2) q).c();
+            Parcel data = ((maps.GoogleMapDelegateProxy) q).c();
             data.writeInt(enabled ? 1 : 0);
-            ((t4.h_2) q).I(data, 22);
+            ((maps.GoogleMapDelegateProxy) q).I(data, 22);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

@@ -19,7 +19,7 @@ import com.google.android.libraries.places.widget.AutocompleteSupportFragment;
 import java.util.Collections;
 import java.util.Objects;
 
-public final class MapSetupCallback implements s4.b_2 {
+public final class MapSetupCallback implements maps.OnMapReadyCallback {
   public final MapActivity activity;
 
   public final int mode;
@@ -34,11 +34,11 @@ public final class MapSetupCallback implements s4.b_2 {
    * unchecked as RuntimeRemoteException.
    */
   @Override
-  public final void a(n2.s_2 map) {
+  public final void onMapReady(n2.s_2 map) {
     switch (mode) {
     case 0: {
       // binder transactions on the map delegate
-      com.google.android.gms.internal.location.a_2 delegate = (t4.h_2) map.q;
+      com.google.android.gms.internal.location.a_2 delegate = (maps.GoogleMapDelegateProxy) map.q;
       try {
         if (false) {
           throw (RemoteException) null;
@@ -86,9 +86,9 @@ public final class MapSetupCallback implements s4.b_2 {
         if (false) {
           throw (RemoteException) null;
         }
-        s4.k_2 wrapper = new s4.k_2(handler);
+        maps.MapListenerBinder wrapper = new maps.MapListenerBinder(handler);
         Parcel data = delegate.c();
-        p4.d_2.c(data, wrapper);
+        maps.ParcelWriter.writeStrongInterface(data, wrapper);
         delegate.I(data, 28);
       } catch (RemoteException e) {
         throw new RuntimeRemoteException(e);
@@ -98,9 +98,9 @@ public final class MapSetupCallback implements s4.b_2 {
         if (false) {
           throw (RemoteException) null;
         }
-        s4.k_2 wrapper = new s4.k_2(dispatcher);
+        maps.MapListenerBinder wrapper = new maps.MapListenerBinder(dispatcher);
         Parcel data = delegate.c();
-        p4.d_2.c(data, wrapper);
+        maps.ParcelWriter.writeStrongInterface(data, wrapper);
         delegate.I(data, 37);
       } catch (RemoteException e) {
         throw new RuntimeRemoteException(e);

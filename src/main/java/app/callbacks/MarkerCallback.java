@@ -18,7 +18,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.Locale;
 
-public final class MarkerCallback implements s4.b_2 {
+public final class MarkerCallback implements maps.OnMapReadyCallback {
   public final MapActivity activity;
   public final LatLng position;
   public final Float zoom;
@@ -30,9 +30,9 @@ public final class MarkerCallback implements s4.b_2 {
   }
 
   @Override
-  public final void a(n2.s_2 map) {
-    u4.b_2 marker = null;
-    com.google.android.gms.internal.location.a_2 delegate = (t4.h_2) map.q;
+  public final void onMapReady(n2.s_2 map) {
+    maps.Marker marker = null;
+    com.google.android.gms.internal.location.a_2 delegate = (maps.GoogleMapDelegateProxy) map.q;
     Float zoom = this.zoom;
     // With no zoom given, the zoom is read from the current camera position, and the reply's
     // leading int tells if a position follows.
@@ -57,11 +57,11 @@ public final class MarkerCallback implements s4.b_2 {
     // camera update for the position and zoom
     IObjectWrapper cameraUpdate;
     try {
-      com.google.android.gms.internal.location.a_2 factory = s4.a_2.c;
+      com.google.android.gms.internal.location.a_2 factory = maps.CameraUpdateFactory.delegate;
       Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
       // The position is written before the zoom; the factory reads them in that order.
       Parcel data = factory.c();
-      p4.d_2.b(data, position);
+      maps.ParcelWriter.writeTypedObject(data, position);
       data.writeFloat(zoomLevel);
       Parcel reply = factory.b(data, 9);
       cameraUpdate = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
@@ -75,7 +75,7 @@ public final class MarkerCallback implements s4.b_2 {
         throw (RemoteException) null;
       }
       Parcel data = delegate.c();
-      p4.d_2.c(data, cameraUpdate);
+      maps.ParcelWriter.writeStrongInterface(data, cameraUpdate);
       // The camera update is applied to the map before the marker is added.
       delegate.I(data, 4);
     } catch (RemoteException e) {
@@ -106,25 +106,25 @@ public final class MarkerCallback implements s4.b_2 {
     options.position(position);
     try {
       Parcel data = delegate.c();
-      p4.d_2.b(data, options);
+      maps.ParcelWriter.writeTypedObject(data, options);
       Parcel reply = delegate.b(data, 11);
       IBinder binder = reply.readStrongBinder();
-      p4.c_2 markerDelegate;
+      maps.MarkerDelegate markerDelegate;
       // A null binder yields no marker; a local interface is used directly, otherwise the binder
       // is wrapped in a proxy.
       if (binder == null) {
         markerDelegate = null;
       } else {
         IInterface local = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.IMarkerDelegate");
-        if (local instanceof p4.c_2) {
-          markerDelegate = (p4.c_2) local;
+        if (local instanceof maps.MarkerDelegate) {
+          markerDelegate = (maps.MarkerDelegate) local;
         } else {
-          markerDelegate = new p4.a_2(binder, "com.google.android.gms.maps.model.internal.IMarkerDelegate", 4);
+          markerDelegate = new maps.MarkerDelegateProxy(binder, "com.google.android.gms.maps.model.internal.IMarkerDelegate", 4);
         }
       }
       reply.recycle();
       if (markerDelegate != null) {
-        marker = new u4.b_2(markerDelegate);
+        marker = new maps.Marker(markerDelegate);
       }
     } catch (RemoteException e) {
       throw new RuntimeRemoteException(e);
@@ -133,7 +133,7 @@ public final class MarkerCallback implements s4.b_2 {
       if (false) {
         throw (RemoteException) null;
       }
-      com.google.android.gms.internal.location.a_2 markerProxy = (p4.a_2) marker.a;
+      com.google.android.gms.internal.location.a_2 markerProxy = (maps.MarkerDelegateProxy) marker.delegate;
       // Transaction 11 is sent to the new marker right after it is created.
       markerProxy.I(markerProxy.c(), 11);
     } catch (RemoteException e) {

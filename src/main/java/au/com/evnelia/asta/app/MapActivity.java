@@ -13,7 +13,7 @@ import app.ui2.UiUtils;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment;
 
-import s4.MapView;
+import maps.MapView;
 
 /**
  * Location picker. Opened by the profile editor for request 234 with the profile's coordinates

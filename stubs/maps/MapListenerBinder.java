@@ -1,5 +1,5 @@
 // Stand-in for Google Maps' listener stubs: a call hands the tapped LatLng to an OnMapClickListener, or asks an OnMyLocationButtonClickListener.
-package s4;
+package maps;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -9,10 +9,10 @@ import android.os.Parcel;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
-public final class k_2 extends Binder implements IInterface {
+public final class MapListenerBinder extends Binder implements IInterface {
     private final Object listener;
 
-    public k_2(Object listener) {
+    public MapListenerBinder(Object listener) {
         this.listener = listener;
     }
 

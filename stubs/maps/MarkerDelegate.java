@@ -1,7 +1,7 @@
 // Stand-in for Google Maps' IMarkerDelegate (internal.maps.zzah).
-package p4;
+package maps;
 
 import android.os.IInterface;
 
-public interface c_2 extends IInterface {
+public interface MarkerDelegate extends IInterface {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Maps' MapView and its map service: a plain world map (plate carree) serving the map delegate's transactions: taps, camera, marker, my-location button.
-package s4;
+package maps;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -44,8 +44,8 @@ public final class MapView extends FrameLayout {
     }
 
     /** Hands the map to the callback on the main thread, as the real view does once it is ready. */
-    public void getMapAsync(b_2 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.a(map));
+    public void getMapAsync(OnMapReadyCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
     }
 
     /** A tap is the point under it on the world map. */
@@ -100,7 +100,7 @@ public final class MapView extends FrameLayout {
             reply.writeNoException();
             switch (code) {
                 case 1: // getCameraPosition
-                    p4.d_2.b(reply, camera);
+                    ParcelWriter.writeTypedObject(reply, camera);
                     break;
                 case 4: // moveCamera
                     camera = ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));

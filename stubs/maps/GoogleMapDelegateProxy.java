@@ -1,10 +1,10 @@
 // Stand-in for Google Maps' IGoogleMapDelegate proxy (maps.internal.zzg).
-package t4;
+package maps;
 
 import android.os.IBinder;
 
-public final class h_2 extends com.google.android.gms.internal.location.a_2 {
-    public h_2(IBinder remote) {
+public final class GoogleMapDelegateProxy extends com.google.android.gms.internal.location.a_2 {
+    public GoogleMapDelegateProxy(IBinder remote) {
         super(remote, "com.google.android.gms.maps.internal.IGoogleMapDelegate", 0);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Google Maps' CameraUpdateFactory: c is its delegate, here a local one whose newLatLngZoom (9) wraps the camera position.
-package s4;
+// Stand-in for Google Maps' CameraUpdateFactory, holding its delegate: here a local one whose newLatLngZoom (9) wraps the camera position.
+package maps;
 
 import android.os.Binder;
 import android.os.Parcel;
@@ -8,10 +8,10 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-public final class a_2 {
+public final class CameraUpdateFactory {
     private static final String DESCRIPTOR = "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate";
 
-    public static final com.google.android.gms.internal.location.a_2 c = new com.google.android.gms.internal.location.a_2(new Binder() {
+    public static final com.google.android.gms.internal.location.a_2 delegate = new com.google.android.gms.internal.location.a_2(new Binder() {
         @Override
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
             data.enforceInterface(DESCRIPTOR);

@@ -1,0 +1,10 @@
+// Stand-in for Google Maps' IMarkerDelegate proxy (internal.maps.zzaf).
+package maps;
+
+import android.os.IBinder;
+
+public final class MarkerDelegateProxy extends com.google.android.gms.internal.location.a_2 implements MarkerDelegate {
+    public MarkerDelegateProxy(IBinder remote, String descriptor, int id) {
+        super(remote, descriptor, id);
+    }
+}
