@@ -26,7 +26,7 @@ public final class MapView extends FrameLayout {
     private static final String DESCRIPTOR = "com.google.android.gms.maps.internal.IGoogleMapDelegate";
 
     public final ImageButton myLocationButton;
-    private final n2.s_2 map = new n2.s_2(new Delegate());
+    private final ValueHolder map = new ValueHolder(new Delegate());
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private IBinder clickListener;
     private IBinder myLocationListener;

@@ -2,5 +2,5 @@
 package maps;
 
 public interface OnMapReadyCallback {
-    void onMapReady(n2.s_2 map);
+    void onMapReady(ValueHolder map);
 }

@@ -34,11 +34,11 @@ public final class MapSetupCallback implements maps.OnMapReadyCallback {
    * unchecked as RuntimeRemoteException.
    */
   @Override
-  public final void onMapReady(n2.s_2 map) {
+  public final void onMapReady(maps.ValueHolder map) {
     switch (mode) {
     case 0: {
       // binder transactions on the map delegate
-      com.google.android.gms.internal.location.a_2 delegate = (maps.GoogleMapDelegateProxy) map.q;
+      com.google.android.gms.internal.location.a_2 delegate = (maps.GoogleMapDelegateProxy) map.value;
       try {
         if (false) {
           throw (RemoteException) null;

@@ -30,9 +30,9 @@ public final class MarkerCallback implements maps.OnMapReadyCallback {
   }
 
   @Override
-  public final void onMapReady(n2.s_2 map) {
+  public final void onMapReady(maps.ValueHolder map) {
     maps.Marker marker = null;
-    com.google.android.gms.internal.location.a_2 delegate = (maps.GoogleMapDelegateProxy) map.q;
+    com.google.android.gms.internal.location.a_2 delegate = (maps.GoogleMapDelegateProxy) map.value;
     Float zoom = this.zoom;
     // With no zoom given, the zoom is read from the current camera position, and the reply's
     // leading int tells if a position follows.

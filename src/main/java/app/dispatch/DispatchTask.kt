@@ -84,7 +84,7 @@ import app.ui.AppTelemetry
 
 import n2.c_2
 import n2.n_2
-import n2.s_2
+import maps.ValueHolder
 
 import app.dispatch.b_2
 
@@ -723,10 +723,10 @@ class DispatchTask : Runnable {
         when (this.taskType) {
             0 -> {
                 val helper = app.util.ValueTriple(DispatchTask::class.java.simpleName)
-                val holder = s_2(4)
-                (helper.last as s_2).r = holder
+                val holder = ValueHolder(4)
+                (helper.last as ValueHolder).next = holder
                 helper.last = holder
-                holder.q = target as c_2
+                holder.value = target as c_2
                 return helper.toString()
             }
             else -> return super.toString()

@@ -1,6 +1,6 @@
 package app.util;
 
-import n2.s_2;
+import maps.ValueHolder;
 
 /**
  * Three values: a dialog's title, HTML message and button text. Also a to-string helper: a class
@@ -11,14 +11,14 @@ public final class ValueTriple {
     public Object second;
     public Object last;
     public String className;
-    public s_2 head;
+    public ValueHolder head;
 
     public ValueTriple() {
     }
 
     public ValueTriple(String className) {
         this.className = className;
-        head = new s_2(0);
+        head = new ValueHolder(0);
         last = head;
     }
 
@@ -28,8 +28,8 @@ public final class ValueTriple {
             return super.toString();
         }
         StringBuilder values = new StringBuilder();
-        for (s_2 holder = (s_2) head.r; holder != null; holder = (s_2) holder.r) {
-            values.append(values.length() == 0 ? "" : ", ").append(holder.q);
+        for (ValueHolder holder = (ValueHolder) head.next; holder != null; holder = (ValueHolder) holder.next) {
+            values.append(values.length() == 0 ? "" : ", ").append(holder.value);
         }
         return className + "{" + values + "}";
     }

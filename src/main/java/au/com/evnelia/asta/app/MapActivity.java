@@ -56,7 +56,7 @@ public class MapActivity extends BaseActivity {
     }
 
     /** Called once the coarse-location permission is granted. */
-    public final void enableMyLocationButton(n2.s_2 map) {
+    public final void enableMyLocationButton(maps.ValueHolder map) {
         map.setMyLocationEnabled(true);
     }
 
