@@ -13,7 +13,7 @@ import app.ui2.UiUtils;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment;
 
-import s4.MapView;
+import maps.MapView;
 
 /**
  * Location picker. Opened by the profile editor for request 234 with the profile's coordinates
@@ -56,7 +56,7 @@ public class MapActivity extends BaseActivity {
     }
 
     /** Called once the coarse-location permission is granted. */
-    public final void enableMyLocationButton(n2.s_2 map) {
+    public final void enableMyLocationButton(maps.ValueHolder map) {
         map.setMyLocationEnabled(true);
     }
 
