@@ -2,6 +2,6 @@
 package binder
 
 import android.os.IBinder
-import com.google.android.gms.internal.location.a_2
+import com.google.android.gms.internal.location.BaseProxy
 
-class CancelTokenProxy(remote: IBinder) : a_2(remote, "com.google.android.gms.common.internal.ICancelToken", 0), CancelToken
+class CancelTokenProxy(remote: IBinder) : BaseProxy(remote, "com.google.android.gms.common.internal.ICancelToken", 0), CancelToken

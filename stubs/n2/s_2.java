@@ -22,9 +22,9 @@ public final class s_2 {
     /** GoogleMap.setMyLocationEnabled: transaction 22 of the delegate. */
     public void setMyLocationEnabled(boolean enabled) {
         try {
-            Parcel data = ((t4.h_2) q).c();
+            Parcel data = ((t4.h_2) q).obtainAndWriteInterfaceToken();
             data.writeInt(enabled ? 1 : 0);
-            ((t4.h_2) q).I(data, 22);
+            ((t4.h_2) q).transactAndReadExceptionReturnVoid(data, 22);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

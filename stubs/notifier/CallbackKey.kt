@@ -1,6 +1,6 @@
 // Stand-in for Play services' ListenerHolder.ListenerKey: the key of a registered location listener.
 package notifier
 
-import com.google.android.gms.internal.location.d_2
+import com.google.android.gms.internal.location.CurrentLocationRequest
 
-class CallbackKey(@JvmField val listener: d_2)
+class CallbackKey(@JvmField val listener: CurrentLocationRequest)

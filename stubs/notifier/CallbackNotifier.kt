@@ -1,8 +1,8 @@
 // Stand-in for Play services' ListenerHolder.Notifier of the location client: notify with the request's listener.
 package notifier
 
-import com.google.android.gms.internal.location.d_2
+import com.google.android.gms.internal.location.CurrentLocationRequest
 
 interface CallbackNotifier {
-    fun requestLastLocation(request: d_2)
+    fun requestLastLocation(request: CurrentLocationRequest)
 }

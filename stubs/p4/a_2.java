@@ -3,7 +3,7 @@ package p4;
 
 import android.os.IBinder;
 
-public final class a_2 extends com.google.android.gms.internal.location.a_2 implements c_2 {
+public final class a_2 extends com.google.android.gms.internal.location.BaseProxy implements c_2 {
     public a_2(IBinder remote, String descriptor, int id) {
         super(remote, descriptor, id);
     }

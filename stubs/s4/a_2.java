@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.LatLng;
 public final class a_2 {
     private static final String DESCRIPTOR = "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate";
 
-    public static final com.google.android.gms.internal.location.a_2 c = new com.google.android.gms.internal.location.a_2(new Binder() {
+    public static final com.google.android.gms.internal.location.BaseProxy c = new com.google.android.gms.internal.location.BaseProxy(new Binder() {
         @Override
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
             data.enforceInterface(DESCRIPTOR);

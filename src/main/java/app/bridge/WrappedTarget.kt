@@ -21,12 +21,12 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.d_2
+import androidx.core.view.ContentInfoBuilderCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.datastore.core.q_2
+import androidx.datastore.core.ReadException
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.emoji2.text.r
+import kotlinx.coroutines.flow.internal.FlowSymbol
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase
 
@@ -41,11 +41,11 @@ import com.google.android.gms.common.internal.Preconditions
 
 import clock.TimeSource
 
-import com.google.android.gms.internal.location.n_2
+import com.google.android.gms.internal.location.LocationServiceClient
 import com.google.android.gms.location.LocationResult
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.JsonIOException
-import com.google.gson.internal.j
+import com.google.gson.internal.ObjectConstructor
 
 import command.ViewCommand
 
@@ -100,7 +100,7 @@ class WrappedTarget(
     @JvmField var target: Any?,
     @JvmField val kind: Int,
 ) :
-    SuccessCallback, CancelListener, MenuBuilder.Callback, d_2, ViewCommand, ResultCallback, CallbackNotifier, OnApplyWindowInsetsListener, j, GhostOverlay {
+    SuccessCallback, CancelListener, MenuBuilder.Callback, ContentInfoBuilderCompat, ViewCommand, ResultCallback, CallbackNotifier, OnApplyWindowInsetsListener, ObjectConstructor<Any>, GhostOverlay {
 
     /**
      * Holds the application meta-data Bundle, or Bundle.EMPTY when the manifest has none, so
@@ -120,7 +120,7 @@ class WrappedTarget(
     ) : this(db, 11)
 
     /**
-     * Kind 8 holds a flow seeded with w_2.b, kind 25 holds null, and every other kind holds an
+     * Kind 8 holds a flow seeded with UnInitialized.INSTANCE, kind 25 holds null, and every other kind holds an
      * empty HashSet for snapshot.
      */
     constructor(
@@ -128,7 +128,7 @@ class WrappedTarget(
     ) : this(
         when (kind) {
             8 ->
-                kotlinx.coroutines.flow.v_2(androidx.datastore.core.w_2.b)
+                kotlinx.coroutines.flow.AtomicStateFlow(androidx.datastore.core.UnInitialized.INSTANCE)
 
             25 -> null
 
@@ -149,18 +149,18 @@ class WrappedTarget(
     )
 
     /**
-     * The built ContentInfo.Builder is what a(), j, e and i cast target to.
+     * The built ContentInfo.Builder is what build(), setFlags, setExtras and setLinkUri cast target to.
      */
     constructor(
         data: ClipData,
         dragFlags: Int,
     ) : this(
-        androidx.core.view.c_2.g(data, dragFlags),
+        androidx.core.view.ContentInfoBuilderApi31.createBuilder(data, dragFlags),
         6
     )
 
-    override fun a(): androidx.core.view.g_2 =
-        androidx.core.view.g_2(ContentInfoHolder((target as ContentInfo.Builder).build()))
+    override fun build(): androidx.core.view.PlatformContentInfoCompat =
+        androidx.core.view.PlatformContentInfoCompat(ContentInfoHolder((target as ContentInfo.Builder).build()))
 
     override fun onViewAttached(view: ViewGroup, child: View) {
     }
@@ -185,20 +185,20 @@ class WrappedTarget(
         activity.finishDownload()
     }
 
-    override fun requestLastLocation(request: com.google.android.gms.internal.location.d_2) {
+    override fun requestLastLocation(request: com.google.android.gms.internal.location.CurrentLocationRequest) {
         val locations = (target as LocationResult).locations
         val size = locations.size
         // Takes the last entry of the list; an empty result yields a null location.
         val location: Location? = if (size == 0) null else locations[size - 1]
 
-        (request.c as TaskSource).setResult(location)
+        (request.taskSource as TaskSource).setResult(location)
 
         // The task result is already set, so a RemoteException here is dropped without affecting
         // the caller.
         try {
-            val client = request.q as n_2
+            val client = request.client as LocationServiceClient
             Preconditions.checkNotEmpty("GetCurrentLocation", "Listener type must not be empty")
-            client.B(
+            client.removeListener(
                 CallbackKey(request),
                 false, TaskSource()
             )
@@ -288,24 +288,24 @@ class WrappedTarget(
         (target as View).setVisibility(visibility)
     }
 
-    fun getStateStore(): androidx.datastore.core.v_2? {
-        val flow = target as kotlinx.coroutines.flow.v_2
+    fun getStateStore(): androidx.datastore.core.State? {
+        val flow = target as kotlinx.coroutines.flow.AtomicStateFlow
         // The sentinel stands for "no value yet" and is reported as null.
-        val none: r = kotlinx.coroutines.flow.internal.g_2.a
-        val value = kotlinx.coroutines.flow.v_2.t.get(flow)
-        return (if (value === none) null else value) as androidx.datastore.core.v_2?
+        val none: FlowSymbol = kotlinx.coroutines.flow.internal.NullSurrogate.NULL
+        val value = kotlinx.coroutines.flow.AtomicStateFlow.STATE.get(flow)
+        return (if (value === none) null else value) as androidx.datastore.core.State?
     }
 
-    override fun j(source: Int) {
-        androidx.core.view.c_2.o(target as ContentInfo.Builder, source)
+    override fun setFlags(source: Int) {
+        androidx.core.view.ContentInfoBuilderApi31.setFlags(target as ContentInfo.Builder, source)
     }
 
-    override fun e(extras: Bundle) {
-        androidx.core.view.c_2.q(target as ContentInfo.Builder, extras)
+    override fun setExtras(extras: Bundle) {
+        androidx.core.view.ContentInfoBuilderApi31.setExtras(target as ContentInfo.Builder, extras)
     }
 
-    override fun i(linkUri: Uri) {
-        androidx.core.view.c_2.p(target as ContentInfo.Builder, linkUri)
+    override fun setLinkUri(linkUri: Uri) {
+        androidx.core.view.ContentInfoBuilderApi31.setLinkUri(target as ContentInfo.Builder, linkUri)
     }
 
     override fun onMenuItemSelected(menu: MenuBuilder, menuItem: MenuItem): Boolean {
@@ -380,25 +380,25 @@ class WrappedTarget(
             }
         }
 
-    fun updateState(newState: androidx.datastore.core.v_2) {
-        var flow: kotlinx.coroutines.flow.v_2
+    fun updateState(newState: androidx.datastore.core.State) {
+        var flow: kotlinx.coroutines.flow.AtomicStateFlow
         var none: Any
         var current: Any?
         do {
-            flow = target as kotlinx.coroutines.flow.v_2
-            none = kotlinx.coroutines.flow.internal.g_2.a
-            current = kotlinx.coroutines.flow.v_2.t.get(flow)
+            flow = target as kotlinx.coroutines.flow.AtomicStateFlow
+            none = kotlinx.coroutines.flow.internal.NullSurrogate.NULL
+            current = kotlinx.coroutines.flow.AtomicStateFlow.STATE.get(flow)
             if (current === none) {
                 current = null
             }
-            var state = current as androidx.datastore.core.v_2?
-            if (if (state is q_2) false else state != androidx.datastore.core.w_2.b) {
-                if (state !is androidx.datastore.core.c_2) {
-                    if (state !is androidx.datastore.core.n_2) {
+            var state = current as androidx.datastore.core.State?
+            if (if (state is ReadException) false else state != androidx.datastore.core.UnInitialized.INSTANCE) {
+                if (state !is androidx.datastore.core.Data) {
+                    if (state !is androidx.datastore.core.Final) {
                         throw NoWhenBranchMatchedException()
                     }
                 } else {
-                    if (newState.a > state.a) {
+                    if (newState.version > state.version) {
                         state = newState
                     }
                 }
@@ -406,12 +406,12 @@ class WrappedTarget(
                 state = newState
             }
             // Null is mapped back to the sentinel, the form held in the flow, before it is passed
-            // to flow.d.
+            // to flow.compareAndSet.
             if (current == null) {
                 current = none
             }
             val update: Any = state ?: none
-        } while (!flow.d(current, update))
+        } while (!flow.compareAndSet(current, update))
     }
 
     override fun onApplyWindowInsets(
@@ -435,13 +435,13 @@ class WrappedTarget(
             else -> {
                 val token = target as CancelToken
                 try {
-                    val proxy: com.google.android.gms.internal.location.a_2 = token as CancelTokenProxy
-                    val parcel = proxy.c()
+                    val proxy: com.google.android.gms.internal.location.BaseProxy = token as CancelTokenProxy
+                    val parcel = proxy.obtainAndWriteInterfaceToken()
                     try {
                         // Transaction code 2, sent with flag 1 (IBinder.FLAG_ONEWAY), so no reply
                         // parcel is passed; the request parcel is recycled even if transact
                         // throws.
-                        proxy.n.transact(2, parcel, null, IBinder.FLAG_ONEWAY)
+                        proxy.remote.transact(2, parcel, null, IBinder.FLAG_ONEWAY)
                     } finally {
                         parcel.recycle()
                     }
@@ -488,7 +488,7 @@ class WrappedTarget(
         }
     }
 
-    override fun n(): Any {
+    override fun construct(): Any {
         val elementType = target as Type
         // The element class comes from the first type argument, e.g. EnumSet<Color> gives Color;
         // raw types, wildcards and type variables are rejected.

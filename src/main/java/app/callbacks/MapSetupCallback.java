@@ -38,14 +38,14 @@ public final class MapSetupCallback implements s4.b_2 {
     switch (mode) {
     case 0: {
       // binder transactions on the map delegate
-      com.google.android.gms.internal.location.a_2 delegate = (t4.h_2) map.q;
+      com.google.android.gms.internal.location.BaseProxy delegate = (t4.h_2) map.q;
       try {
         if (false) {
           throw (RemoteException) null;
         }
-        Parcel data = delegate.c();
+        Parcel data = delegate.obtainAndWriteInterfaceToken();
         data.writeInt(1);
-        delegate.I(data, 16);
+        delegate.transactAndReadExceptionReturnVoid(data, 16);
       } catch (RemoteException e) {
         throw new RuntimeRemoteException(e);
       }
@@ -53,18 +53,18 @@ public final class MapSetupCallback implements s4.b_2 {
         if (false) {
           throw (RemoteException) null;
         }
-        Parcel data = delegate.c();
+        Parcel data = delegate.obtainAndWriteInterfaceToken();
         data.writeInt(0);
-        delegate.I(data, 41);
+        delegate.transactAndReadExceptionReturnVoid(data, 41);
       } catch (RemoteException e) {
         throw new RuntimeRemoteException(e);
       }
       try {
-        Parcel data = delegate.c();
+        Parcel data = delegate.obtainAndWriteInterfaceToken();
         data.writeInt(0);
         // This transaction returns a reply; its int is read and the parcel recycled, and the value
         // is not used.
-        Parcel reply = delegate.b(data, 20);
+        Parcel reply = delegate.transactAndReadException(data, 20);
         reply.readInt();
         reply.recycle();
       } catch (RemoteException e) {
@@ -74,9 +74,9 @@ public final class MapSetupCallback implements s4.b_2 {
         if (false) {
           throw (RemoteException) null;
         }
-        Parcel data = delegate.c();
+        Parcel data = delegate.obtainAndWriteInterfaceToken();
         data.writeInt(0);
-        delegate.I(data, 18);
+        delegate.transactAndReadExceptionReturnVoid(data, 18);
       } catch (RemoteException e) {
         throw new RuntimeRemoteException(e);
       }
@@ -87,9 +87,9 @@ public final class MapSetupCallback implements s4.b_2 {
           throw (RemoteException) null;
         }
         s4.k_2 wrapper = new s4.k_2(handler);
-        Parcel data = delegate.c();
+        Parcel data = delegate.obtainAndWriteInterfaceToken();
         p4.d_2.c(data, wrapper);
-        delegate.I(data, 28);
+        delegate.transactAndReadExceptionReturnVoid(data, 28);
       } catch (RemoteException e) {
         throw new RuntimeRemoteException(e);
       }
@@ -99,9 +99,9 @@ public final class MapSetupCallback implements s4.b_2 {
           throw (RemoteException) null;
         }
         s4.k_2 wrapper = new s4.k_2(dispatcher);
-        Parcel data = delegate.c();
+        Parcel data = delegate.obtainAndWriteInterfaceToken();
         p4.d_2.c(data, wrapper);
-        delegate.I(data, 37);
+        delegate.transactAndReadExceptionReturnVoid(data, 37);
       } catch (RemoteException e) {
         throw new RuntimeRemoteException(e);
       }

@@ -32,7 +32,7 @@ public final class MarkerCallback implements s4.b_2 {
   @Override
   public final void a(n2.s_2 map) {
     u4.b_2 marker = null;
-    com.google.android.gms.internal.location.a_2 delegate = (t4.h_2) map.q;
+    com.google.android.gms.internal.location.BaseProxy delegate = (t4.h_2) map.q;
     Float zoom = this.zoom;
     // With no zoom given, the zoom is read from the current camera position, and the reply's
     // leading int tells if a position follows.
@@ -40,7 +40,7 @@ public final class MarkerCallback implements s4.b_2 {
       // no zoom given: use the zoom of the current camera position
       CameraPosition cameraPosition;
       try {
-        Parcel reply = delegate.b(delegate.c(), 1);
+        Parcel reply = delegate.transactAndReadException(delegate.obtainAndWriteInterfaceToken(), 1);
         Parcelable.Creator<CameraPosition> creator = CameraPosition.CREATOR;
         cameraPosition = (CameraPosition) (reply.readInt() == 0 ? null
             : (Parcelable) creator.createFromParcel(reply));
@@ -57,13 +57,13 @@ public final class MarkerCallback implements s4.b_2 {
     // camera update for the position and zoom
     IObjectWrapper cameraUpdate;
     try {
-      com.google.android.gms.internal.location.a_2 factory = s4.a_2.c;
+      com.google.android.gms.internal.location.BaseProxy factory = s4.a_2.c;
       Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
       // The position is written before the zoom; the factory reads them in that order.
-      Parcel data = factory.c();
+      Parcel data = factory.obtainAndWriteInterfaceToken();
       p4.d_2.b(data, position);
       data.writeFloat(zoomLevel);
-      Parcel reply = factory.b(data, 9);
+      Parcel reply = factory.transactAndReadException(data, 9);
       cameraUpdate = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
       reply.recycle();
       Preconditions.checkNotNull(cameraUpdate);
@@ -74,10 +74,10 @@ public final class MarkerCallback implements s4.b_2 {
       if (false) {
         throw (RemoteException) null;
       }
-      Parcel data = delegate.c();
+      Parcel data = delegate.obtainAndWriteInterfaceToken();
       p4.d_2.c(data, cameraUpdate);
       // The camera update is applied to the map before the marker is added.
-      delegate.I(data, 4);
+      delegate.transactAndReadExceptionReturnVoid(data, 4);
     } catch (RemoteException e) {
       throw new RuntimeRemoteException(e);
     }
@@ -85,7 +85,7 @@ public final class MarkerCallback implements s4.b_2 {
       if (false) {
         throw (RemoteException) null;
       }
-      delegate.I(delegate.c(), 14);
+      delegate.transactAndReadExceptionReturnVoid(delegate.obtainAndWriteInterfaceToken(), 14);
     } catch (RemoteException e) {
       throw new RuntimeRemoteException(e);
     }
@@ -105,9 +105,9 @@ public final class MarkerCallback implements s4.b_2 {
     options.draggable(true);
     options.position(position);
     try {
-      Parcel data = delegate.c();
+      Parcel data = delegate.obtainAndWriteInterfaceToken();
       p4.d_2.b(data, options);
-      Parcel reply = delegate.b(data, 11);
+      Parcel reply = delegate.transactAndReadException(data, 11);
       IBinder binder = reply.readStrongBinder();
       p4.c_2 markerDelegate;
       // A null binder yields no marker; a local interface is used directly, otherwise the binder
@@ -133,9 +133,9 @@ public final class MarkerCallback implements s4.b_2 {
       if (false) {
         throw (RemoteException) null;
       }
-      com.google.android.gms.internal.location.a_2 markerProxy = (p4.a_2) marker.a;
+      com.google.android.gms.internal.location.BaseProxy markerProxy = (p4.a_2) marker.a;
       // Transaction 11 is sent to the new marker right after it is created.
-      markerProxy.I(markerProxy.c(), 11);
+      markerProxy.transactAndReadExceptionReturnVoid(markerProxy.obtainAndWriteInterfaceToken(), 11);
     } catch (RemoteException e) {
       throw new RuntimeRemoteException(e);
     }

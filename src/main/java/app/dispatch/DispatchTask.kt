@@ -506,7 +506,7 @@ class DispatchTask : Runnable {
             }
             12 -> {
                 val listener = target as d4.g_2
-                val result = (payload as androidx.emoji2.text.f_2).b as com.google.android.gms.internal.location.d_2?
+                val result = (payload as androidx.emoji2.text.f_2).b as com.google.android.gms.internal.location.CurrentLocationRequest?
                 if (result != null) {
                     listener.l(result)
                 }

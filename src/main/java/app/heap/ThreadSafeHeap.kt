@@ -3,10 +3,10 @@ package app.heap
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 
 import kotlin.jvm.Volatile
-import kotlinx.coroutines.p0
-import kotlinx.coroutines.q0_2
+import kotlinx.coroutines.DelayedTask
+import kotlinx.coroutines.DelayedTaskQueue
 
-/** Binary min-heap of [p0] nodes; every node keeps its own index into [nodes]. */
+/** Binary min-heap of [DelayedTask] nodes; every node keeps its own index into [nodes]. */
 open class ThreadSafeHeap {
     companion object {
         @JvmField
@@ -18,12 +18,12 @@ open class ThreadSafeHeap {
     private var _size = 0
 
     @JvmField
-    var nodes: Array<p0?>? = null
+    var nodes: Array<DelayedTask?>? = null
 
-    fun insert(node: p0) {
+    fun insert(node: DelayedTask) {
         // Registers this heap on the node; removeAtImpl clears it with null, and remove acts only
-        // while node.a() is non-null.
-        node.c(this as q0_2)
+        // while node.getHeap() is non-null.
+        node.setHeap(this as DelayedTaskQueue)
         var nodes = nodes
         if (nodes == null) {
             nodes = arrayOfNulls(4)
@@ -39,19 +39,19 @@ open class ThreadSafeHeap {
         nodes!![oldSize] = node
         // Each node's q must always match its slot, because remove reads it as the index; swap
         // keeps it in step.
-        node.q = oldSize
+        node.index = oldSize
         siftUp(oldSize)
     }
 
-    fun peek(): p0? = synchronized(this) { nodes?.get(0) }
+    fun peek(): DelayedTask? = synchronized(this) { nodes?.get(0) }
 
-    fun remove(node: p0) {
+    fun remove(node: DelayedTask) {
         synchronized(this) {
-            if (node.a() != null) removeAtImpl(node.q)
+            if (node.getHeap() != null) removeAtImpl(node.index)
         }
     }
 
-    fun removeAtImpl(index: Int): p0 {
+    fun removeAtImpl(index: Int): DelayedTask {
         val nodes = nodes!!
 
         sizeUpdater.set(this, sizeUpdater.get(this) - 1)
@@ -88,9 +88,9 @@ open class ThreadSafeHeap {
 
         // Can null out a reference to removed node
         val removed = nodes[sizeUpdater.get(this)]!!
-        removed.c(null)
+        removed.setHeap(null)
         // -1 marks the node as no longer in any slot.
-        removed.q = -1
+        removed.index = -1
         nodes[sizeUpdater.get(this)] = null
         return removed
     }
@@ -115,7 +115,7 @@ open class ThreadSafeHeap {
         val jNode = nodes[i]!!
         nodes[i] = iNode
         nodes[j] = jNode
-        iNode.q = i
-        jNode.q = j
+        iNode.index = i
+        jNode.index = j
     }
 }

@@ -2,7 +2,7 @@ package app.location;
 
 import android.os.IBinder;
 
-public final class ClientProxy extends com.google.android.gms.internal.location.a_2 implements ClientInterface {
+public final class ClientProxy extends com.google.android.gms.internal.location.BaseProxy implements ClientInterface {
 
   /**
    * Passes binder, descriptor and version unchanged to the superclass.

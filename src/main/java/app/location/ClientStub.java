@@ -1,6 +1,6 @@
 package app.location;
 
-public abstract class ClientStub extends com.google.android.gms.internal.location.b_2 implements ClientInterface {
+public abstract class ClientStub extends com.google.android.gms.internal.location.BaseStub implements ClientInterface {
 
   public static final int NO_FLAGS = 0;
 

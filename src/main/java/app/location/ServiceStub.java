@@ -1,6 +1,6 @@
 package app.location;
 
-public abstract class ServiceStub extends com.google.android.gms.internal.location.b_2 implements ServiceInterface {
+public abstract class ServiceStub extends com.google.android.gms.internal.location.BaseStub implements ServiceInterface {
 
   public static final int NO_FLAGS = 0;
 

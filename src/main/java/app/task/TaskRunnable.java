@@ -118,10 +118,10 @@ public final class TaskRunnable implements Runnable {
                 // Any exception from the remote call is logged and not propagated. A null Bundle
                 // is logged as an error.
                 try {
-                    com.google.android.gms.internal.location.a_2 proxy = (com.google.android.gms.internal.measurement.y_2) referrerService;
-                    Parcel data = proxy.c();
+                    com.google.android.gms.internal.location.BaseProxy proxy = (com.google.android.gms.internal.measurement.y_2) referrerService;
+                    Parcel data = proxy.obtainAndWriteInterfaceToken();
                     com.google.android.gms.internal.measurement.x_2.c(data, requestBundle);
-                    Parcel reply = proxy.H(data, 1);
+                    Parcel reply = proxy.transactForReply(data, 1);
                     Bundle response = (Bundle) com.google.android.gms.internal.measurement.x_2.a(reply, Bundle.CREATOR);
                     // The reply parcel is recycled once the Bundle has been read from it.
                     reply.recycle();
@@ -1017,7 +1017,7 @@ public final class TaskRunnable implements Runnable {
                     try {
                         ((Runnable) this.payload).run();
                     } catch (Throwable e) {
-                        kotlinx.coroutines.w_2.a(e, EmptyCoroutineContext.INSTANCE);
+                        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, e);
                     }
                     queueDispatcher = (dispatch.TaskQueueDispatcher) this.target;
                     Runnable next = queueDispatcher.pollTask();

@@ -3,4 +3,4 @@ package androidx.core.view
 
 import contentinfo.ContentInfoHolder
 
-class g_2(@JvmField val compat: ContentInfoHolder)
+class PlatformContentInfoCompat(@JvmField val compat: ContentInfoHolder)

@@ -1,22 +1,22 @@
 // Stand-in for kotlinx.coroutines' EventLoopImplBase.DelayedTask: a heap node ordered by its due time.
 package kotlinx.coroutines;
 
-public abstract class p0 implements Comparable<p0> {
+public abstract class DelayedTask implements Comparable<DelayedTask> {
     public long nanoTime;
     /** Index in the heap, -1 when in none. */
-    public int q = -1;
-    private q0_2 heap;
+    public int index = -1;
+    private DelayedTaskQueue heap;
 
-    public void c(q0_2 heap) {
+    public void setHeap(DelayedTaskQueue heap) {
         this.heap = heap;
     }
 
-    public Object a() {
+    public Object getHeap() {
         return heap;
     }
 
     @Override
-    public int compareTo(p0 other) {
+    public int compareTo(DelayedTask other) {
         return Long.signum(nanoTime - other.nanoTime);
     }
 }

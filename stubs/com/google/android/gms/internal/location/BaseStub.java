@@ -5,9 +5,9 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public class b_2 extends Binder implements IInterface {
+public class BaseStub extends Binder implements IInterface {
     /** id: the merged class's id, which changes nothing here. */
-    public b_2(String descriptor, int id) {
+    public BaseStub(String descriptor, int id) {
         attachInterface(this, descriptor);
     }
 

@@ -1,8 +1,8 @@
 // Stand-in for DataStore's Final state: the store is closed.
 package androidx.datastore.core;
 
-public final class n_2 extends v_2 {
-    public n_2(int version) {
+public final class Final extends State {
+    public Final(int version) {
         super(version);
     }
 }

@@ -6,33 +6,33 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class a_2 implements IInterface {
-    public final IBinder n;
+public class BaseProxy implements IInterface {
+    public final IBinder remote;
     public final String descriptor;
 
     /** id: the merged class's id, which changes nothing here. */
-    public a_2(IBinder remote, String descriptor, int id) {
-        this.n = remote;
+    public BaseProxy(IBinder remote, String descriptor, int id) {
+        this.remote = remote;
         this.descriptor = descriptor;
     }
 
     @Override
     public IBinder asBinder() {
-        return n;
+        return remote;
     }
 
     /** A request parcel headed by the interface token. */
-    public Parcel c() {
+    public Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
     /** Sends the request and returns the reply, past its exception header; the request is recycled. */
-    public Parcel b(Parcel data, int code) throws RemoteException {
+    public Parcel transactAndReadException(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            n.transact(code, data, reply, 0);
+            remote.transact(code, data, reply, 0);
             reply.readException();
             return reply;
         } catch (RuntimeException e) {
@@ -43,13 +43,13 @@ public class a_2 implements IInterface {
         }
     }
 
-    /** The same as b. */
-    public final Parcel H(Parcel data, int code) throws RemoteException {
-        return b(data, code);
+    /** The same as transactAndReadException. */
+    public final Parcel transactForReply(Parcel data, int code) throws RemoteException {
+        return transactAndReadException(data, code);
     }
 
     /** Sends a request whose reply carries nothing but its exception header. */
-    public void I(Parcel data, int code) throws RemoteException {
-        b(data, code).recycle();
+    public void transactAndReadExceptionReturnVoid(Parcel data, int code) throws RemoteException {
+        transactAndReadException(data, code).recycle();
     }
 }

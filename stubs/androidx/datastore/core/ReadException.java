@@ -1,8 +1,8 @@
 // Stand-in for DataStore's ReadException state: reading failed.
 package androidx.datastore.core;
 
-public final class q_2 extends v_2 {
-    public q_2(int version) {
+public final class ReadException extends State {
+    public ReadException(int version) {
         super(version);
     }
 }

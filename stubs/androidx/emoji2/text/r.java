@@ -1,5 +1,0 @@
-// Stand-in for kotlinx's internal Symbol: a marker value.
-package androidx.emoji2.text;
-
-public final class r {
-}
