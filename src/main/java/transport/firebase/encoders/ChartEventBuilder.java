@@ -462,13 +462,13 @@ public final class ChartEventBuilder {
             missing = missing.concat(" encodedPayload");
         }
         if ((Long) nakshatraPositions == null) {
-            missing = androidx.activity.result.c_2.l(missing, " eventMillis");
+            missing = StringConcat.concat(missing, " eventMillis");
         }
         if ((Long) karakas == null) {
-            missing = androidx.activity.result.c_2.l(missing, " uptimeMillis");
+            missing = StringConcat.concat(missing, " uptimeMillis");
         }
         if ((HashMap) vargaSigns == null) {
-            missing = androidx.activity.result.c_2.l(missing, " autoMetadata");
+            missing = StringConcat.concat(missing, " autoMetadata");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));

@@ -5,32 +5,32 @@ import java.util.Collections;
 import java.util.HashMap;
 
 /**
- * Encodes a q3.d_2, with field a as logSource under number 1 and field b as logEventDropped under
+ * Encodes a LogSourceMetrics, with field logSource under number 1 and field logEventDropped under
  * number 2.
  */
-public final class LogSourceMetricsEncoder implements m7.c_2 {
+public final class LogSourceMetricsEncoder implements ObjectEncoder {
     public static final LogSourceMetricsEncoder INSTANCE = new LogSourceMetricsEncoder();
-    public static final m7.b_2 logSourceDescriptor;
-    public static final m7.b_2 logEventDroppedDescriptor;
+    public static final FieldDescriptor logSourceDescriptor;
+    public static final FieldDescriptor logEventDroppedDescriptor;
 
     static {
-        p7.a_2 logSourceTag = new p7.a_2(1);
+        ProtobufImpl logSourceTag = new ProtobufImpl(1);
         HashMap logSourceProperties = new HashMap<>();
-        logSourceProperties.put(p7.c_2.class, logSourceTag);
-        logSourceDescriptor = new m7.b_2("logSource", Collections.unmodifiableMap(new HashMap<>(logSourceProperties)));
-        p7.a_2 logEventDroppedTag = new p7.a_2(2);
+        logSourceProperties.put(Protobuf.class, logSourceTag);
+        logSourceDescriptor = new FieldDescriptor("logSource", Collections.unmodifiableMap(new HashMap<>(logSourceProperties)));
+        ProtobufImpl logEventDroppedTag = new ProtobufImpl(2);
         HashMap logEventDroppedProperties = new HashMap<>();
-        logEventDroppedProperties.put(p7.c_2.class, logEventDroppedTag);
-        logEventDroppedDescriptor = new m7.b_2("logEventDropped", Collections.unmodifiableMap(new HashMap<>(logEventDroppedProperties)));
+        logEventDroppedProperties.put(Protobuf.class, logEventDroppedTag);
+        logEventDroppedDescriptor = new FieldDescriptor("logEventDropped", Collections.unmodifiableMap(new HashMap<>(logEventDroppedProperties)));
     }
 
     @Override
-    public final void a(Object value, Object context) throws IOException {
-        // Casts throw ClassCastException on any other type. A null value fails when metrics.a is
+    public final void encode(Object value, Object context) throws IOException {
+        // Casts throw ClassCastException on any other type. A null value fails when metrics.logSource is
         // read.
-        q3.d_2 metrics = (q3.d_2) value;
-        m7.d_2 encoderContext = (m7.d_2) context;
-        encoderContext.g(logSourceDescriptor, metrics.a);
-        encoderContext.g(logEventDroppedDescriptor, metrics.b);
+        LogSourceMetrics metrics = (LogSourceMetrics) value;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+        encoderContext.add(logSourceDescriptor, metrics.logSource);
+        encoderContext.add(logEventDroppedDescriptor, metrics.logEventDropped);
     }
 }

@@ -1,18 +1,18 @@
 package transport.firebase.encoders;
 
 /**
- * Holds no descriptors, and no call to a returns normally.
+ * Holds no descriptors, and no call to encode returns normally.
  */
-public final class NoOpEncoder implements m7.c_2 {
+public final class NoOpEncoder implements ObjectEncoder {
     public static final NoOpEncoder INSTANCE = new NoOpEncoder();
 
     static {
-        m7.b_2.a("clientMetrics");
+        FieldDescriptor.of("clientMetrics");
     }
 
     // Accepts no value: null fails with a NullPointerException, anything else with a ClassCastException.
     @Override
-    public final void a(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         if (value == null) {
             throw null;
         }

@@ -5,24 +5,24 @@ import java.util.Collections;
 import java.util.HashMap;
 
 /**
- * Encodes a q3.b_2, whose single field a goes out under descriptor number 1.
+ * Encodes a GlobalMetrics, whose single field storageMetrics goes out under descriptor number 1.
  */
-public final class StorageMetricsEncoder implements m7.c_2 {
+public final class StorageMetricsEncoder implements ObjectEncoder {
     public static final StorageMetricsEncoder INSTANCE = new StorageMetricsEncoder();
-    public static final m7.b_2 storageMetricsDescriptor;
+    public static final FieldDescriptor storageMetricsDescriptor;
 
     static {
-        p7.a_2 storageMetricsTag = new p7.a_2(1);
+        ProtobufImpl storageMetricsTag = new ProtobufImpl(1);
         HashMap storageMetricsProperties = new HashMap<>();
-        storageMetricsProperties.put(p7.c_2.class, storageMetricsTag);
-        storageMetricsDescriptor = new m7.b_2("storageMetrics", Collections.unmodifiableMap(new HashMap<>(storageMetricsProperties)));
+        storageMetricsProperties.put(Protobuf.class, storageMetricsTag);
+        storageMetricsDescriptor = new FieldDescriptor("storageMetrics", Collections.unmodifiableMap(new HashMap<>(storageMetricsProperties)));
     }
 
     @Override
-    public final void a(Object value, Object context) throws IOException {
+    public final void encode(Object value, Object context) throws IOException {
         // A value of another type throws ClassCastException. A null value fails when a is read.
-        q3.b_2 metrics = (q3.b_2) value;
-        m7.d_2 encoderContext = (m7.d_2) context;
-        encoderContext.g(storageMetricsDescriptor, metrics.a);
+        GlobalMetrics metrics = (GlobalMetrics) value;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+        encoderContext.add(storageMetricsDescriptor, metrics.storageMetrics);
     }
 }

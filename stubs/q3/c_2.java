@@ -1,7 +1,0 @@
-// Stand-in for a datatransport internal: LogEventDropped (count and reason).
-package q3;
-
-public final class c_2 {
-    public long a;
-    public Object b;
-}

@@ -1,0 +1,6 @@
+// Stand-in for datatransport's GlobalMetrics.
+package transport.firebase.encoders;
+
+public final class GlobalMetrics {
+    public StorageMetrics storageMetrics;
+}
