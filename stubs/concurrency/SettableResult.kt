@@ -1,7 +1,7 @@
-// Stand-in for firebase-common's DelegatingScheduledFuture completer: j = set(value), k = setException(e).
+// Stand-in for firebase-common's DelegatingScheduledFuture completer: set(value), setException(e).
 package concurrency
 
 interface SettableResult<T> {
-    fun j(value: T)
-    fun k(e: Exception)
+    fun set(value: T)
+    fun setException(e: Exception)
 }

@@ -1,8 +1,8 @@
 // Stand-in for WorkManager's WorkLauncher: stopWork(token, stopReason).
 package workmodel
 
-import androidx.work.impl.k_2
+import androidx.work.impl.StartStopToken
 
 interface WorkLauncher {
-    fun stopWork(token: k_2, stopReason: Int)
+    fun stopWork(token: StartStopToken, stopReason: Int)
 }

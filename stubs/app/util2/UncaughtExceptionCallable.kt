@@ -5,9 +5,9 @@ import android.util.Log
 import java.util.concurrent.Callable
 
 class UncaughtExceptionCallable(
-    private val controller: com.google.firebase.crashlytics.internal.common.a_2, private val timestamp: Long,
+    private val controller: com.google.firebase.crashlytics.internal.common.CrashlyticsController, private val timestamp: Long,
     private val ex: Throwable, private val thread: Thread,
-    private val settings: com.google.firebase.crashlytics.internal.settings.a_2,
+    private val settings: com.google.firebase.crashlytics.internal.settings.SettingsProvider,
 ) : Callable<Any?> {
     override fun call(): Any? {
         Log.e("FirebaseCrashlytics", "Uncaught exception on thread ${thread.name} at $timestamp", ex)

@@ -1,8 +1,8 @@
-// Stand-in for androidx.sqlite's SupportSQLiteDatabase (left out with Room): d = compileStatement.
+// Stand-in for androidx.sqlite's SupportSQLiteDatabase (left out with Room).
 package androidx.sqlite.db
 
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement
 
 interface SupportSQLiteDatabase {
-    fun d(sql: String): FrameworkSQLiteStatement
+    fun compileStatement(sql: String): FrameworkSQLiteStatement
 }

@@ -1,6 +1,6 @@
-// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper (left out with Room): v = getWritableDatabase.
+// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper (left out with Room).
 package androidx.sqlite.db
 
 interface SupportSQLiteOpenHelper {
-    fun v(): SupportSQLiteDatabase
+    val writableDatabase: SupportSQLiteDatabase
 }

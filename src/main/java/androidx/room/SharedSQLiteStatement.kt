@@ -28,7 +28,7 @@ abstract class SharedSQLiteStatement(@JvmField val database: RoomDatabase) {
         val query = createQuery()
         database.a()
         database.b()
-        return database.g().v().d(query)
+        return database.g().writableDatabase.compileStatement(query)
     }
 
     fun release(statement: FrameworkSQLiteStatement) {

@@ -18,9 +18,9 @@ import android.widget.ScrollView
 import android.view.View
 import android.widget.TextView
 import app.callbacks.FabScrollListener
-import androidx.work.impl.b_2
-import androidx.work.impl.e_2
-import androidx.work.impl.k_2
+import workmodel.ExecutionListener
+import workmodel.Processor
+import androidx.work.impl.StartStopToken
 import appui.ContextTask
 import au.com.evnelia.asta.app.TimingActivity
 import com.google.android.datatransport.Priority
@@ -101,14 +101,14 @@ class DispatchRunnable : Runnable {
                 }
             }
             1 -> {
-                val sessionManager = first as e_2
+                val sessionManager = first as Processor
                 val event = second as WorkId
-                // Listeners are notified while holding sessionManager.k, so other code locking on
+                // Listeners are notified while holding sessionManager.lock, so other code locking on
                 // it waits until every listener has been called.
-                synchronized(sessionManager.k) {
+                synchronized(sessionManager.lock) {
                     @Suppress("UNCHECKED_CAST")
-                    for (listener in sessionManager.j as List<b_2>) {
-                        listener.e(
+                    for (listener in sessionManager.outerListeners as List<ExecutionListener>) {
+                        listener.onExecuted(
                             event,
                             false,
                         )
@@ -144,7 +144,7 @@ class DispatchRunnable : Runnable {
             4 -> {
                 val launcher =
                     (first as WorkStopper).launcher as WorkLauncher
-                val settings = second as k_2
+                val settings = second as StartStopToken
                 launcher.stopWork(settings, 3)
             }
             5 -> {
@@ -155,10 +155,10 @@ class DispatchRunnable : Runnable {
             6 -> {
                 @Suppress("UNCHECKED_CAST")
                 val constraintControllers =
-                    first as List<androidx.work.impl.constraints.controllers.a_2>
+                    first as List<androidx.work.impl.constraints.ConstraintListener<Any?>>
                 val tracker = second as StateTracker
                 for (controller in constraintControllers) {
-                    controller.a(tracker.state)
+                    controller.onConstraintChanged(tracker.state)
                 }
             }
             7 -> {
@@ -337,20 +337,20 @@ class DispatchRunnable : Runnable {
                 val callable = first as Callable<*>
                 @Suppress("UNCHECKED_CAST")
                 val deferredResult = (second as FutureHolder).future as SettableResult<Any?>
-                // An Exception from call() is caught and passed to k instead of escaping run().
+                // An Exception from call() is caught and passed to setException instead of escaping run().
                 try {
-                    deferredResult.j(callable.call())
+                    deferredResult.set(callable.call())
                 }
                 catch (ex: Exception) {
-                    deferredResult.k(ex)
+                    deferredResult.setException(ex)
                 }
             }
             else -> {
                 // Every type not listed above, including negative values, lands here; second must
                 // be a String.
-                val handler = first as com.google.firebase.crashlytics.internal.common.a_2
+                val handler = first as com.google.firebase.crashlytics.internal.common.CrashlyticsController
                 val eventType: String = second as String
-                handler.c(eventType, false)
+                handler.handleEvent(eventType, false)
             }
         }
     }

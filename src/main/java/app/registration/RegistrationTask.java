@@ -1,7 +1,7 @@
 package app.registration;
 
 import com.google.firebase.installations.FirebaseInstallationsException;
-import com.google.firebase.installations.a_2;
+import com.google.firebase.installations.FirebaseInstallations;
 import com.google.firebase.installations.local.PersistedInstallation;
 
 import java.io.IOException;
@@ -11,15 +11,15 @@ import app.installation.InstallationEntry;
 import app.shared.ProcessLock;
 
 /**
- * Runnable whose work depends on kind. Kinds 0 and 1 both call b(). Any other kind reads the
+ * Runnable whose work depends on kind. Kinds 0 and 1 both call doRegistrationOrRefresh(). Any other kind reads the
  * stored entry and registers or refreshes it, then reports the outcome.
  */
 public final class RegistrationTask implements Runnable
 {
     public final int kind;
-    public final a_2 installations;
+    public final FirebaseInstallations installations;
 
-    public RegistrationTask(a_2 installations, int kind)
+    public RegistrationTask(FirebaseInstallations installations, int kind)
     {
         this.kind = kind;
         this.installations = installations;
@@ -31,28 +31,28 @@ public final class RegistrationTask implements Runnable
         switch (kind)
         {
             case 0:
-                installations.b();
+                installations.doRegistrationOrRefresh();
                 break;
 
             case 1:
-                installations.b();
+                installations.doRegistrationOrRefresh();
                 break;
 
             default: {
                 installations.getClass();
 
                 InstallationEntry entry;
-                // The entry is read under both the a_2.m monitor and the process lock. acquire may
+                // The entry is read under both the FirebaseInstallations.lock monitor and the process lock. acquire may
                 // return null, and then only the monitor guards the read. The lock is released in
                 // finally even if readEntry throws.
-                synchronized (a_2.m)
+                synchronized (FirebaseInstallations.lock)
                 {
-                    AppHandle container = installations.a;
+                    AppHandle container = installations.firebaseApp;
                     container.check();
                     ProcessLock lock = ProcessLock.acquire(container.context);
                     try
                     {
-                        entry = installations.c.readEntry();
+                        entry = installations.persistedInstallation.readEntry();
                     }
                     finally
                     {
@@ -67,52 +67,52 @@ public final class RegistrationTask implements Runnable
                 try
                 {
                     PersistedInstallation.RegistrationStatus entryStatus = entry.status;
-                    // Entries in error or unregistered state go through j. Any other entry goes
-                    // through c only when its token counts as expired; otherwise the task ends
+                    // Entries in error or unregistered state go through registerFidWithServer. Any other entry goes
+                    // through fetchAuthTokenFromServer only when its token counts as expired; otherwise the task ends
                     // here.
                     if (!(entryStatus == PersistedInstallation.RegistrationStatus.REGISTER_ERROR) && !(entryStatus == PersistedInstallation.RegistrationStatus.UNREGISTERED))
                     {
-                        if (!installations.d.isExpired(entry))
+                        if (!installations.utils.isExpired(entry))
                         {
                             return;
                         }
-                        result = installations.c(entry);
+                        result = installations.fetchAuthTokenFromServer(entry);
                     } else {
-                        result = installations.j(entry);
+                        result = installations.registerFidWithServer(entry);
                     }
                 }
                 catch (FirebaseInstallationsException exception)
                 {
-                    // A failed register or refresh is passed to k, and nothing is stored or
+                    // A failed register or refresh is passed to triggerOnException, and nothing is stored or
                     // reported as success.
-                    installations.k(exception);
+                    installations.triggerOnException(exception);
                     return;
                 }
 
-                // The new result is handed to g and n, together with the old entry, before any
+                // The new result is handed to insertOrUpdatePrefs and clearCachedFidIfChanged, together with the old entry, before any
                 // outcome is reported.
-                installations.g(result);
-                installations.n(entry, result);
+                installations.insertOrUpdatePrefs(result);
+                installations.clearCachedFidIfChanged(entry, result);
 
                 PersistedInstallation.RegistrationStatus registered = PersistedInstallation.RegistrationStatus.REGISTERED;
                 if (result.status == registered)
                 {
-                    installations.m(result.id);
+                    installations.updateCacheFid(result.id);
                 }
 
                 PersistedInstallation.RegistrationStatus resultStatus = result.status;
                 PersistedInstallation.RegistrationStatus registerError = PersistedInstallation.RegistrationStatus.REGISTER_ERROR;
-                // A register error, not-generated or migration result is reported to k as a
-                // failure. Every other status goes to l.
+                // A register error, not-generated or migration result is reported to triggerOnException as a
+                // failure. Every other status goes to triggerOnStateReached.
                 if (resultStatus == registerError)
                 {
-                    installations.k(new FirebaseInstallationsException(FirebaseInstallationsException.Status.BAD_CONFIG));
+                    installations.triggerOnException(new FirebaseInstallationsException(FirebaseInstallationsException.Status.BAD_CONFIG));
                 }
                 else if (resultStatus == PersistedInstallation.RegistrationStatus.NOT_GENERATED || resultStatus == PersistedInstallation.RegistrationStatus.ATTEMPT_MIGRATION)
                 {
-                    installations.k(new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."));
+                    installations.triggerOnException(new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."));
                 } else {
-                    installations.l(result);
+                    installations.triggerOnStateReached(result);
                 }
             }
         }

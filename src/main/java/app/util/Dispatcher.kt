@@ -302,10 +302,10 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
             DateAndDialogUtils.finishedTask(null as Void?)
         } else {
             val delegate = (delegate as SettingsResultHandler)
-            com.google.firebase.crashlytics.internal.common.a_2.a(delegate.controller as com.google.firebase.crashlytics.internal.common.a_2)
-            val controller = delegate.controller as com.google.firebase.crashlytics.internal.common.a_2
-            controller.m.k(controller.e.a, null)
-            controller.q.c(null)
+            com.google.firebase.crashlytics.internal.common.CrashlyticsController.logAnalyticsAppExceptionEventsFor(delegate.controller as com.google.firebase.crashlytics.internal.common.CrashlyticsController)
+            val controller = delegate.controller as com.google.firebase.crashlytics.internal.common.CrashlyticsController
+            controller.reportingCoordinator.sendReports(controller.core.backgroundWorker, null)
+            controller.unsentReportsHandled.trySetResult(null)
             DateAndDialogUtils.finishedTask(null as Void?)
         }
     }
@@ -677,8 +677,8 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
         }
     }
 
-    fun handleUncaughtException(settingsProvider: com.google.firebase.crashlytics.internal.settings.a_2, thread: Thread, ex: Throwable) {
-        val controller = delegate as com.google.firebase.crashlytics.internal.common.a_2
+    fun handleUncaughtException(settingsProvider: com.google.firebase.crashlytics.internal.settings.SettingsProvider, thread: Thread, ex: Throwable) {
+        val controller = delegate as com.google.firebase.crashlytics.internal.common.CrashlyticsController
         // Locking on the controller handles concurrent uncaught exceptions one at a time.
         synchronized(controller) {
             val msg = "Handling uncaught exception \"$ex\" from thread ${thread.name}"
@@ -686,7 +686,7 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
                 Log.d("FirebaseCrashlytics", msg, null)
             }
             val now = System.currentTimeMillis()
-            val task = controller.e.a.b(
+            val task = controller.core.backgroundWorker.submit(
                 UncaughtExceptionCallable(controller, now, ex, thread, settingsProvider)
             )
             try {

@@ -5,6 +5,6 @@ import app.download.ApkResponseCallback;
 
 public final class FirebaseInstallationsRegistrar {
     public static Object a(ApkResponseCallback container) {
-        return new a_2();
+        return new FirebaseInstallations();
     }
 }

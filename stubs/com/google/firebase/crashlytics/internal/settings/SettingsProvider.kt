@@ -1,4 +1,4 @@
 // Stand-in for Crashlytics' SettingsProvider (Crashlytics is not served).
 package com.google.firebase.crashlytics.internal.settings
 
-interface a_2
+interface SettingsProvider
