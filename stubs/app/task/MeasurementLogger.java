@@ -3,20 +3,19 @@ package app.task;
 
 import android.util.Log;
 
-import okhttp3.internal.connection.b_2;
 
 public class MeasurementLogger {
-    public final b_2 verbose = new b_2(Log.VERBOSE, "FA");
-    public final b_2 debug = new b_2(Log.DEBUG, "FA");
-    public final b_2 info = new b_2(Log.INFO, "FA");
-    public final b_2 warning = new b_2(Log.WARN, "FA");
-    public final b_2 alert = new b_2(Log.WARN, "FA");
-    public final b_2 error = new b_2(Log.ERROR, "FA");
-    public final b_2 internalError = new b_2(Log.ERROR, "FA");
-    public final b_2 errorMonitored = new b_2(Log.ERROR, "FA");
-    public final b_2 errorNotMonitored = new b_2(Log.ERROR, "FA");
-    public final b_2 warnMonitored = new b_2(Log.WARN, "FA");
-    public final b_2 warnNotMonitored = new b_2(Log.WARN, "FA");
+    public final LogChannel verbose = new LogChannel(Log.VERBOSE, "FA");
+    public final LogChannel debug = new LogChannel(Log.DEBUG, "FA");
+    public final LogChannel info = new LogChannel(Log.INFO, "FA");
+    public final LogChannel warning = new LogChannel(Log.WARN, "FA");
+    public final LogChannel alert = new LogChannel(Log.WARN, "FA");
+    public final LogChannel error = new LogChannel(Log.ERROR, "FA");
+    public final LogChannel internalError = new LogChannel(Log.ERROR, "FA");
+    public final LogChannel errorMonitored = new LogChannel(Log.ERROR, "FA");
+    public final LogChannel errorNotMonitored = new LogChannel(Log.ERROR, "FA");
+    public final LogChannel warnMonitored = new LogChannel(Log.WARN, "FA");
+    public final LogChannel warnNotMonitored = new LogChannel(Log.WARN, "FA");
 
     public static SafeLogValue safeString(String value) {
         return value == null ? null : new SafeLogValue(value);

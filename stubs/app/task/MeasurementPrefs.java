@@ -96,7 +96,7 @@ public final class MeasurementPrefs extends Component {
                     bundle.putString(name, json.getString(name));
                 }
             } catch (JSONException e) {
-                runtime.logger.error.c(e, "Error reading stored bundle");
+                runtime.logger.error.log(e, "Error reading stored bundle");
             }
             return bundle;
         }

@@ -40,7 +40,7 @@ public final class MeasurementUtils extends Component {
     /** A letter, then up to 39 letters, digits or underscores. */
     public boolean isValidName(String kind, String name) {
         boolean valid = name != null && name.matches("[A-Za-z][A-Za-z0-9_]{0,39}");
-        if (!valid) runtime.logger.error.d(kind, "Invalid name. Type, name", name);
+        if (!valid) runtime.logger.error.log(kind, "Invalid name. Type, name", name);
         return valid;
     }
 
@@ -64,13 +64,13 @@ public final class MeasurementUtils extends Component {
                 : !TextUtils.isEmpty(storedGmpAppId) && !TextUtils.equals(gmpAppId, storedGmpAppId);
     }
 
-    public void returnLong(com.google.android.gms.internal.measurement.l0_2 receiver, Long value) {
+    public void returnLong(com.google.android.gms.internal.measurement.BundleReceiver receiver, Long value) {
         Bundle bundle = new Bundle();
         bundle.putLong("r", value);
         try {
-            receiver.g(bundle);
+            receiver.receive(bundle);
         } catch (RemoteException e) {
-            runtime.logger.error.c(e, "Error returning long value to wrapper");
+            runtime.logger.error.log(e, "Error returning long value to wrapper");
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ServiceClient extends Component {
 
     public static void onServiceDisconnected(ServiceClient client, ComponentName name) {
         client.service = null;
-        client.runtime.logger.verbose.c(name, "Disconnected from device MeasurementService");
+        client.runtime.logger.verbose.log(name, "Disconnected from device MeasurementService");
     }
 
     public void initialize() {
@@ -56,9 +56,9 @@ public final class ServiceClient extends Component {
     public Object call(int kind, Object argument) {
         try {
             if (service != null) return service.send(kind, argument);
-            runtime.logger.error.c(kind, "Discarding request, no connected service. Kind");
+            runtime.logger.error.log(kind, "Discarding request, no connected service. Kind");
         } catch (RemoteException e) {
-            runtime.logger.error.c(e, "Failed to send request to the service");
+            runtime.logger.error.log(e, "Failed to send request to the service");
         }
         return null;
     }

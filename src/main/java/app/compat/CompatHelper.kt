@@ -13,7 +13,7 @@ import android.widget.PopupWindow
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.common.util.concurrent.ListenableFuture
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import androidx.privacysandbox.ads.adservices.java.internal.DeferredResolver
 
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
@@ -244,7 +244,7 @@ abstract class CompatHelper {
 
 		@JvmStatic
 		fun asListenableFuture(deferred: Deferred<*>) : ListenableFuture<Any?> {
-			return CallbackToFutureAdapter.getFuture(a_2(deferred))
+			return CallbackToFutureAdapter.getFuture(DeferredResolver(deferred))
 		}
 
 

@@ -465,7 +465,7 @@ open class DelegatingHandler(
                 if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     val appLog = scion.x
                     j1_2.k(appLog)
-                    appLog.C.b("Detected application was in foreground")
+                    appLog.C.log("Detected application was in foreground")
                     startSession(System.currentTimeMillis())
                 }
             }
@@ -497,7 +497,7 @@ open class DelegatingHandler(
                     if (it.runtime != null) {
                         val appLog = it.runtime.logger
                         app.task.MeasurementRuntime.requireRunning(appLog)
-                        appLog.warning.c(eventName, "AppId not known when logging event")
+                        appLog.warning.log(eventName, "AppId not known when logging event")
                     }
                 } else
                     it.c().post(androidx.media.h_2(this, appId, eventName, bundle))
@@ -553,7 +553,7 @@ open class DelegatingHandler(
                     val startTime: Long = SystemClock.elapsedRealtime()
                     val appLog = scion.x
                     j1_2.k(appLog)
-                    appLog.C.c(startTime, "Session started, time")
+                    appLog.C.log(startTime, "Session started, time")
                     val sessionId = timestamp / 1000
                     val analytics = scion.E
                     j1_2.j(analytics)

@@ -289,7 +289,7 @@ class DispatchTask : Runnable {
                 val log: MeasurementLogger = service.runtime.logger
                 MeasurementRuntime.requireRunning(log)
                 val trigger = callback.q as zzov
-                log.verbose.c(trigger.c, "Successfully registered trigger URI")
+                log.verbose.log(trigger.c, "Successfully registered trigger URI")
                 service.A()
             }
             1 -> {

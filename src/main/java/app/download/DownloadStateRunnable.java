@@ -52,12 +52,12 @@ public final class DownloadStateRunnable implements Runnable {
                 if (previousDefault == enabled) {
                     MeasurementLogger logger = runtime.logger;
                     MeasurementRuntime.requireRunning(logger);
-                    logger.info.c(Boolean.valueOf(enabled), "Default data collection state already set to");
+                    logger.info.log(Boolean.valueOf(enabled), "Default data collection state already set to");
                 }
                 if (runtime.isEnabled() == wasEnabled || runtime.isEnabled() != (runtime.dataCollectionDefault != null && runtime.dataCollectionDefault.booleanValue())) {
                     MeasurementLogger logger = runtime.logger;
                     MeasurementRuntime.requireRunning(logger);
-                    logger.warning.d(Boolean.valueOf(enabled), "Default data collection is different than actual status", Boolean.valueOf(wasEnabled));
+                    logger.warning.log(Boolean.valueOf(enabled), "Default data collection is different than actual status", Boolean.valueOf(wasEnabled));
                 }
                 host.J();
                 return;

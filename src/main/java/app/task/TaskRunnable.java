@@ -20,7 +20,7 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.internal.measurement.x7_2;
+import com.google.android.gms.internal.measurement.CompiledRolloutFlag;
 import com.google.android.gms.internal.measurement.zzdh;
 import com.google.android.gms.internal.measurement.zzih;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
@@ -74,7 +74,7 @@ public final class TaskRunnable implements Runnable {
      * Always type 1, with the request as target and the referrer service as payload.
      */
     public TaskRunnable(InstallReferrerRequest request,
-            com.google.android.gms.internal.measurement.a0_2 referrerService,
+            com.google.android.gms.internal.measurement.InstallReferrerService referrerService,
             InstallReferrerRequest duplicateRequest) {
         this.type = 1;
         this.payload = referrerService;
@@ -114,26 +114,26 @@ public final class TaskRunnable implements Runnable {
                 scheduler.checkWorkerThread();
                 Bundle requestBundle = new Bundle();
                 requestBundle.putString("package_name", request.packageName);
-                com.google.android.gms.internal.measurement.a0_2 referrerService = (com.google.android.gms.internal.measurement.a0_2) this.payload;
+                com.google.android.gms.internal.measurement.InstallReferrerService referrerService = (com.google.android.gms.internal.measurement.InstallReferrerService) this.payload;
                 // Any exception from the remote call is logged and not propagated. A null Bundle
                 // is logged as an error.
                 try {
-                    com.google.android.gms.internal.location.BaseProxy proxy = (com.google.android.gms.internal.measurement.y_2) referrerService;
+                    com.google.android.gms.internal.location.BaseProxy proxy = (com.google.android.gms.internal.measurement.InstallReferrerServiceProxy) referrerService;
                     Parcel data = proxy.obtainAndWriteInterfaceToken();
-                    com.google.android.gms.internal.measurement.x_2.c(data, requestBundle);
+                    com.google.android.gms.internal.measurement.NullableParcels.write(data, requestBundle);
                     Parcel reply = proxy.transactForReply(data, 1);
-                    Bundle response = (Bundle) com.google.android.gms.internal.measurement.x_2.a(reply, Bundle.CREATOR);
+                    Bundle response = (Bundle) com.google.android.gms.internal.measurement.NullableParcels.read(reply, Bundle.CREATOR);
                     // The reply parcel is recycled once the Bundle has been read from it.
                     reply.recycle();
                     if (response == null) {
                         MeasurementLogger logger = runtime.logger;
                         MeasurementRuntime.requireRunning(logger);
-                        logger.error.b("Install Referrer Service returned a null response");
+                        logger.error.log("Install Referrer Service returned a null response");
                     }
                 } catch (Exception e) {
                     MeasurementLogger logger = runtime.logger;
                     MeasurementRuntime.requireRunning(logger);
-                    logger.error.c(e.getMessage(), "Exception occurred while retrieving the Install Referrer");
+                    logger.error.log(e.getMessage(), "Exception occurred while retrieving the Install Referrer");
                 }
                 WorkerScheduler scheduler2 = runtime.scheduler;
                 MeasurementRuntime.requireRunning(scheduler2);
@@ -181,7 +181,7 @@ public final class TaskRunnable implements Runnable {
                     if (nextLong == 0L) {
                         MeasurementLogger utilsLogger = utils.runtime.logger;
                         MeasurementRuntime.requireRunning(utilsLogger);
-                        utilsLogger.alert.b("Utils falling back to Random for random id");
+                        utilsLogger.alert.log("Utils falling back to Random for random id");
                     }
                 }
                 utils.randomSeed.set(nextLong);
@@ -215,7 +215,7 @@ public final class TaskRunnable implements Runnable {
                 MeasurementRuntime.requireRunning(identityLogger);
                 Long sdkVersion = appIdentity.sdkVersion;
                 Long dynamiteVersion = appIdentity.dynamiteVersion;
-                identityLogger.verbose.d(sdkVersion, "sdkVersion bundled with app, dynamiteVersion", dynamiteVersion);
+                identityLogger.verbose.log(sdkVersion, "sdkVersion bundled with app, dynamiteVersion", dynamiteVersion);
                 Context context = identityRuntime.context;
                 String packageName = context.getPackageName();
                 PackageManager packageManager = context.getPackageManager();
@@ -230,7 +230,7 @@ public final class TaskRunnable implements Runnable {
                 if (packageManager == null) {
                     MeasurementRuntime.requireRunning(logger);
                     SafeLogValue safePackage = MeasurementLogger.safeString(packageName);
-                    logger.error.c(safePackage, "PackageManager is null, app identity information might be inaccurate. appId");
+                    logger.error.log(safePackage, "PackageManager is null, app identity information might be inaccurate. appId");
                     appName = "Unknown";
                     versionName = "Unknown";
                     versionCode = Integer.MIN_VALUE;
@@ -240,7 +240,7 @@ public final class TaskRunnable implements Runnable {
                     } catch (IllegalArgumentException unused) {
                         MeasurementRuntime.requireRunning(logger);
                         SafeLogValue safePackage = MeasurementLogger.safeString(packageName);
-                        logger.error.c(safePackage, "Error retrieving app installer package name. appId");
+                        logger.error.log(safePackage, "Error retrieving app installer package name. appId");
                     }
                     // A null installer is stored as "manual_install", and the vending package name
                     // as an empty string.
@@ -269,7 +269,7 @@ public final class TaskRunnable implements Runnable {
                     } catch (PackageManager.NameNotFoundException unused2) {
                         MeasurementRuntime.requireRunning(logger);
                         SafeLogValue safePackage = MeasurementLogger.safeString(packageName);
-                        logger.error.d(safePackage, "Error retrieving package info. appId, appName", appName);
+                        logger.error.log(safePackage, "Error retrieving package info. appId, appName", appName);
                         versionCode = Integer.MIN_VALUE;
                     }
                 }
@@ -290,34 +290,34 @@ public final class TaskRunnable implements Runnable {
                 // an internal error.
                 if (scionState == 0) {
                     MeasurementRuntime.requireRunning(logger);
-                    logger.verbose.b("App measurement collection enabled");
+                    logger.verbose.log("App measurement collection enabled");
                 } else {
                     if (scionState == 1) {
                         MeasurementRuntime.requireRunning(logger);
-                        logger.info.b("App measurement deactivated via the manifest");
+                        logger.info.log("App measurement deactivated via the manifest");
                     } else {
                         if (scionState != 3) {
                             if (scionState == 4) {
                                 MeasurementRuntime.requireRunning(logger);
-                                logger.info.b("App measurement disabled via the manifest");
+                                logger.info.log("App measurement disabled via the manifest");
                             } else if (scionState == 6) {
                                 MeasurementRuntime.requireRunning(logger);
-                                logger.warning.b("App measurement deactivated via resources. This method is being deprecated. Please refer to https://firebase.google.com/support/guides/disable-analytics");
+                                logger.warning.log("App measurement deactivated via resources. This method is being deprecated. Please refer to https://firebase.google.com/support/guides/disable-analytics");
                             } else if (scionState == 7) {
                                 MeasurementRuntime.requireRunning(logger);
-                                logger.info.b("App measurement disabled via the global data collection setting");
+                                logger.info.log("App measurement disabled via the global data collection setting");
                             } else if (scionState != 8) {
                                 MeasurementRuntime.requireRunning(logger);
-                                logger.info.b("App measurement disabled");
+                                logger.info.log("App measurement disabled");
                                 MeasurementRuntime.requireRunning(logger);
-                                logger.internalError.b("Invalid scion state in identity");
+                                logger.internalError.log("Invalid scion state in identity");
                             } else {
                                 MeasurementRuntime.requireRunning(logger);
-                                logger.info.b("App measurement disabled due to denied storage consent");
+                                logger.info.log("App measurement disabled due to denied storage consent");
                             }
                         } else {
                             MeasurementRuntime.requireRunning(logger);
-                            logger.info.b("App measurement disabled by setAnalyticsCollectionEnabled(false)");
+                            logger.info.log("App measurement disabled by setAnalyticsCollectionEnabled(false)");
                         }
                     }
                 }
@@ -353,12 +353,12 @@ public final class TaskRunnable implements Runnable {
                     }
                     if (scionState == 0) {
                         MeasurementRuntime.requireRunning(logger);
-                        logger.verbose.d(appIdentity.packageName, "App measurement enabled for app package, google app id", TextUtils.isEmpty(appIdentity.googleAppId) ? appIdentity.adMobAppId : appIdentity.googleAppId);
+                        logger.verbose.log(appIdentity.packageName, "App measurement enabled for app package, google app id", TextUtils.isEmpty(appIdentity.googleAppId) ? appIdentity.adMobAppId : appIdentity.googleAppId);
                     }
                 } catch (IllegalStateException e) {
                     MeasurementRuntime.requireRunning(logger);
                     SafeLogValue safePackage = MeasurementLogger.safeString(packageName);
-                    logger.error.d(safePackage, "Fetching Google App Id failed with exception. appId", e);
+                    logger.error.log(safePackage, "Fetching Google App Id failed with exception. appId", e);
                 }
                 // The safelist stays null unless the metadata names a string array resource. An
                 // empty list is ignored with a warning.
@@ -371,7 +371,7 @@ public final class TaskRunnable implements Runnable {
                 if (metadata == null) {
                     MeasurementLogger configLogger = configRuntime.logger;
                     MeasurementRuntime.requireRunning(configLogger);
-                    configLogger.error.b("Failed to load metadata: Metadata bundle is null");
+                    configLogger.error.log("Failed to load metadata: Metadata bundle is null");
                     resourceId = null;
                 } else if (metadata.containsKey("analytics.safelisted_events")) {
                     resourceId = metadata.getInt("analytics.safelisted_events");
@@ -388,13 +388,13 @@ public final class TaskRunnable implements Runnable {
                     } catch (Resources.NotFoundException e) {
                         MeasurementLogger configLogger = configRuntime.logger;
                         MeasurementRuntime.requireRunning(configLogger);
-                        configLogger.error.c(e, "Failed to load string array from metadata: resource not found");
+                        configLogger.error.log(e, "Failed to load string array from metadata: resource not found");
                     }
                 }
                 if (safelist != null) {
                     if (safelist.isEmpty()) {
                         MeasurementRuntime.requireRunning(logger);
-                        logger.warning.b("Safelisted event list is empty. Ignoring");
+                        logger.warning.log("Safelisted event list is empty. Ignoring");
                     } else {
                         // The list is only kept when every entry is a valid event name.
                         Iterator iterator = safelist.iterator();
@@ -435,33 +435,33 @@ public final class TaskRunnable implements Runnable {
                 MeasurementRuntime.requireRunning(runtimeLogger);
                 config.getSdkVersion();
                 Long version = 119002L;
-                okhttp3.internal.connection.b_2 info = runtimeLogger.info;
-                info.c(version, "App measurement initialized, version");
+                LogChannel info = runtimeLogger.info;
+                info.log(version, "App measurement initialized, version");
                 MeasurementRuntime.requireRunning(runtimeLogger);
-                info.b("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
+                info.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
                 String debugAppName = identity.getAppIdentifier();
                 // Debug-mode hints are logged only when there is no embedded app id.
                 if (TextUtils.isEmpty(runtime.embeddedAppId)) {
                     if (utils.isDebugApp(debugAppName, config.debugAppSetting)) {
                         MeasurementRuntime.requireRunning(runtimeLogger);
-                        info.b("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
+                        info.log("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
                     } else {
                         MeasurementRuntime.requireRunning(runtimeLogger);
-                        info.b("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app ".concat(String.valueOf(debugAppName)));
+                        info.log("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app ".concat(String.valueOf(debugAppName)));
                     }
                 }
                 MeasurementRuntime.requireRunning(runtimeLogger);
-                okhttp3.internal.connection.b_2 debug = runtimeLogger.debug;
-                debug.b("Debug-level message logging enabled");
+                LogChannel debug = runtimeLogger.debug;
+                debug.log("Debug-level message logging enabled");
                 // A mismatch between expected and initialized components is only logged. The
                 // runtime is still marked initialized.
                 int expectedCount = runtime.expectedComponentCount;
                 AtomicInteger initializedCount = runtime.initializedCount;
                 int currentCount = initializedCount.get();
-                okhttp3.internal.connection.b_2 error = runtimeLogger.error;
+                LogChannel error = runtimeLogger.error;
                 if (expectedCount != currentCount) {
                     MeasurementRuntime.requireRunning(runtimeLogger);
-                    error.d(Integer.valueOf(runtime.expectedComponentCount), "Not all components initialized", Integer.valueOf(initializedCount.get()));
+                    error.log(Integer.valueOf(runtime.expectedComponentCount), "Not all components initialized", Integer.valueOf(initializedCount.get()));
                 }
                 runtime.initialized = true;
                 WorkerScheduler runtimeScheduler = runtime.scheduler;
@@ -477,7 +477,7 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     uploadEligible = false;
                 }
-                x7_2.b();
+                CompiledRolloutFlag.enabled();
                 // The receiver is registered when trigger URIs are enabled with API status 1, or
                 // when client upload is eligible. The first case skips the eligibility check but
                 // keeps its value, so an upload is still scheduled only if eligible.
@@ -516,7 +516,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     MeasurementLogger receiverLogger = utilsRuntime.logger;
                     MeasurementRuntime.requireRunning(receiverLogger);
-                    receiverLogger.debug.b("Registered app receiver");
+                    receiverLogger.debug.log("Registered app receiver");
                     if (uploadEligible) {
                         MeasurementRuntime.requirePresent(runtime.uploadScheduler);
                         runtime.uploadScheduler.scheduleUpload((Long) FeatureFlags.uploadDelay.get(null));
@@ -586,10 +586,10 @@ public final class TaskRunnable implements Runnable {
                 prefs.checkWorkerThread();
                 int dmaConsentSource = DmaConsentSettings.parse(prefs.getPreferences().getString("dma_consent_settings", null)).source;
                 zzju adPersonalizationDefault = config.getDefaultConsent("google_analytics_default_allow_ad_personalization_signals", true);
-                okhttp3.internal.connection.b_2 verbose = runtimeLogger.verbose;
+                LogChannel verbose = runtimeLogger.verbose;
                 if (adPersonalizationDefault != uninitialized) {
                     MeasurementRuntime.requireRunning(runtimeLogger);
-                    verbose.c(adPersonalizationDefault, "Default ad personalization consent from Manifest");
+                    verbose.log(adPersonalizationDefault, "Default ad personalization consent from Manifest");
                 }
                 zzju adUserDataDefault = config.getDefaultConsent("google_analytics_default_allow_ad_user_data", true);
                 MeasurementRuntime frontendRuntime = frontend.runtime;
@@ -643,12 +643,12 @@ public final class TaskRunnable implements Runnable {
                 // TCF handling is on when the manifest flag is absent or true.
                 if (tcfEnabled == null || tcfEnabled) {
                     MeasurementRuntime.requireRunning(runtimeLogger);
-                    debug.b("TCF client enabled.");
+                    debug.log("TCF client enabled.");
                     MeasurementRuntime.requireInitialized(frontend);
                     frontend.checkWorkerThread();
                     MeasurementLogger frontendLogger = frontendRuntime.logger;
                     MeasurementRuntime.requireRunning(frontendLogger);
-                    frontendLogger.debug.b("Register tcfPrefChangeListener.");
+                    frontendLogger.debug.log("Register tcfPrefChangeListener.");
                     // The listener and its delayed task are created once and reused on later
                     // starts.
                     if (frontend.J == null) {
@@ -668,7 +668,7 @@ public final class TaskRunnable implements Runnable {
                 // value is kept.
                 if (storedFirstOpen == 0L) {
                     MeasurementRuntime.requireRunning(runtimeLogger);
-                    verbose.c(firstOpenTime, "Persisting first open");
+                    verbose.log(firstOpenTime, "Persisting first open");
                     firstOpenPreference.set(firstOpenTime);
                 }
                 MeasurementRuntime.requireInitialized(frontend);
@@ -686,11 +686,11 @@ public final class TaskRunnable implements Runnable {
                     if (runtime.isEnabled()) {
                         if (!utils.hasPermission("android.permission.INTERNET")) {
                             MeasurementRuntime.requireRunning(runtimeLogger);
-                            error.b("App is missing INTERNET permission");
+                            error.log("App is missing INTERNET permission");
                         }
                         if (!utils.hasPermission("android.permission.ACCESS_NETWORK_STATE")) {
                             MeasurementRuntime.requireRunning(runtimeLogger);
-                            error.b("App is missing ACCESS_NETWORK_STATE permission");
+                            error.log("App is missing ACCESS_NETWORK_STATE permission");
                         }
                         Context runtimeContext = runtime.context;
                         // Instant apps, and configs that disable the check, skip the receiver and
@@ -698,15 +698,15 @@ public final class TaskRunnable implements Runnable {
                         if (!wrappers.PackageWrapper.of(runtimeContext).isCallerInstantApp() && !config.isReceiverCheckDisabled()) {
                             if (!MeasurementUtils.isReceiverEnabled(runtimeContext)) {
                                 MeasurementRuntime.requireRunning(runtimeLogger);
-                                error.b("AppMeasurementReceiver not registered/enabled");
+                                error.log("AppMeasurementReceiver not registered/enabled");
                             }
                             if (!MeasurementUtils.isServiceEnabled(runtimeContext)) {
                                 MeasurementRuntime.requireRunning(runtimeLogger);
-                                error.b("AppMeasurementService not registered/enabled");
+                                error.log("AppMeasurementService not registered/enabled");
                             }
                         }
                         MeasurementRuntime.requireRunning(runtimeLogger);
-                        error.b("Uploading is not possible. App measurement disabled");
+                        error.log("Uploading is not possible. App measurement disabled");
                     }
                 } else {
                     boolean noGmpAppId = TextUtils.isEmpty(runtime.getIdentity().getGmpAppId());
@@ -741,7 +741,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         if (appIdChanged) {
                             MeasurementRuntime.requireRunning(runtimeLogger);
-                            info.b("Rechecking which service to use due to a GMP App Id change");
+                            info.log("Rechecking which service to use due to a GMP App Id change");
                             prefs.checkWorkerThread();
                             prefs.checkWorkerThread();
                             Boolean measurementEnabled;
@@ -809,7 +809,7 @@ public final class TaskRunnable implements Runnable {
                         storage.StringPreference activeRollouts = prefs.activeRollouts;
                         if (!TextUtils.isEmpty(activeRollouts.get())) {
                             MeasurementRuntime.requireRunning(runtimeLogger);
-                            runtimeLogger.alert.b("Remote config removed with active feature rollouts");
+                            runtimeLogger.alert.log("Remote config removed with active feature rollouts");
                             activeRollouts.set(null);
                         }
                     }
@@ -833,7 +833,7 @@ public final class TaskRunnable implements Runnable {
                         runtime.getServiceClient().sendConsentBundle(prefs.lastConsentBundle.read());
                     }
                 }
-                x7_2.b();
+                CompiledRolloutFlag.enabled();
                 if (config.getFlag(null, FeatureFlags.triggerUriEnabled)) {
                     utils.checkWorkerThread();
                     if (utils.getMeasurementApiStatus() == 1L) {
@@ -847,7 +847,7 @@ public final class TaskRunnable implements Runnable {
                         // Only a wait longer than the 500 ms floor is logged.
                         if (delay > 500L) {
                             MeasurementRuntime.requireRunning(runtimeLogger);
-                            verbose.c(delay, "Waiting to fetch trigger URIs until some time after boot. Delay in millis");
+                            verbose.log(delay, "Waiting to fetch trigger URIs until some time after boot. Delay in millis");
                         }
                         MeasurementRuntime.requireInitialized(frontend);
                         frontend.checkWorkerThread();
@@ -939,7 +939,7 @@ public final class TaskRunnable implements Runnable {
                 if (!prefs.getConsentSettings().isGranted(zzjw.ANALYTICS_STORAGE)) {
                     MeasurementLogger logger = sessionRuntime.logger;
                     MeasurementRuntime.requireRunning(logger);
-                    logger.warning.b("Analytics storage consent denied; will not get session id");
+                    logger.warning.log("Analytics storage consent denied; will not get session id");
                     sessionId = null;
                 } else {
                     MeasurementPrefs sessionPrefs = sessionRuntime.prefs;
@@ -957,18 +957,18 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 MeasurementRuntime frontendRuntime = frontend.runtime;
-                com.google.android.gms.internal.measurement.l0_2 receiver = (com.google.android.gms.internal.measurement.l0_2) this.payload;
+                com.google.android.gms.internal.measurement.BundleReceiver receiver = (com.google.android.gms.internal.measurement.BundleReceiver) this.payload;
                 if (sessionId != null) {
                     MeasurementUtils utils = frontendRuntime.utils;
                     MeasurementRuntime.requireComponent(utils);
                     utils.returnLong(receiver, sessionId);
                 } else {
                     try {
-                        receiver.g(null);
+                        receiver.receive(null);
                     } catch (RemoteException e) {
                         MeasurementLogger logger = frontendRuntime.logger;
                         MeasurementRuntime.requireRunning(logger);
-                        logger.error.c(e, "getSessionId failed with exception");
+                        logger.error.log(e, "getSessionId failed with exception");
                     }
                 }
                 return;
@@ -1052,14 +1052,14 @@ public final class TaskRunnable implements Runnable {
         // stored string is then left unchanged.
         if (!ConsentSettings.canOverride(proposed.source, current.source)) {
             MeasurementRuntime.requireRunning(logger);
-            logger.info.c(Integer.valueOf(proposed.source), "Lower precedence consent source ignored, proposed source");
+            logger.info.log(Integer.valueOf(proposed.source), "Lower precedence consent source ignored, proposed source");
             return;
         }
         SharedPreferences.Editor editor = prefs.getPreferences().edit();
         editor.putString("dma_consent_settings", proposed.encoded);
         editor.apply();
         MeasurementRuntime.requireRunning(logger);
-        logger.verbose.c(proposed, "Setting DMA consent(FE)");
+        logger.verbose.log(proposed, "Setting DMA consent(FE)");
         MeasurementRuntime frontendRuntime = frontend.runtime;
         // A connected service gets ServiceTask type 1. Otherwise AppInfoServiceTask type 4 is sent
         // only if canSendToService allows it.
@@ -1087,7 +1087,7 @@ public final class TaskRunnable implements Runnable {
         if (service == null) {
             MeasurementLogger logger = runtime.logger;
             MeasurementRuntime.requireRunning(logger);
-            logger.error.b("Failed to send current screen to service");
+            logger.error.log("Failed to send current screen to service");
             return;
         }
         try {
@@ -1103,7 +1103,7 @@ public final class TaskRunnable implements Runnable {
         } catch (RemoteException remoteException) {
             MeasurementLogger logger = client.runtime.logger;
             MeasurementRuntime.requireRunning(logger);
-            logger.error.c(remoteException, "Failed to send current screen to the service");
+            logger.error.log(remoteException, "Failed to send current screen to the service");
         }
     }
 

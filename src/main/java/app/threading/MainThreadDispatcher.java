@@ -36,7 +36,7 @@ public final class MainThreadDispatcher extends ByteTransform {
         return instance;
     }
 
-    public static final androidx.privacysandbox.ads.adservices.measurement.f_2 immediateExecutor = new androidx.privacysandbox.ads.adservices.measurement.f_2(1);
+    public static final executors.DispatcherExecutor immediateExecutor = new executors.DispatcherExecutor(1);
 
     public final void post(Runnable runnable) {
         Handler handler = state.mainHandler;

@@ -206,10 +206,10 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
     }
 
 
-    fun buildHeaders(): okhttp3.n_2 {
+    fun buildHeaders(): okhttp3.FlatHeaders {
         // The flattened pairs go across as they are, so their even/odd layout must stay intact.
         val headers = (delegate as ArrayList<String>).toTypedArray()
-        return okhttp3.n_2(headers)
+        return okhttp3.FlatHeaders(headers)
     }
 
     fun addHeader(name: String, `value`: String) {
@@ -232,7 +232,7 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
         MeasurementRuntime.requireRunning(log)
         // level is shifted by one: 1 is debug, 2 is error, 4 is info and 5 is warn. Every other
         // value, 3 included, falls to verbose.
-        val target: okhttp3.internal.connection.b_2 = when (level - 1) {
+        val target: app.task.LogChannel = when (level - 1) {
             0 -> log.debug
             1 -> {
                 // For both error and warn, monitored takes precedence over plain.
@@ -259,10 +259,10 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
         // The arg count picks the overload. One arg goes before message and two wrap around
         // it. With three, message comes first. Zero or more than three args log message alone.
         when (args.size) {
-            1 -> target.c(args[0], message)
-            2 -> target.d(args[0], message, args[1])
-            3 -> target.e(message, args[0], args[1], args[2])
-            else -> target.b(message)
+            1 -> target.log(args[0], message)
+            2 -> target.log(args[0], message, args[1])
+            3 -> target.log(message, args[0], args[1], args[2])
+            else -> target.log(message)
         }
     }
 

@@ -43,7 +43,7 @@ public class b_2 extends Component {
 
     /** Sets the consent; persist stores it with its source. */
     public void F(ConsentSettings consent, boolean persist) {
-        runtime.logger.verbose.d(consent.source, "Setting consent, source, consents", consent.consents);
+        runtime.logger.verbose.log(consent.source, "Setting consent, source, consents", consent.consents);
         if (!persist) return;
         SharedPreferences.Editor editor = runtime.prefs.getPreferences().edit().putInt("consent_source", consent.source);
         for (Map.Entry<zzjw, zzju> entry : consent.consents.entrySet()) editor.putString(entry.getKey().name(), entry.getValue().name());
@@ -62,7 +62,7 @@ public class b_2 extends Component {
 
     /** Sets a user property. */
     public void G(String origin, String name, String value, boolean explicit, long timestamp) {
-        runtime.logger.verbose.d(name, "Setting user property (FE), value", value);
+        runtime.logger.verbose.log(name, "Setting user property (FE), value", value);
     }
 
     /** Sets measurement on or off; persist stores it. */
@@ -74,7 +74,7 @@ public class b_2 extends Component {
 
     /** Reads the TCF consent string. */
     public void v() {
-        runtime.logger.debug.c(runtime.prefs.getTcfPreferences().getString("IABTCF_TCString", null), "Tcf preferences read");
+        runtime.logger.debug.log(runtime.prefs.getTcfPreferences().getString("IABTCF_TCString", null), "Tcf preferences read");
     }
 
     /** Applies a changed measurement state: collection starts once measurement is enabled. */
@@ -84,7 +84,7 @@ public class b_2 extends Component {
 
     /** Starts collection once measurement is enabled. */
     public void r() {
-        runtime.logger.verbose.b("Measurement enabled, starting collection");
+        runtime.logger.verbose.log("Measurement enabled, starting collection");
     }
 
     /** The trigger URIs waiting to be sent. */
@@ -99,7 +99,7 @@ public class b_2 extends Component {
 
     /** Logs an event from the given origin. */
     public void w(String origin, String name, Bundle params, boolean ignoreEnabled, boolean fromApp, long time) {
-        runtime.logger.verbose.d(name, "Logging event, origin", origin);
+        runtime.logger.verbose.log(name, "Logging event, origin", origin);
     }
 
     /** Sends the waiting trigger URIs and keeps the latest time sent for each source. */

@@ -47,7 +47,7 @@ public class d_2 extends Component {
 
     /** The network response of a named upload: logged. */
     public void t(String name, int status, IOException error, byte[] body, Map<?, ?> headers) {
-        runtime.logger.verbose.d(name, "Network response, status", status);
+        runtime.logger.verbose.log(name, "Network response, status", status);
     }
 
     /** Runs the waiting runnables. */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import java.util.concurrent.CancellationException
 
-class a_2(private val deferred: Deferred<*>) : CallbackToFutureAdapter.Resolver<Any?> {
+class DeferredResolver(private val deferred: Deferred<*>) : CallbackToFutureAdapter.Resolver<Any?> {
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         deferred.invokeOnCompletion { cause ->

@@ -1,5 +1,5 @@
 // Stand-in for a measurement internal: the Play install referrer service interface.
 package com.google.android.gms.internal.measurement;
 
-public interface a0_2 {
+public interface InstallReferrerService {
 }

@@ -1,8 +1,8 @@
 // Stand-in for a measurement internal: a compiled-in rollout flag, fully rolled out in this build.
 package com.google.android.gms.internal.measurement;
 
-public final class x7_2 {
-    public static boolean b() {
+public final class CompiledRolloutFlag {
+    public static boolean enabled() {
         return true;
     }
 }

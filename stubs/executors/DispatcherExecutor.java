@@ -1,14 +1,14 @@
-// Stand-in for a lambda class: ArchTaskExecutor's static executors (0: main thread, 1: disk IO).
-package androidx.privacysandbox.ads.adservices.measurement;
+// Stand-in for ArchTaskExecutor's static executors (0: main thread, 1: disk IO).
+package executors;
 
 import java.util.concurrent.Executor;
 
 import app.threading.MainThreadDispatcher;
 
-public final class f_2 implements Executor {
+public final class DispatcherExecutor implements Executor {
     public final int mode;
 
-    public f_2(int mode) {
+    public DispatcherExecutor(int mode) {
         this.mode = mode;
     }
 

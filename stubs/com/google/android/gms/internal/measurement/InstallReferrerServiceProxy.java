@@ -3,8 +3,8 @@ package com.google.android.gms.internal.measurement;
 
 import android.os.IBinder;
 
-public final class y_2 extends com.google.android.gms.internal.location.BaseProxy implements a0_2 {
-    public y_2(IBinder remote) {
+public final class InstallReferrerServiceProxy extends com.google.android.gms.internal.location.BaseProxy implements InstallReferrerService {
+    public InstallReferrerServiceProxy(IBinder remote) {
         super(remote, "com.google.android.finsky.externalreferrer.IGetInstallReferrerService", 0);
     }
 }
