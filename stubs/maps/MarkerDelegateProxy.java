@@ -3,7 +3,7 @@ package maps;
 
 import android.os.IBinder;
 
-public final class MarkerDelegateProxy extends com.google.android.gms.internal.location.a_2 implements MarkerDelegate {
+public final class MarkerDelegateProxy extends com.google.android.gms.internal.location.BaseProxy implements MarkerDelegate {
     public MarkerDelegateProxy(IBinder remote, String descriptor, int id) {
         super(remote, descriptor, id);
     }

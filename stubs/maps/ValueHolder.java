@@ -22,9 +22,9 @@ public final class ValueHolder {
     /** GoogleMap.setMyLocationEnabled: transaction 22 of the delegate. */
     public void setMyLocationEnabled(boolean enabled) {
         try {
-            Parcel data = ((GoogleMapDelegateProxy) value).c();
+            Parcel data = ((GoogleMapDelegateProxy) value).obtainAndWriteInterfaceToken();
             data.writeInt(enabled ? 1 : 0);
-            ((GoogleMapDelegateProxy) value).I(data, 22);
+            ((GoogleMapDelegateProxy) value).transactAndReadExceptionReturnVoid(data, 22);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

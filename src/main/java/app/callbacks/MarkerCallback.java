@@ -32,7 +32,7 @@ public final class MarkerCallback implements maps.OnMapReadyCallback {
   @Override
   public final void onMapReady(maps.ValueHolder map) {
     maps.Marker marker = null;
-    com.google.android.gms.internal.location.a_2 delegate = (maps.GoogleMapDelegateProxy) map.value;
+    com.google.android.gms.internal.location.BaseProxy delegate = (maps.GoogleMapDelegateProxy) map.value;
     Float zoom = this.zoom;
     // With no zoom given, the zoom is read from the current camera position, and the reply's
     // leading int tells if a position follows.
@@ -40,7 +40,7 @@ public final class MarkerCallback implements maps.OnMapReadyCallback {
       // no zoom given: use the zoom of the current camera position
       CameraPosition cameraPosition;
       try {
-        Parcel reply = delegate.b(delegate.c(), 1);
+        Parcel reply = delegate.transactAndReadException(delegate.obtainAndWriteInterfaceToken(), 1);
         Parcelable.Creator<CameraPosition> creator = CameraPosition.CREATOR;
         cameraPosition = (CameraPosition) (reply.readInt() == 0 ? null
             : (Parcelable) creator.createFromParcel(reply));
@@ -57,13 +57,13 @@ public final class MarkerCallback implements maps.OnMapReadyCallback {
     // camera update for the position and zoom
     IObjectWrapper cameraUpdate;
     try {
-      com.google.android.gms.internal.location.a_2 factory = maps.CameraUpdateFactory.delegate;
+      com.google.android.gms.internal.location.BaseProxy factory = maps.CameraUpdateFactory.delegate;
       Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
       // The position is written before the zoom; the factory reads them in that order.
-      Parcel data = factory.c();
+      Parcel data = factory.obtainAndWriteInterfaceToken();
       maps.ParcelWriter.writeTypedObject(data, position);
       data.writeFloat(zoomLevel);
-      Parcel reply = factory.b(data, 9);
+      Parcel reply = factory.transactAndReadException(data, 9);
       cameraUpdate = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
       reply.recycle();
       Preconditions.checkNotNull(cameraUpdate);
@@ -74,10 +74,10 @@ public final class MarkerCallback implements maps.OnMapReadyCallback {
       if (false) {
         throw (RemoteException) null;
       }
-      Parcel data = delegate.c();
+      Parcel data = delegate.obtainAndWriteInterfaceToken();
       maps.ParcelWriter.writeStrongInterface(data, cameraUpdate);
       // The camera update is applied to the map before the marker is added.
-      delegate.I(data, 4);
+      delegate.transactAndReadExceptionReturnVoid(data, 4);
     } catch (RemoteException e) {
       throw new RuntimeRemoteException(e);
     }
@@ -85,7 +85,7 @@ public final class MarkerCallback implements maps.OnMapReadyCallback {
       if (false) {
         throw (RemoteException) null;
       }
-      delegate.I(delegate.c(), 14);
+      delegate.transactAndReadExceptionReturnVoid(delegate.obtainAndWriteInterfaceToken(), 14);
     } catch (RemoteException e) {
       throw new RuntimeRemoteException(e);
     }
@@ -105,9 +105,9 @@ public final class MarkerCallback implements maps.OnMapReadyCallback {
     options.draggable(true);
     options.position(position);
     try {
-      Parcel data = delegate.c();
+      Parcel data = delegate.obtainAndWriteInterfaceToken();
       maps.ParcelWriter.writeTypedObject(data, options);
-      Parcel reply = delegate.b(data, 11);
+      Parcel reply = delegate.transactAndReadException(data, 11);
       IBinder binder = reply.readStrongBinder();
       maps.MarkerDelegate markerDelegate;
       // A null binder yields no marker; a local interface is used directly, otherwise the binder
@@ -133,9 +133,9 @@ public final class MarkerCallback implements maps.OnMapReadyCallback {
       if (false) {
         throw (RemoteException) null;
       }
-      com.google.android.gms.internal.location.a_2 markerProxy = (maps.MarkerDelegateProxy) marker.delegate;
+      com.google.android.gms.internal.location.BaseProxy markerProxy = (maps.MarkerDelegateProxy) marker.delegate;
       // Transaction 11 is sent to the new marker right after it is created.
-      markerProxy.I(markerProxy.c(), 11);
+      markerProxy.transactAndReadExceptionReturnVoid(markerProxy.obtainAndWriteInterfaceToken(), 11);
     } catch (RemoteException e) {
       throw new RuntimeRemoteException(e);
     }

@@ -206,10 +206,10 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
     }
 
 
-    fun buildHeaders(): okhttp3.n_2 {
+    fun buildHeaders(): okhttp3.FlatHeaders {
         // The flattened pairs go across as they are, so their even/odd layout must stay intact.
         val headers = (delegate as ArrayList<String>).toTypedArray()
-        return okhttp3.n_2(headers)
+        return okhttp3.FlatHeaders(headers)
     }
 
     fun addHeader(name: String, `value`: String) {
@@ -232,7 +232,7 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
         MeasurementRuntime.requireRunning(log)
         // level is shifted by one: 1 is debug, 2 is error, 4 is info and 5 is warn. Every other
         // value, 3 included, falls to verbose.
-        val target: okhttp3.internal.connection.b_2 = when (level - 1) {
+        val target: app.task.LogChannel = when (level - 1) {
             0 -> log.debug
             1 -> {
                 // For both error and warn, monitored takes precedence over plain.
@@ -259,10 +259,10 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
         // The arg count picks the overload. One arg goes before message and two wrap around
         // it. With three, message comes first. Zero or more than three args log message alone.
         when (args.size) {
-            1 -> target.c(args[0], message)
-            2 -> target.d(args[0], message, args[1])
-            3 -> target.e(message, args[0], args[1], args[2])
-            else -> target.b(message)
+            1 -> target.log(args[0], message)
+            2 -> target.log(args[0], message, args[1])
+            3 -> target.log(message, args[0], args[1], args[2])
+            else -> target.log(message)
         }
     }
 
@@ -302,10 +302,10 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
             DateAndDialogUtils.finishedTask(null as Void?)
         } else {
             val delegate = (delegate as SettingsResultHandler)
-            com.google.firebase.crashlytics.internal.common.a_2.a(delegate.controller as com.google.firebase.crashlytics.internal.common.a_2)
-            val controller = delegate.controller as com.google.firebase.crashlytics.internal.common.a_2
-            controller.m.k(controller.e.a, null)
-            controller.q.c(null)
+            com.google.firebase.crashlytics.internal.common.CrashlyticsController.logAnalyticsAppExceptionEventsFor(delegate.controller as com.google.firebase.crashlytics.internal.common.CrashlyticsController)
+            val controller = delegate.controller as com.google.firebase.crashlytics.internal.common.CrashlyticsController
+            controller.reportingCoordinator.sendReports(controller.core.backgroundWorker, null)
+            controller.unsentReportsHandled.trySetResult(null)
             DateAndDialogUtils.finishedTask(null as Void?)
         }
     }
@@ -677,8 +677,8 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
         }
     }
 
-    fun handleUncaughtException(settingsProvider: com.google.firebase.crashlytics.internal.settings.a_2, thread: Thread, ex: Throwable) {
-        val controller = delegate as com.google.firebase.crashlytics.internal.common.a_2
+    fun handleUncaughtException(settingsProvider: com.google.firebase.crashlytics.internal.settings.SettingsProvider, thread: Thread, ex: Throwable) {
+        val controller = delegate as com.google.firebase.crashlytics.internal.common.CrashlyticsController
         // Locking on the controller handles concurrent uncaught exceptions one at a time.
         synchronized(controller) {
             val msg = "Handling uncaught exception \"$ex\" from thread ${thread.name}"
@@ -686,7 +686,7 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
                 Log.d("FirebaseCrashlytics", msg, null)
             }
             val now = System.currentTimeMillis()
-            val task = controller.e.a.b(
+            val task = controller.core.backgroundWorker.submit(
                 UncaughtExceptionCallable(controller, now, ex, thread, settingsProvider)
             )
             try {

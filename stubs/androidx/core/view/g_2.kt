@@ -1,6 +1,0 @@
-// Stand-in for androidx.core's ContentInfoCompat, built around its platform holder.
-package androidx.core.view
-
-import contentinfo.ContentInfoHolder
-
-class g_2(@JvmField val compat: ContentInfoHolder)
