@@ -19,7 +19,7 @@ public class MeasurementRuntime implements SchedulerOwner {
     public MeasurementUtils utils;
     public MeasurementPrefs prefs;
     public UploadJobScheduler uploadScheduler;
-    public com.google.android.gms.measurement.internal.b_2 frontend;
+    public com.google.android.gms.measurement.internal.MeasurementFrontend frontend;
     public SessionManager sessions;
     public final AtomicInteger initializedCount = new AtomicInteger();
     public int expectedComponentCount;

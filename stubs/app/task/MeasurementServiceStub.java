@@ -2,5 +2,5 @@
 package app.task;
 
 public final class MeasurementServiceStub {
-    public com.google.android.gms.measurement.internal.d_2 manager;
+    public com.google.android.gms.measurement.internal.MeasurementManager manager;
 }

@@ -3,17 +3,17 @@ package app.task;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.measurement.internal.b_2;
+import com.google.android.gms.measurement.internal.MeasurementFrontend;
 
 public final class TcfPreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
-    private final b_2 frontend;
+    private final MeasurementFrontend frontend;
 
-    public TcfPreferenceListener(b_2 frontend) {
+    public TcfPreferenceListener(MeasurementFrontend frontend) {
         this.frontend = frontend;
     }
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-        if (key != null && key.startsWith("IABTCF_")) frontend.K.schedule(500L);
+        if (key != null && key.startsWith("IABTCF_")) frontend.tcfReadTask.schedule(500L);
     }
 }

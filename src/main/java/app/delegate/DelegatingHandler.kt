@@ -67,9 +67,9 @@ import okhttp3.Route
 import v0.l_2
 import v0.m_2
 
-import app.task.h3_2
-import app.task.j1_2
-import app.task.s1_2
+import app.task.SessionTracker
+import app.task.MeasurementScion
+import app.task.ConsentStatusParser
 
 /**
  * The kind picks which of the implemented interfaces this instance serves. The target holds the
@@ -123,12 +123,12 @@ open class DelegatingHandler(
         @JvmStatic
         fun fromString(s: String?): DelegatingHandler {
             // The s == null test lets s[0] compile, since TextUtils.isEmpty gives no smart cast.
-            // Only a string of exactly one character is mapped by s1_2.c. Null, empty or longer
+            // Only a string of exactly one character is mapped by ConsentStatusParser.parse. Null, empty or longer
             // input gives UNINITIALIZED.
             val status = if (TextUtils.isEmpty(s) || s == null || s.length > 1) {
                 zzju.UNINITIALIZED
             } else {
-                s1_2.c(s[0])
+                ConsentStatusParser.parse(s[0])
             }
             return DelegatingHandler(status, 23)
         }
@@ -447,25 +447,25 @@ open class DelegatingHandler(
     }
 
     /**
-     * The B flag is set whenever prefs.v(now) holds, even if the app is not in the foreground. A
+     * The startNewSession flag is set whenever prefs.isSessionExpired(now) holds, even if the app is not in the foreground. A
      * session starts only when importance is 100, the value of IMPORTANCE_FOREGROUND.
      */
     fun checkForegroundSession() {
-        (target as h3_2).run {
-            m()
-            val scion = c as j1_2
-            val prefs = scion.w
-            j1_2.i(prefs)
-            if (prefs.v(System.currentTimeMillis())) {
-                val foregroundPrefs = scion.w
-                j1_2.i(foregroundPrefs)
-                foregroundPrefs.B.c(true)
+        (target as SessionTracker).run {
+            checkOnWorkerThread()
+            val scion = scion as MeasurementScion
+            val prefs = scion.prefs
+            MeasurementScion.checkPrefs(prefs)
+            if (prefs.isSessionExpired(System.currentTimeMillis())) {
+                val foregroundPrefs = scion.prefs
+                MeasurementScion.checkPrefs(foregroundPrefs)
+                foregroundPrefs.startNewSession.set(true)
                 val runningAppProcessInfo = ActivityManager.RunningAppProcessInfo()
                 ActivityManager.getMyMemoryState(runningAppProcessInfo)
                 if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-                    val appLog = scion.x
-                    j1_2.k(appLog)
-                    appLog.C.b("Detected application was in foreground")
+                    val appLog = scion.logger
+                    MeasurementScion.checkLogger(appLog)
+                    appLog.verbose.b("Detected application was in foreground")
                     startSession(System.currentTimeMillis())
                 }
             }
@@ -479,9 +479,9 @@ open class DelegatingHandler(
      */
     fun logEvent(appId: String?, eventName: String?, bundle: Bundle?) {
         when (kind) {
-            25 -> (target as com.google.android.gms.measurement.internal.b_2).let {
+            25 -> (target as com.google.android.gms.measurement.internal.MeasurementFrontend).let {
                 if (TextUtils.isEmpty(appId)) {
-                    it.w(
+                    it.logEvent(
                         "auto",
                         "_err",
                         bundle,
@@ -492,7 +492,7 @@ open class DelegatingHandler(
                 } else throw IllegalStateException("Unexpected call on client side")
             }
 
-            else -> (target as com.google.android.gms.measurement.internal.d_2).let {
+            else -> (target as com.google.android.gms.measurement.internal.MeasurementManager).let {
                 if (TextUtils.isEmpty(appId)) {
                     if (it.runtime != null) {
                         val appLog = it.runtime.logger
@@ -500,34 +500,34 @@ open class DelegatingHandler(
                         appLog.warning.c(eventName, "AppId not known when logging event")
                     }
                 } else
-                    it.c().post(androidx.media.h_2(this, appId, eventName, bundle))
+                    it.scheduler.post(app.task.ServiceLogEventTask(this, appId, eventName, bundle))
             }
         }
     }
 
     /**
-     * The timestamp is always written to F. The B flag is set here only when prefs.v(timestamp)
+     * The timestamp is always written to lastActivityTime. The startNewSession flag is set here only when prefs.isSessionExpired(timestamp)
      * holds, but it may also be left over from earlier. startSession clears it, so one raised flag
      * starts at most one session.
      */
     fun handleAppResume(timestamp: Long) {
-        (target as h3_2).let { helper ->
+        (target as SessionTracker).let { helper ->
             helper.run {
-                m()
-                q()
-                val scion = c as j1_2
-                val prefs = scion.w
-                j1_2.i(prefs)
-                prefs.v(timestamp).let {
-                    val resumePrefs = scion.w
+                checkOnWorkerThread()
+                checkThread()
+                val scion = scion as MeasurementScion
+                val prefs = scion.prefs
+                MeasurementScion.checkPrefs(prefs)
+                prefs.isSessionExpired(timestamp).let {
+                    val resumePrefs = scion.prefs
                     if (it) {
-                        j1_2.i(resumePrefs)
-                        resumePrefs.B.c(true)
-                        scion.n().u()
+                        MeasurementScion.checkPrefs(resumePrefs)
+                        resumePrefs.startNewSession.set(true)
+                        scion.engagement().reset()
                     }
-                    j1_2.i(resumePrefs)
-                    resumePrefs.F.b(timestamp)
-                    if (resumePrefs.B.d()) {
+                    MeasurementScion.checkPrefs(resumePrefs)
+                    resumePrefs.lastActivityTime.set(timestamp)
+                    if (resumePrefs.startNewSession.get()) {
                         startSession(timestamp)
                     }
                 }
@@ -537,38 +537,38 @@ open class DelegatingHandler(
 
 
     /**
-     * Runs only when scion.e() is true. The session id is the timestamp in whole seconds, so
-     * 12,345,678 ms gives 12345. The id is stored in G and the B flag is cleared before "_s" is
+     * Runs only when scion.isEnabled() is true. The session id is the timestamp in whole seconds, so
+     * 12,345,678 ms gives 12345. The id is stored in sessionId and the startNewSession flag is cleared before "_s" is
      * logged. "_ssr" follows only when a referrer string is stored.
      */
     fun startSession(timestamp: Long) {
-        (target as h3_2).let { helper ->
+        (target as SessionTracker).let { helper ->
             helper.run {
-                m()
-                val scion = c as j1_2
-                if (scion.e()) {
-                    val prefs = scion.w
-                    j1_2.i(prefs)
-                    prefs.F.b(timestamp)
+                checkOnWorkerThread()
+                val scion = scion as MeasurementScion
+                if (scion.isEnabled()) {
+                    val prefs = scion.prefs
+                    MeasurementScion.checkPrefs(prefs)
+                    prefs.lastActivityTime.set(timestamp)
                     val startTime: Long = SystemClock.elapsedRealtime()
-                    val appLog = scion.x
-                    j1_2.k(appLog)
-                    appLog.C.c(startTime, "Session started, time")
+                    val appLog = scion.logger
+                    MeasurementScion.checkLogger(appLog)
+                    appLog.verbose.c(startTime, "Session started, time")
                     val sessionId = timestamp / 1000
-                    val analytics = scion.E
-                    j1_2.j(analytics)
-                    analytics.H(timestamp, sessionId, "auto", "_sid")
-                    j1_2.i(prefs)
-                    prefs.G.b(sessionId)
-                    prefs.B.c(false)
-                    j1_2.j(analytics)
-                    analytics.y(timestamp, Bundle().apply {
+                    val analytics = scion.analytics
+                    MeasurementScion.checkAnalytics(analytics)
+                    analytics.setUserProperty(timestamp, sessionId, "auto", "_sid")
+                    MeasurementScion.checkPrefs(prefs)
+                    prefs.sessionId.set(sessionId)
+                    prefs.startNewSession.set(false)
+                    MeasurementScion.checkAnalytics(analytics)
+                    analytics.logEvent(timestamp, Bundle().apply {
                         putLong("_sid", sessionId)
                     }, "auto", "_s")
-                    val referrer = prefs.L.a()
+                    val referrer = prefs.referrer.get()
                     if (!TextUtils.isEmpty(referrer)) {
-                        j1_2.j(analytics)
-                        analytics.y(timestamp, Bundle().apply {
+                        MeasurementScion.checkAnalytics(analytics)
+                        analytics.logEvent(timestamp, Bundle().apply {
                             putString("_ffr", referrer)
                         }, "auto", "_ssr")
                     }

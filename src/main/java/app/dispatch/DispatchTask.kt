@@ -279,18 +279,18 @@ class DispatchTask : Runnable {
                     callback.h(th)
                     return
                 }
-                val service = callback.r_2 as com.google.android.gms.measurement.internal.b_2
-                service.m()
+                val service = callback.r_2 as com.google.android.gms.measurement.internal.MeasurementFrontend
+                service.startTriggerUriRegistration()
                 callback.l()
-                // Flag x and y are reset only after registration succeeds; on failure the
+                // The registration state is reset only after registration succeeds; on failure the
                 // callback's h runs and nothing else does.
-                service.x = false
-                service.y = 1
+                service.registering = false
+                service.registrationAttempts = 1
                 val log: MeasurementLogger = service.runtime.logger
                 MeasurementRuntime.requireRunning(log)
                 val trigger = callback.q as zzov
                 log.verbose.c(trigger.c, "Successfully registered trigger URI")
-                service.A()
+                service.sendTriggerUris()
             }
             1 -> {
                 // When flag d is set on the incoming task, the continuation is skipped and s.n()

@@ -36,7 +36,7 @@ public final class DownloadStateRunnable implements Runnable {
                 activity.findViewById(R.id.id_dload_btn_cancel).setVisibility(visibility);
                 return;
             default:
-                com.google.android.gms.measurement.internal.b_2 host = (com.google.android.gms.measurement.internal.b_2) this.target;
+                com.google.android.gms.measurement.internal.MeasurementFrontend host = (com.google.android.gms.measurement.internal.MeasurementFrontend) this.target;
                 MeasurementRuntime runtime = host.runtime;
                 // The status is read before the default changes, so the two can be compared
                 // afterwards.
@@ -59,7 +59,7 @@ public final class DownloadStateRunnable implements Runnable {
                     MeasurementRuntime.requireRunning(logger);
                     logger.warning.d(Boolean.valueOf(enabled), "Default data collection is different than actual status", Boolean.valueOf(wasEnabled));
                 }
-                host.J();
+                host.applyMeasurementState();
                 return;
         }
     }

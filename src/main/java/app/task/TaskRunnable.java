@@ -528,7 +528,7 @@ public final class TaskRunnable implements Runnable {
                 zzju uninitialized = zzju.UNINITIALIZED;
                 zzjw analyticsStorage = zzjw.ANALYTICS_STORAGE;
                 zzdh params = runtimeConfig.initializationParams;
-                com.google.android.gms.measurement.internal.b_2 frontend = runtime.frontend;
+                com.google.android.gms.measurement.internal.MeasurementFrontend frontend = runtime.frontend;
                 ConsentSettings newConsent;
                 // Manifest defaults apply only if at least one of the two is set and source -10
                 // may override the stored consent_source. The stored source defaults to 100 when
@@ -547,7 +547,7 @@ public final class TaskRunnable implements Runnable {
                                 int source = storedConsent.source;
                                 if (source == 0 || source == 30 || source == 10 || source == 30 || source == 30 || source == 40) {
                                     MeasurementRuntime.requireInitialized(frontend);
-                                    frontend.F(new ConsentSettings(-10), false);
+                                    frontend.setConsent(new ConsentSettings(-10), false);
                                     break none;
                                 }
                             }
@@ -578,11 +578,11 @@ public final class TaskRunnable implements Runnable {
                 // settings.
                 if (newConsent != null) {
                     MeasurementRuntime.requireInitialized(frontend);
-                    frontend.F(newConsent, true);
+                    frontend.setConsent(newConsent, true);
                     storedConsent = newConsent;
                 }
                 MeasurementRuntime.requireInitialized(frontend);
-                frontend.E(storedConsent);
+                frontend.applyConsent(storedConsent);
                 prefs.checkWorkerThread();
                 int dmaConsentSource = DmaConsentSettings.parse(prefs.getPreferences().getString("dma_consent_settings", null)).source;
                 zzju adPersonalizationDefault = config.getDefaultConsent("google_analytics_default_allow_ad_personalization_signals", true);
@@ -600,10 +600,10 @@ public final class TaskRunnable implements Runnable {
                     MeasurementRuntime.requireInitialized(frontend);
                     EnumMap map = new EnumMap<>(zzjw.class);
                     map.put(zzjw.AD_USER_DATA, adUserDataDefault);
-                    frontend.D(new DmaConsentSettings(map, -10, null, null), true);
+                    frontend.setDmaConsent(new DmaConsentSettings(map, -10, null, null), true);
                 } else if (!TextUtils.isEmpty(runtime.getIdentity().getGmpAppId()) && (dmaConsentSource == 0 || dmaConsentSource == 30)) {
                     MeasurementRuntime.requireInitialized(frontend);
-                    frontend.D(new DmaConsentSettings((Boolean) null, -10, (Boolean) null, (String) null), true);
+                    frontend.setDmaConsent(new DmaConsentSettings((Boolean) null, -10, (Boolean) null, (String) null), true);
                 } else {
                     // Bundle DMA consents at source 30 are applied only if at least one value is
                     // not UNINITIALIZED.
@@ -619,7 +619,7 @@ public final class TaskRunnable implements Runnable {
                                     }
                                 } while (iterator.next() == uninitialized);
                                 MeasurementRuntime.requireInitialized(frontend);
-                                frontend.D(bundleDmaConsent, true);
+                                frontend.setDmaConsent(bundleDmaConsent, true);
                             }
                         }
                     }
@@ -634,7 +634,7 @@ public final class TaskRunnable implements Runnable {
                                 String value = allowPersonalizedAds.toString();
                                 frontendRuntime.clock.getClass();
                                 long currentTimeMillis = System.currentTimeMillis();
-                                frontend.G(params.t, "allow_personalized_ads", value, false, currentTimeMillis);
+                                frontend.setUserProperty(params.t, "allow_personalized_ads", value, false, currentTimeMillis);
                             }
                         }
                     }
@@ -651,15 +651,15 @@ public final class TaskRunnable implements Runnable {
                     frontendLogger.debug.b("Register tcfPrefChangeListener.");
                     // The listener and its delayed task are created once and reused on later
                     // starts.
-                    if (frontend.J == null) {
-                        frontend.K = new DelayedTask(frontend, frontendRuntime, 2);
-                        frontend.J = new TcfPreferenceListener(frontend);
+                    if (frontend.tcfPreferenceListener == null) {
+                        frontend.tcfReadTask = new DelayedTask(frontend, frontendRuntime, 2);
+                        frontend.tcfPreferenceListener = new TcfPreferenceListener(frontend);
                     }
                     MeasurementPrefs frontendPrefs = frontendRuntime.prefs;
                     MeasurementRuntime.requireComponent(frontendPrefs);
-                    frontendPrefs.getTcfPreferences().registerOnSharedPreferenceChangeListener(frontend.J);
+                    frontendPrefs.getTcfPreferences().registerOnSharedPreferenceChangeListener(frontend.tcfPreferenceListener);
                     MeasurementRuntime.requireInitialized(frontend);
-                    frontend.v();
+                    frontend.readTcfPreferences();
                 }
                 LongPreference firstOpenPreference = prefs.firstOpenTime;
                 long storedFirstOpen = firstOpenPreference.get();
@@ -672,7 +672,7 @@ public final class TaskRunnable implements Runnable {
                     firstOpenPreference.set(firstOpenTime);
                 }
                 MeasurementRuntime.requireInitialized(frontend);
-                ConsentCheck consentCheck = frontend.G;
+                ConsentCheck consentCheck = frontend.consentCheck;
                 // Stored consent check data is cleared only when the check is both enabled and
                 // expired.
                 if (consentCheck.isEnabled() && consentCheck.isExpired()) {
@@ -794,13 +794,13 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     // Without analytics storage consent, the cached instance id is cleared before
-                    // its value is handed to frontend.v, so v then receives null.
+                    // its value is handed to frontend.cachedAppInstanceId, so it then receives null.
                     if (!prefs.getConsentSettings().isGranted(analyticsStorage)) {
                         appInstanceId.set(null);
                     }
                     MeasurementRuntime.requireInitialized(frontend);
                     String cachedInstanceId = appInstanceId.get();
-                    frontend.v.set(cachedInstanceId);
+                    frontend.cachedAppInstanceId.set(cachedInstanceId);
                     try {
                         // If the remote config class cannot be loaded, any stored active rollouts
                         // are cleared and an alert is logged.
@@ -824,7 +824,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         if (enabled) {
                             MeasurementRuntime.requireInitialized(frontend);
-                            frontend.r();
+                            frontend.startCollection();
                         }
                         SessionManager sessions = runtime.sessions;
                         MeasurementRuntime.requireInitialized(sessions);
@@ -852,10 +852,10 @@ public final class TaskRunnable implements Runnable {
                         MeasurementRuntime.requireInitialized(frontend);
                         frontend.checkWorkerThread();
                         // The delayed task is created once and rescheduled on each start.
-                        if (frontend.A == null) {
-                            frontend.A = new DelayedTask(frontend, frontendRuntime, 0);
+                        if (frontend.triggerUriTask == null) {
+                            frontend.triggerUriTask = new DelayedTask(frontend, frontendRuntime, 0);
                         }
-                        frontend.A.schedule(delay);
+                        frontend.triggerUriTask.schedule(delay);
                     }
                 }
                 // startupCompleted is set last, so it stays unset if any step above throws.
@@ -864,33 +864,33 @@ public final class TaskRunnable implements Runnable {
             }
             case 3: {
                 MeasurementServiceStub stub = (MeasurementServiceStub) this.target;
-                stub.manager.j();
+                stub.manager.ensureInitialized();
                 zzai conditional = (zzai) this.payload;
                 Object value = conditional.r.a();
-                com.google.android.gms.measurement.internal.d_2 manager = stub.manager;
+                com.google.android.gms.measurement.internal.MeasurementManager manager = stub.manager;
                 // checkNotNull throws for a conditional without an app id. Nothing happens when no
                 // app info is found for that id.
                 if (value == null) {
                     manager.getClass();
                     String appId = conditional.c;
                     checks.Checks.checkNotNull(appId);
-                    zzr appInfo = manager.z(appId);
+                    zzr appInfo = manager.getAppInfo(appId);
                     if (appInfo != null) {
-                        manager.P(conditional, appInfo);
+                        manager.clearConditionalProperty(conditional, appInfo);
                     }
                 } else {
                     manager.getClass();
                     String appId = conditional.c;
                     checks.Checks.checkNotNull(appId);
-                    zzr appInfo = manager.z(appId);
+                    zzr appInfo = manager.getAppInfo(appId);
                     if (appInfo != null) {
-                        manager.U(conditional, appInfo);
+                        manager.setConditionalProperty(conditional, appInfo);
                     }
                 }
                 return;
             }
             case 4: {
-                MeasurementRuntime runtime = ((com.google.android.gms.measurement.internal.b_2) this.payload).runtime;
+                MeasurementRuntime runtime = ((com.google.android.gms.measurement.internal.MeasurementFrontend) this.payload).runtime;
                 AppIdentity identity = runtime.getIdentity();
                 String currentUserId = identity.userId;
                 String userId = (String) this.target;
@@ -904,10 +904,10 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 5: {
-                com.google.android.gms.measurement.internal.b_2 frontend = (com.google.android.gms.measurement.internal.b_2) this.payload;
+                com.google.android.gms.measurement.internal.MeasurementFrontend frontend = (com.google.android.gms.measurement.internal.MeasurementFrontend) this.payload;
                 frontend.checkWorkerThread();
                 // SparseArray.contains only exists from API 30, so older releases skip the whole
-                // batch, including the call to A.
+                // batch, including the call to sendTriggerUris.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     MeasurementPrefs prefs = frontend.runtime.prefs;
                     MeasurementRuntime.requireComponent(prefs);
@@ -920,14 +920,14 @@ public final class TaskRunnable implements Runnable {
                         if (timestamps.contains(source) && (Long) timestamps.get(source) >= triggerUri.q) {
                             continue;
                         }
-                        frontend.K().add(triggerUri);
+                        frontend.getTriggerUris().add(triggerUri);
                     }
-                    frontend.A();
+                    frontend.sendTriggerUris();
                 }
                 return;
             }
             case 6: {
-                component.Component frontend = (com.google.android.gms.measurement.internal.b_2) this.target;
+                component.Component frontend = (com.google.android.gms.measurement.internal.MeasurementFrontend) this.target;
                 SessionManager sessions = frontend.runtime.sessions;
                 MeasurementRuntime.requireInitialized(sessions);
                 MeasurementRuntime sessionRuntime = sessions.runtime;
@@ -974,24 +974,24 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 7:
-                ((com.google.android.gms.measurement.internal.b_2) this.target).I((Boolean) this.payload, true);
+                ((com.google.android.gms.measurement.internal.MeasurementFrontend) this.target).setMeasurementEnabled((Boolean) this.payload, true);
                 return;
             case 8:
                 applyDmaConsent();
                 return;
             case 9: {
-                com.google.android.gms.measurement.internal.b_2 frontend = ((AppMeasurementDynamiteService) this.target).m.frontend;
+                com.google.android.gms.measurement.internal.MeasurementFrontend frontend = ((AppMeasurementDynamiteService) this.target).m.frontend;
                 MeasurementRuntime.requireInitialized(frontend);
                 intercept.EventInterceptorProxy interceptor = (intercept.EventInterceptorProxy) this.payload;
                 frontend.checkWorkerThread();
                 frontend.checkInitialized();
-                intercept.EventInterceptorProxy current = frontend.s;
+                intercept.EventInterceptorProxy current = frontend.eventInterceptor;
                 // The same interceptor may be set again, but replacing a different one throws.
                 // This includes clearing it to null once set.
                 if (interceptor != current) {
                     checks.Checks.checkState("EventInterceptor already set.", current == null);
                 }
-                frontend.s = interceptor;
+                frontend.eventInterceptor = interceptor;
                 return;
             }
             case 10:
@@ -1039,7 +1039,7 @@ public final class TaskRunnable implements Runnable {
     }
 
     private final void applyDmaConsent() {
-        component.Component frontend = (com.google.android.gms.measurement.internal.b_2) this.target;
+        component.Component frontend = (com.google.android.gms.measurement.internal.MeasurementFrontend) this.target;
         MeasurementRuntime runtime = frontend.runtime;
         MeasurementPrefs prefs = runtime.prefs;
         MeasurementRuntime.requireComponent(prefs);
@@ -1130,14 +1130,14 @@ public final class TaskRunnable implements Runnable {
     }
 
     private final void enqueueRunnable() {
-        com.google.android.gms.measurement.internal.d_2 manager = (com.google.android.gms.measurement.internal.d_2) this.payload;
-        manager.j();
-        manager.c().checkWorkerThread();
-        // The runnable list is created on first use. The target is appended before X is called.
-        if (manager.E == null) {
-            manager.E = new ArrayList<>();
+        com.google.android.gms.measurement.internal.MeasurementManager manager = (com.google.android.gms.measurement.internal.MeasurementManager) this.payload;
+        manager.ensureInitialized();
+        manager.getScheduler().checkWorkerThread();
+        // The runnable list is created on first use. The target is appended before runPendingRunnables is called.
+        if (manager.pendingRunnables == null) {
+            manager.pendingRunnables = new ArrayList<>();
         }
-        manager.E.add((Runnable) this.target);
-        manager.X();
+        manager.pendingRunnables.add((Runnable) this.target);
+        manager.runPendingRunnables();
     }
 }

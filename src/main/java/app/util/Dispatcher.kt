@@ -395,7 +395,7 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
     }
 
     override fun onProgressUpdate(progressCallback: String, progressPercentage: Int, error: IOException?, updateView: ByteArray?, code: Map<*, *>?) {
-        (delegate as com.google.android.gms.measurement.internal.d_2).t(
+        (delegate as com.google.android.gms.measurement.internal.MeasurementManager).onNetworkResponse(
             progressCallback,
             progressPercentage,
             error,

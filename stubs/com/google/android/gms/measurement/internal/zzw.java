@@ -19,7 +19,7 @@ public final class zzw extends BroadcastReceiver {
         if ("com.google.android.gms.measurement.BATCHES_AVAILABLE".equals(intent.getAction())) {
             runtime.scheduler.post(() -> runtime.uploadScheduler.scheduleUpload(0L));
         } else {
-            runtime.scheduler.post(runtime.frontend::A);
+            runtime.scheduler.post(runtime.frontend::sendTriggerUris);
         }
     }
 }

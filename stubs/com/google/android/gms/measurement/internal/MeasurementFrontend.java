@@ -19,30 +19,30 @@ import app.task.TcfPreferenceListener;
 import component.Component;
 import intercept.EventInterceptorProxy;
 
-public class b_2 extends Component {
-    public TcfPreferenceListener J;
+public class MeasurementFrontend extends Component {
+    public TcfPreferenceListener tcfPreferenceListener;
     /** Re-reads the TCF data. */
-    public DelayedTask K;
+    public DelayedTask tcfReadTask;
     /** Sends the trigger URIs. */
-    public DelayedTask A;
-    public final ConsentCheck G;
+    public DelayedTask triggerUriTask;
+    public final ConsentCheck consentCheck;
     /** The cached app instance id. */
-    public final AtomicReference<String> v = new AtomicReference<>();
-    public EventInterceptorProxy s;
+    public final AtomicReference<String> cachedAppInstanceId = new AtomicReference<>();
+    public EventInterceptorProxy eventInterceptor;
     private final List<zzov> triggerUris = new ArrayList<>();
-    /** The scion (app.task.j1_2) of the trigger-URI registration. */
-    public Object c;
-    /** Trigger-registration state: x while registering, y the attempts. */
-    public boolean x;
-    public int y;
+    /** The scion (app.task.MeasurementScion) of the trigger-URI registration. */
+    public Object scion;
+    /** Trigger-URI registration state: whether one is running, and the attempts. */
+    public boolean registering;
+    public int registrationAttempts;
 
-    public b_2(MeasurementRuntime runtime) {
+    public MeasurementFrontend(MeasurementRuntime runtime) {
         super(runtime);
-        G = new ConsentCheck(runtime);
+        consentCheck = new ConsentCheck(runtime);
     }
 
     /** Sets the consent; persist stores it with its source. */
-    public void F(ConsentSettings consent, boolean persist) {
+    public void setConsent(ConsentSettings consent, boolean persist) {
         runtime.logger.verbose.d(consent.source, "Setting consent, source, consents", consent.consents);
         if (!persist) return;
         SharedPreferences.Editor editor = runtime.prefs.getPreferences().edit().putInt("consent_source", consent.source);
@@ -51,59 +51,59 @@ public class b_2 extends Component {
     }
 
     /** Applies the consent in effect: without analytics storage the cached app instance id goes. */
-    public void E(ConsentSettings consent) {
-        if (!consent.isGranted(zzjw.ANALYTICS_STORAGE)) v.set(null);
+    public void applyConsent(ConsentSettings consent) {
+        if (!consent.isGranted(zzjw.ANALYTICS_STORAGE)) cachedAppInstanceId.set(null);
     }
 
     /** Sets the DMA consent on the worker; persist stores it (TaskRunnable type 8). */
-    public void D(DmaConsentSettings consent, boolean persist) {
+    public void setDmaConsent(DmaConsentSettings consent, boolean persist) {
         if (persist) runtime.scheduler.post(new TaskRunnable(8, this, consent));
     }
 
     /** Sets a user property. */
-    public void G(String origin, String name, String value, boolean explicit, long timestamp) {
+    public void setUserProperty(String origin, String name, String value, boolean explicit, long timestamp) {
         runtime.logger.verbose.d(name, "Setting user property (FE), value", value);
     }
 
     /** Sets measurement on or off; persist stores it. */
-    public void I(Boolean enabled, boolean persist) {
+    public void setMeasurementEnabled(Boolean enabled, boolean persist) {
         if (!persist) return;
         SharedPreferences.Editor editor = runtime.prefs.getPreferences().edit();
         (enabled == null ? editor.remove("measurement_enabled") : editor.putBoolean("measurement_enabled", enabled)).apply();
     }
 
     /** Reads the TCF consent string. */
-    public void v() {
+    public void readTcfPreferences() {
         runtime.logger.debug.c(runtime.prefs.getTcfPreferences().getString("IABTCF_TCString", null), "Tcf preferences read");
     }
 
     /** Applies a changed measurement state: collection starts once measurement is enabled. */
-    public void J() {
-        if (runtime.isEnabled()) r();
+    public void applyMeasurementState() {
+        if (runtime.isEnabled()) startCollection();
     }
 
     /** Starts collection once measurement is enabled. */
-    public void r() {
+    public void startCollection() {
         runtime.logger.verbose.b("Measurement enabled, starting collection");
     }
 
     /** The trigger URIs waiting to be sent. */
-    public List<zzov> K() {
+    public List<zzov> getTriggerUris() {
         return triggerUris;
     }
 
     /** Starts a trigger-URI registration. */
-    public void m() {
-        x = true;
+    public void startTriggerUriRegistration() {
+        registering = true;
     }
 
     /** Logs an event from the given origin. */
-    public void w(String origin, String name, Bundle params, boolean ignoreEnabled, boolean fromApp, long time) {
+    public void logEvent(String origin, String name, Bundle params, boolean ignoreEnabled, boolean fromApp, long time) {
         runtime.logger.verbose.d(name, "Logging event, origin", origin);
     }
 
     /** Sends the waiting trigger URIs and keeps the latest time sent for each source. */
-    public void A() {
+    public void sendTriggerUris() {
         SharedPreferences.Editor editor = runtime.prefs.getPreferences().edit();
         for (zzov uri : triggerUris) editor.putLong("trigger_uri_timestamp_" + uri.r, uri.q);
         editor.apply();
