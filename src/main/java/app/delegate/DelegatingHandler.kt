@@ -38,15 +38,20 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import au.com.evnelia.asta.app.MapActivity
 import au.com.evnelia.asta.app.R
 
+import app.analytics.AnalyticsConnectorBridge
+import app.analytics.AnalyticsConnectorFilters
+import app.analytics.AnalyticsConnectorListener
+import app.analytics.AnalyticsEventLogger
+import app.analytics.ConnectorEventListener
 import app.callbacks.MapSetupCallback
 import app.ui.AppTelemetry
 import app.ui2.UiUtils
 import app.util.Dispatcher
 
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.internal.measurement.a1_2
-import com.google.android.gms.internal.measurement.g1_2
-import com.google.android.gms.internal.measurement.t0_2
+import com.google.android.gms.internal.measurement.LogEventTask
+import com.google.android.gms.internal.measurement.MeasurementClient
+import com.google.android.gms.internal.measurement.RegisterListenerTask
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.measurement.internal.zzju
@@ -79,15 +84,15 @@ import app.task.ConsentStatusParser
 open class DelegatingHandler(
     @JvmField var target: Any?, @JvmField val kind: Int
 ) : FallbackViewCreator, com.google.android.gms.tasks.OnSuccessListener<Any?>, PlaceSelectionListener, r0.a_2, s1.d_2, t5.f_2,
-    b6.a_2, OnApplyWindowInsetsListener, x6.a_2, MenuBuilder.Callback, GoogleMap.OnMapClickListener {
+    b6.a_2, OnApplyWindowInsetsListener, AnalyticsEventLogger, MenuBuilder.Callback, GoogleMap.OnMapClickListener {
 
     /**
      * Builds a kind-12 handler around the listener and registers it through the registrar. The
-     * registrar's target must be a g1_2.
+     * registrar's target must be a MeasurementClient.
      */
-    constructor(registrar: DelegatingHandler, listener: n2.e_2) : this(listener, 12) {
+    constructor(registrar: DelegatingHandler, listener: AnalyticsConnectorListener) : this(listener, 12) {
         registrar.registerEventListener(
-            r6.b_2(
+            ConnectorEventListener(
                 this, 1
             )
         )
@@ -228,11 +233,11 @@ open class DelegatingHandler(
         }
     }
 
-    override fun i(extras: Bundle) {
-        val connector = target as q6.b_2
-        // The event is forwarded only when neither "clx" is in c nor "_ae" is in b.
-        if (!r6.a_2.c.contains("clx") && !r6.a_2.b.contains("_ae")) {
-            val reservedKeys = r6.a_2.d
+    override fun logEvent(extras: Bundle) {
+        val connector = target as AnalyticsConnectorBridge
+        // The event is forwarded only when neither "clx" is an excluded origin nor "_ae" an excluded event.
+        if (!AnalyticsConnectorFilters.excludedOrigins.contains("clx") && !AnalyticsConnectorFilters.excludedEvents.contains("_ae")) {
+            val reservedKeys = AnalyticsConnectorFilters.reservedParamKeys
             // The event is only logged when none of the reserved keys is present
             for (i in 0 until reservedKeys.size) {
                 if (extras.containsKey(reservedKeys.get(i) as String)) {
@@ -241,8 +246,8 @@ open class DelegatingHandler(
             }
             // This writes into the caller's bundle, so "_r" stays set after the call returns.
             extras.putLong("_r", 1L)
-            val sdk = connector.a.target as g1_2
-            sdk.b(a1_2(sdk, "clx", "_ae", extras, true))
+            val sdk = connector.sdk.target as MeasurementClient
+            sdk.execute(LogEventTask(sdk, "clx", "_ae", extras, true))
         }
     }
 
@@ -398,46 +403,46 @@ open class DelegatingHandler(
      * The list lock covers only the duplicate check and the add. The remote registration runs
      * outside the lock. A listener that equals one already stored is logged and dropped.
      */
-    fun registerEventListener(listener: r6.b_2) {
-        (target as g1_2).run {
-            val registeredListeners = e
+    fun registerEventListener(listener: ConnectorEventListener) {
+        (target as MeasurementClient).run {
+            val registeredListeners = listeners
             val callback = synchronized(registeredListeners) {
                 for (i in 0 until registeredListeners.size) {
                     if (listener.equals((registeredListeners[i] as Pair<*, *>).first)) {
-                        Log.w(a, "OnEventListener already registered.")
+                        Log.w(tag, "OnEventListener already registered.")
                         return
                     }
                 }
-                val created = com.google.android.gms.internal.measurement.d1_2(listener)
+                val created = com.google.android.gms.internal.measurement.EventListenerWrapper(listener)
                 registeredListeners.add(Pair(listener, created))
                 created
             }
-            // Direct registration is tried only when h is non-null. When h is null, or when any of
-            // the caught exceptions is thrown, the listener is queued through b() instead.
-            if (h != null) {
+            // Direct registration is tried only when service is non-null. When service is null, or when
+            // any of the caught exceptions is thrown, the listener is queued through execute() instead.
+            if (service != null) {
                 try {
-                    h.registerOnMeasurementEventListener(callback)
+                    service.registerOnMeasurementEventListener(callback)
                     return
                 } catch (unused: RemoteException) {
-                    Log.w(a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                    Log.w(tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
                 } catch (unused: BadParcelableException) {
-                    Log.w(a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                    Log.w(tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
                 } catch (unused: IllegalArgumentException) {
-                    Log.w(a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                    Log.w(tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
                 } catch (unused: IllegalStateException) {
-                    Log.w(a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                    Log.w(tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
                 } catch (unused: NetworkOnMainThreadException) {
-                    Log.w(a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                    Log.w(tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
                 } catch (unused: NullPointerException) {
-                    Log.w(a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                    Log.w(tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
                 } catch (unused: SecurityException) {
-                    Log.w(a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                    Log.w(tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
                 } catch (unused: UnsupportedOperationException) {
-                    Log.w(a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                    Log.w(tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
                 }
             }
-            b(
-                t0_2(
+            execute(
+                RegisterListenerTask(
                     this,
                     callback,
                     5

@@ -4,11 +4,11 @@ package com.google.android.gms.internal.measurement
 import android.os.Bundle
 import android.util.Log
 
-class a1_2(
-    private val sdk: g1_2, private val origin: String, private val name: String,
+class LogEventTask(
+    private val sdk: MeasurementClient, private val origin: String, private val name: String,
     private val params: Bundle, private val fromApp: Boolean,
 ) : Runnable {
     override fun run() {
-        Log.i(sdk.a, "event $name from $origin: $params")
+        Log.i(sdk.tag, "event $name from $origin: $params")
     }
 }

@@ -1,4 +1,4 @@
 // Stand-in for the Analytics connector's listener, held by a kind-12 DelegatingHandler.
-package n2
+package app.analytics
 
-interface e_2
+interface AnalyticsConnectorListener
