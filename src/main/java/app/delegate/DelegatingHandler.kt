@@ -44,6 +44,10 @@ import app.analytics.AnalyticsConnectorListener
 import app.analytics.AnalyticsEventLogger
 import app.analytics.ConnectorEventListener
 import app.callbacks.MapSetupCallback
+import app.fab.ShrunkFabSize
+import app.fonts.ContentQueryWrapper
+import app.profile.DiagnosticsCallback
+import app.typeface.CollapsingTextHelper
 import app.ui.AppTelemetry
 import app.ui2.UiUtils
 import app.util.Dispatcher
@@ -59,6 +63,7 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.internal.ScrimInsetsFrameLayout
+import com.google.android.material.resources.CancelableFontCallback
 
 import io.github.inflationx.viewpump.FallbackViewCreator
 
@@ -69,8 +74,8 @@ import java.util.concurrent.TimeUnit
 
 import okhttp3.Route
 
-import v0.l_2
-import v0.m_2
+import compat.AccessibilityNodeProviderApi19
+import compat.AccessibilityNodeProviderApi26
 
 import app.task.SessionTracker
 import app.task.MeasurementScion
@@ -83,8 +88,8 @@ import app.task.ConsentStatusParser
  */
 open class DelegatingHandler(
     @JvmField var target: Any?, @JvmField val kind: Int
-) : FallbackViewCreator, com.google.android.gms.tasks.OnSuccessListener<Any?>, PlaceSelectionListener, r0.a_2, s1.d_2, t5.f_2,
-    b6.a_2, OnApplyWindowInsetsListener, AnalyticsEventLogger, MenuBuilder.Callback, GoogleMap.OnMapClickListener {
+) : FallbackViewCreator, com.google.android.gms.tasks.OnSuccessListener<Any?>, PlaceSelectionListener, ContentQueryWrapper, DiagnosticsCallback, ShrunkFabSize,
+    CancelableFontCallback.ApplyFont, OnApplyWindowInsetsListener, AnalyticsEventLogger, MenuBuilder.Callback, GoogleMap.OnMapClickListener {
 
     /**
      * Builds a kind-12 handler around the listener and registers it through the registrar. The
@@ -105,8 +110,8 @@ open class DelegatingHandler(
         when (kind) {
             6 -> target = okhttp3.internal.connection.RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
             7 -> target = LinkedHashSet<Route>()
-            // API level 26 and later gets m_2, and older devices get l_2.
-            18 -> target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) m_2(this) else l_2(this)
+            // API level 26 and later gets the API 26 provider, and older devices get the API 19 one.
+            18 -> target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) AccessibilityNodeProviderApi26(this) else AccessibilityNodeProviderApi19(this)
             // Access-ordered map
             22 -> target = LinkedHashMap<Any, Any>(0, 0.75f, true)
         }
@@ -115,21 +120,21 @@ open class DelegatingHandler(
     constructor(text: EditText) : this(n2.c_2(text), 0)
 
     /**
-     * The client may be null when no provider matches the uri. In that case c() returns null and
+     * The client may be null when no provider matches the uri. In that case query() returns null and
      * close() does nothing. A non-null client must be released through close().
      */
     constructor(context: Context, uri: Uri) : this(
         context.contentResolver.acquireUnstableContentProviderClient(uri), 11
     )
 
-    constructor(inflater: io.github.inflationx.viewpump.internal.a_2) : this(inflater, 2)
+    constructor(inflater: io.github.inflationx.viewpump.internal.ViewPumpLayoutInflater) : this(inflater, 2)
 
     companion object Factory {
         @JvmStatic
         fun fromString(s: String?): DelegatingHandler {
             // The s == null test lets s[0] compile, since TextUtils.isEmpty gives no smart cast.
-            // Only a string of exactly one character is mapped by ConsentStatusParser.parse. Null, empty or longer
-            // input gives UNINITIALIZED.
+            // Only a string of exactly one character is mapped by ConsentStatusParser.parse. Null,
+            // empty or longer input gives UNINITIALIZED.
             val status = if (TextUtils.isEmpty(s) || s == null || s.length > 1) {
                 zzju.UNINITIALIZED
             } else {
@@ -149,7 +154,7 @@ open class DelegatingHandler(
         (target as LinkedHashSet<Route>).remove(route)
     }
 
-    override fun b(resultCode: Int, extra: Serializable?) {
+    override fun onResultReceived(resultCode: Int, extra: Serializable?) {
         val message: String = when (resultCode) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -178,7 +183,7 @@ open class DelegatingHandler(
         (target as ProfileInstallReceiver).resultCode = resultCode
     }
 
-    override fun c(
+    override fun query(
         uri: Uri,
         projection: Array<String>?,
         selectionArgs: Array<String>?
@@ -205,16 +210,16 @@ open class DelegatingHandler(
         (client as ContentProviderClient).release()
     }
 
-    override fun d() {
+    override fun onProfileIsCompressed() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
     // The collapsed size (l) is package-private; the button's height is its collapsed size.
-    override fun e(): Int {
+    override fun getWidth(): Int {
         return (target as ExtendedFloatingActionButton).measuredHeight
     }
 
-    override fun f(): Int {
+    override fun getHeight(): Int {
         return (target as ExtendedFloatingActionButton).measuredHeight
     }
 
@@ -227,7 +232,7 @@ open class DelegatingHandler(
     /**
      * Integer division rounds toward zero. For a height of 56 and an icon size of 24 the result is 16.
      */
-    override fun h(): Int {
+    override fun getPaddingStart(): Int {
         return (target as ExtendedFloatingActionButton).run {
             (measuredHeight - iconSize) / 2
         }
@@ -251,13 +256,13 @@ open class DelegatingHandler(
         }
     }
 
-    override fun j(): Int {
+    override fun getPaddingEnd(): Int {
         return (target as ExtendedFloatingActionButton).run {
             (measuredHeight - iconSize) / 2
         }
     }
 
-    override fun k(): ViewGroup.LayoutParams {
+    override fun getLayoutParams(): ViewGroup.LayoutParams {
         return (target as ExtendedFloatingActionButton).run {
             // Width and height are both the collapsed size, so 56 gives a 56 by 56 box.
             ViewGroup.LayoutParams(measuredHeight, measuredHeight)
@@ -273,11 +278,11 @@ open class DelegatingHandler(
         }
     }
 
-    override fun m(tf: Typeface?) {
-        (target as com.google.android.material.internal.b_2).apply {
-            // i(false) runs only when l(tf) reports a change.
-            if (l(tf))
-                i(false)
+    override fun apply(tf: Typeface?) {
+        (target as CollapsingTextHelper).apply {
+            // recalculate(false) runs only when setExpandedTypefaceInternal(tf) reports a change.
+            if (setExpandedTypefaceInternal(tf))
+                recalculate(false)
         }
     }
 
@@ -301,8 +306,8 @@ open class DelegatingHandler(
         // Kind 2 goes through the viewpump inflater and ignores context. Every other kind needs a
         // LayoutInflater.Factory target.
         return when (kind) {
-            2 -> io.github.inflationx.viewpump.internal.a_2.a(
-                target as io.github.inflationx.viewpump.internal.a_2,
+            2 -> io.github.inflationx.viewpump.internal.ViewPumpLayoutInflater.superOnCreateView(
+                target as io.github.inflationx.viewpump.internal.ViewPumpLayoutInflater,
                 parent,
                 name,
                 attrs
@@ -452,8 +457,9 @@ open class DelegatingHandler(
     }
 
     /**
-     * The startNewSession flag is set whenever prefs.isSessionExpired(now) holds, even if the app is not in the foreground. A
-     * session starts only when importance is 100, the value of IMPORTANCE_FOREGROUND.
+     * The startNewSession flag is set whenever prefs.isSessionExpired(now) holds, even if the app
+     * is not in the foreground. A session starts only when importance is 100, the value of
+     * IMPORTANCE_FOREGROUND.
      */
     fun checkForegroundSession() {
         (target as SessionTracker).run {
@@ -511,9 +517,9 @@ open class DelegatingHandler(
     }
 
     /**
-     * The timestamp is always written to lastActivityTime. The startNewSession flag is set here only when prefs.isSessionExpired(timestamp)
-     * holds, but it may also be left over from earlier. startSession clears it, so one raised flag
-     * starts at most one session.
+     * The timestamp is always written to lastActivityTime. The startNewSession flag is set here
+     * only when prefs.isSessionExpired(timestamp) holds, but it may also be left over from earlier.
+     * startSession clears it, so one raised flag starts at most one session.
      */
     fun handleAppResume(timestamp: Long) {
         (target as SessionTracker).let { helper ->
@@ -542,9 +548,9 @@ open class DelegatingHandler(
 
 
     /**
-     * Runs only when scion.isEnabled() is true. The session id is the timestamp in whole seconds, so
-     * 12,345,678 ms gives 12345. The id is stored in sessionId and the startNewSession flag is cleared before "_s" is
-     * logged. "_ssr" follows only when a referrer string is stored.
+     * Runs only when scion.isEnabled() is true. The session id is the timestamp in whole seconds,
+     * so 12,345,678 ms gives 12345. The id is stored in sessionId and the startNewSession flag is
+     * cleared before "_s" is logged. "_ssr" follows only when a referrer string is stored.
      */
     fun startSession(timestamp: Long) {
         (target as SessionTracker).let { helper ->

@@ -1133,7 +1133,8 @@ public final class TaskRunnable implements Runnable {
         com.google.android.gms.measurement.internal.MeasurementManager manager = (com.google.android.gms.measurement.internal.MeasurementManager) this.payload;
         manager.ensureInitialized();
         manager.getScheduler().checkWorkerThread();
-        // The runnable list is created on first use. The target is appended before runPendingRunnables is called.
+        // The runnable list is created on first use. The target is appended before
+        // runPendingRunnables is called.
         if (manager.pendingRunnables == null) {
             manager.pendingRunnables = new ArrayList<>();
         }

@@ -192,7 +192,7 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
         delegate = group.overlay
     }
 
-    constructor(inflater: io.github.inflationx.viewpump.internal.a_2) {
+    constructor(inflater: io.github.inflationx.viewpump.internal.ViewPumpLayoutInflater) {
         kind = 2
         delegate = inflater
     }
@@ -639,7 +639,7 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet?): View? {
         when (kind) {
             2 -> {
-                val prefixes = io.github.inflationx.viewpump.internal.a_2.e
+                val prefixes = io.github.inflationx.viewpump.internal.ViewPumpLayoutInflater.CLASS_PREFIX_LIST
                 var view: View? = null
                 val iterator = prefixes.iterator()
                 while (iterator.hasNext()) {
@@ -647,7 +647,7 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
                     // prefix whose class is missing is skipped.
                     val prefix = iterator.next() as String
                     try {
-                        view = (delegate as io.github.inflationx.viewpump.internal.a_2).createView(name, prefix, attrs)
+                        view = (delegate as io.github.inflationx.viewpump.internal.ViewPumpLayoutInflater).createView(name, prefix, attrs)
                         if (view != null) {
                             break
                         }
@@ -657,7 +657,7 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
                 }
                 if (view == null) {
                     // The fallback runs only when no prefix produced a view.
-                    view = io.github.inflationx.viewpump.internal.a_2.b(delegate as io.github.inflationx.viewpump.internal.a_2, name, attrs)
+                    view = io.github.inflationx.viewpump.internal.ViewPumpLayoutInflater.superOnCreateView(delegate as io.github.inflationx.viewpump.internal.ViewPumpLayoutInflater, name, attrs)
                 }
                 return view
             }
@@ -670,10 +670,10 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
     }
 
     override fun applyTypeface(tf: Typeface?) {
-        val delegate = (delegate as com.google.android.material.internal.b_2)
-        // i(false) runs only when n(tf) returns true.
-        if (delegate.n(tf)) {
-            delegate.i(false)
+        val delegate = (delegate as app.typeface.CollapsingTextHelper)
+        // recalculate(false) runs only when setCollapsedTypefaceInternal(tf) returns true.
+        if (delegate.setCollapsedTypefaceInternal(tf)) {
+            delegate.recalculate(false)
         }
     }
 

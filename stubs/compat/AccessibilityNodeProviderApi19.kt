@@ -1,6 +1,6 @@
 // Stand-in for androidx.core's AccessibilityNodeProviderCompat API 19 provider (package-private there) of a compat provider.
-package v0
+package compat
 
 import android.view.accessibility.AccessibilityNodeProvider
 
-open class l_2(@JvmField val compat: Any) : AccessibilityNodeProvider()
+open class AccessibilityNodeProviderApi19(@JvmField val compat: Any) : AccessibilityNodeProvider()

@@ -1,4 +1,4 @@
 // Stand-in for androidx.core's AccessibilityNodeProviderCompat API 26 provider (package-private there).
-package v0
+package compat
 
-class m_2(compat: Any) : l_2(compat)
+class AccessibilityNodeProviderApi26(compat: Any) : AccessibilityNodeProviderApi19(compat)
