@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' AnalyticsEventLogger: logEvent(params).
+// Stand-in for Crashlytics' AnalyticsEventLogger, in a one-argument form: logEvent(params) logs one event.
 package app.analytics;
 
 import android.os.Bundle;
