@@ -38,15 +38,24 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import au.com.evnelia.asta.app.MapActivity
 import au.com.evnelia.asta.app.R
 
+import app.analytics.AnalyticsConnectorBridge
+import app.analytics.AnalyticsConnectorFilters
+import app.analytics.AnalyticsConnectorListener
+import app.analytics.AnalyticsEventLogger
+import app.analytics.ConnectorEventListener
 import app.callbacks.MapSetupCallback
+import app.fab.ShrunkFabSize
+import app.fonts.ContentQueryWrapper
+import app.profile.DiagnosticsCallback
+import app.typeface.CollapsingTextHelper
 import app.ui.AppTelemetry
 import app.ui2.UiUtils
 import app.util.Dispatcher
 
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.internal.measurement.a1_2
-import com.google.android.gms.internal.measurement.g1_2
-import com.google.android.gms.internal.measurement.t0_2
+import com.google.android.gms.internal.measurement.LogEventTask
+import com.google.android.gms.internal.measurement.MeasurementClient
+import com.google.android.gms.internal.measurement.RegisterListenerTask
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.measurement.internal.zzju
@@ -54,6 +63,7 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.internal.ScrimInsetsFrameLayout
+import com.google.android.material.resources.CancelableFontCallback
 
 import io.github.inflationx.viewpump.FallbackViewCreator
 
@@ -64,12 +74,12 @@ import java.util.concurrent.TimeUnit
 
 import okhttp3.Route
 
-import v0.l_2
-import v0.m_2
+import compat.AccessibilityNodeProviderApi19
+import compat.AccessibilityNodeProviderApi26
 
-import app.task.h3_2
-import app.task.j1_2
-import app.task.s1_2
+import app.task.SessionTracker
+import app.task.MeasurementScion
+import app.task.ConsentStatusParser
 
 /**
  * The kind picks which of the implemented interfaces this instance serves. The target holds the
@@ -78,16 +88,16 @@ import app.task.s1_2
  */
 open class DelegatingHandler(
     @JvmField var target: Any?, @JvmField val kind: Int
-) : FallbackViewCreator, com.google.android.gms.tasks.OnSuccessListener<Any?>, PlaceSelectionListener, r0.a_2, s1.d_2, t5.f_2,
-    b6.a_2, OnApplyWindowInsetsListener, x6.a_2, MenuBuilder.Callback, GoogleMap.OnMapClickListener {
+) : FallbackViewCreator, com.google.android.gms.tasks.OnSuccessListener<Any?>, PlaceSelectionListener, ContentQueryWrapper, DiagnosticsCallback, ShrunkFabSize,
+    CancelableFontCallback.ApplyFont, OnApplyWindowInsetsListener, AnalyticsEventLogger, MenuBuilder.Callback, GoogleMap.OnMapClickListener {
 
     /**
      * Builds a kind-12 handler around the listener and registers it through the registrar. The
-     * registrar's target must be a g1_2.
+     * registrar's target must be a MeasurementClient.
      */
-    constructor(registrar: DelegatingHandler, listener: n2.e_2) : this(listener, 12) {
+    constructor(registrar: DelegatingHandler, listener: AnalyticsConnectorListener) : this(listener, 12) {
         registrar.registerEventListener(
-            r6.b_2(
+            ConnectorEventListener(
                 this, 1
             )
         )
@@ -100,8 +110,8 @@ open class DelegatingHandler(
         when (kind) {
             6 -> target = okhttp3.internal.connection.RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
             7 -> target = LinkedHashSet<Route>()
-            // API level 26 and later gets m_2, and older devices get l_2.
-            18 -> target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) m_2(this) else l_2(this)
+            // API level 26 and later gets the API 26 provider, and older devices get the API 19 one.
+            18 -> target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) AccessibilityNodeProviderApi26(this) else AccessibilityNodeProviderApi19(this)
             // Access-ordered map
             22 -> target = LinkedHashMap<Any, Any>(0, 0.75f, true)
         }
@@ -110,25 +120,25 @@ open class DelegatingHandler(
     constructor(text: EditText) : this(n2.c_2(text), 0)
 
     /**
-     * The client may be null when no provider matches the uri. In that case c() returns null and
+     * The client may be null when no provider matches the uri. In that case query() returns null and
      * close() does nothing. A non-null client must be released through close().
      */
     constructor(context: Context, uri: Uri) : this(
         context.contentResolver.acquireUnstableContentProviderClient(uri), 11
     )
 
-    constructor(inflater: io.github.inflationx.viewpump.internal.a_2) : this(inflater, 2)
+    constructor(inflater: io.github.inflationx.viewpump.internal.ViewPumpLayoutInflater) : this(inflater, 2)
 
     companion object Factory {
         @JvmStatic
         fun fromString(s: String?): DelegatingHandler {
             // The s == null test lets s[0] compile, since TextUtils.isEmpty gives no smart cast.
-            // Only a string of exactly one character is mapped by s1_2.c. Null, empty or longer
-            // input gives UNINITIALIZED.
+            // Only a string of exactly one character is mapped by ConsentStatusParser.parse. Null,
+            // empty or longer input gives UNINITIALIZED.
             val status = if (TextUtils.isEmpty(s) || s == null || s.length > 1) {
                 zzju.UNINITIALIZED
             } else {
-                s1_2.c(s[0])
+                ConsentStatusParser.parse(s[0])
             }
             return DelegatingHandler(status, 23)
         }
@@ -144,7 +154,7 @@ open class DelegatingHandler(
         (target as LinkedHashSet<Route>).remove(route)
     }
 
-    override fun b(resultCode: Int, extra: Serializable?) {
+    override fun onResultReceived(resultCode: Int, extra: Serializable?) {
         val message: String = when (resultCode) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -173,7 +183,7 @@ open class DelegatingHandler(
         (target as ProfileInstallReceiver).resultCode = resultCode
     }
 
-    override fun c(
+    override fun query(
         uri: Uri,
         projection: Array<String>?,
         selectionArgs: Array<String>?
@@ -200,16 +210,16 @@ open class DelegatingHandler(
         (client as ContentProviderClient).release()
     }
 
-    override fun d() {
+    override fun onProfileIsCompressed() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
     // The collapsed size (l) is package-private; the button's height is its collapsed size.
-    override fun e(): Int {
+    override fun getWidth(): Int {
         return (target as ExtendedFloatingActionButton).measuredHeight
     }
 
-    override fun f(): Int {
+    override fun getHeight(): Int {
         return (target as ExtendedFloatingActionButton).measuredHeight
     }
 
@@ -222,17 +232,17 @@ open class DelegatingHandler(
     /**
      * Integer division rounds toward zero. For a height of 56 and an icon size of 24 the result is 16.
      */
-    override fun h(): Int {
+    override fun getPaddingStart(): Int {
         return (target as ExtendedFloatingActionButton).run {
             (measuredHeight - iconSize) / 2
         }
     }
 
-    override fun i(extras: Bundle) {
-        val connector = target as q6.b_2
-        // The event is forwarded only when neither "clx" is in c nor "_ae" is in b.
-        if (!r6.a_2.c.contains("clx") && !r6.a_2.b.contains("_ae")) {
-            val reservedKeys = r6.a_2.d
+    override fun logEvent(extras: Bundle) {
+        val connector = target as AnalyticsConnectorBridge
+        // The event is forwarded only when neither "clx" is an excluded origin nor "_ae" an excluded event.
+        if (!AnalyticsConnectorFilters.excludedOrigins.contains("clx") && !AnalyticsConnectorFilters.excludedEvents.contains("_ae")) {
+            val reservedKeys = AnalyticsConnectorFilters.reservedParamKeys
             // The event is only logged when none of the reserved keys is present
             for (i in 0 until reservedKeys.size) {
                 if (extras.containsKey(reservedKeys.get(i) as String)) {
@@ -241,18 +251,18 @@ open class DelegatingHandler(
             }
             // This writes into the caller's bundle, so "_r" stays set after the call returns.
             extras.putLong("_r", 1L)
-            val sdk = connector.a.target as g1_2
-            sdk.b(a1_2(sdk, "clx", "_ae", extras, true))
+            val sdk = connector.sdk.target as MeasurementClient
+            sdk.execute(LogEventTask(sdk, "clx", "_ae", extras, true))
         }
     }
 
-    override fun j(): Int {
+    override fun getPaddingEnd(): Int {
         return (target as ExtendedFloatingActionButton).run {
             (measuredHeight - iconSize) / 2
         }
     }
 
-    override fun k(): ViewGroup.LayoutParams {
+    override fun getLayoutParams(): ViewGroup.LayoutParams {
         return (target as ExtendedFloatingActionButton).run {
             // Width and height are both the collapsed size, so 56 gives a 56 by 56 box.
             ViewGroup.LayoutParams(measuredHeight, measuredHeight)
@@ -268,11 +278,11 @@ open class DelegatingHandler(
         }
     }
 
-    override fun m(tf: Typeface?) {
-        (target as com.google.android.material.internal.b_2).apply {
-            // i(false) runs only when l(tf) reports a change.
-            if (l(tf))
-                i(false)
+    override fun apply(tf: Typeface?) {
+        (target as CollapsingTextHelper).apply {
+            // recalculate(false) runs only when setExpandedTypefaceInternal(tf) reports a change.
+            if (setExpandedTypefaceInternal(tf))
+                recalculate(false)
         }
     }
 
@@ -296,8 +306,8 @@ open class DelegatingHandler(
         // Kind 2 goes through the viewpump inflater and ignores context. Every other kind needs a
         // LayoutInflater.Factory target.
         return when (kind) {
-            2 -> io.github.inflationx.viewpump.internal.a_2.a(
-                target as io.github.inflationx.viewpump.internal.a_2,
+            2 -> io.github.inflationx.viewpump.internal.ViewPumpLayoutInflater.superOnCreateView(
+                target as io.github.inflationx.viewpump.internal.ViewPumpLayoutInflater,
                 parent,
                 name,
                 attrs
@@ -398,46 +408,46 @@ open class DelegatingHandler(
      * The list lock covers only the duplicate check and the add. The remote registration runs
      * outside the lock. A listener that equals one already stored is logged and dropped.
      */
-    fun registerEventListener(listener: r6.b_2) {
-        (target as g1_2).run {
-            val registeredListeners = e
+    fun registerEventListener(listener: ConnectorEventListener) {
+        (target as MeasurementClient).run {
+            val registeredListeners = listeners
             val callback = synchronized(registeredListeners) {
                 for (i in 0 until registeredListeners.size) {
                     if (listener.equals((registeredListeners[i] as Pair<*, *>).first)) {
-                        Log.w(a, "OnEventListener already registered.")
+                        Log.w(tag, "OnEventListener already registered.")
                         return
                     }
                 }
-                val created = com.google.android.gms.internal.measurement.d1_2(listener)
+                val created = com.google.android.gms.internal.measurement.EventListenerWrapper(listener)
                 registeredListeners.add(Pair(listener, created))
                 created
             }
-            // Direct registration is tried only when h is non-null. When h is null, or when any of
-            // the caught exceptions is thrown, the listener is queued through b() instead.
-            if (h != null) {
+            // Direct registration is tried only when service is non-null. When service is null, or when
+            // any of the caught exceptions is thrown, the listener is queued through execute() instead.
+            if (service != null) {
                 try {
-                    h.registerOnMeasurementEventListener(callback)
+                    service.registerOnMeasurementEventListener(callback)
                     return
                 } catch (unused: RemoteException) {
-                    Log.w(a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                    Log.w(tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
                 } catch (unused: BadParcelableException) {
-                    Log.w(a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                    Log.w(tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
                 } catch (unused: IllegalArgumentException) {
-                    Log.w(a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                    Log.w(tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
                 } catch (unused: IllegalStateException) {
-                    Log.w(a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                    Log.w(tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
                 } catch (unused: NetworkOnMainThreadException) {
-                    Log.w(a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                    Log.w(tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
                 } catch (unused: NullPointerException) {
-                    Log.w(a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                    Log.w(tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
                 } catch (unused: SecurityException) {
-                    Log.w(a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                    Log.w(tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
                 } catch (unused: UnsupportedOperationException) {
-                    Log.w(a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
+                    Log.w(tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.")
                 }
             }
-            b(
-                t0_2(
+            execute(
+                RegisterListenerTask(
                     this,
                     callback,
                     5
@@ -447,25 +457,26 @@ open class DelegatingHandler(
     }
 
     /**
-     * The B flag is set whenever prefs.v(now) holds, even if the app is not in the foreground. A
-     * session starts only when importance is 100, the value of IMPORTANCE_FOREGROUND.
+     * The startNewSession flag is set whenever prefs.isSessionExpired(now) holds, even if the app
+     * is not in the foreground. A session starts only when importance is 100, the value of
+     * IMPORTANCE_FOREGROUND.
      */
     fun checkForegroundSession() {
-        (target as h3_2).run {
-            m()
-            val scion = c as j1_2
-            val prefs = scion.w
-            j1_2.i(prefs)
-            if (prefs.v(System.currentTimeMillis())) {
-                val foregroundPrefs = scion.w
-                j1_2.i(foregroundPrefs)
-                foregroundPrefs.B.c(true)
+        (target as SessionTracker).run {
+            checkOnWorkerThread()
+            val scion = scion as MeasurementScion
+            val prefs = scion.prefs
+            MeasurementScion.checkPrefs(prefs)
+            if (prefs.isSessionExpired(System.currentTimeMillis())) {
+                val foregroundPrefs = scion.prefs
+                MeasurementScion.checkPrefs(foregroundPrefs)
+                foregroundPrefs.startNewSession.set(true)
                 val runningAppProcessInfo = ActivityManager.RunningAppProcessInfo()
                 ActivityManager.getMyMemoryState(runningAppProcessInfo)
                 if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-                    val appLog = scion.x
-                    j1_2.k(appLog)
-                    appLog.C.log("Detected application was in foreground")
+                    val appLog = scion.logger
+                    MeasurementScion.checkLogger(appLog)
+                    appLog.verbose.log("Detected application was in foreground")
                     startSession(System.currentTimeMillis())
                 }
             }
@@ -479,9 +490,9 @@ open class DelegatingHandler(
      */
     fun logEvent(appId: String?, eventName: String?, bundle: Bundle?) {
         when (kind) {
-            25 -> (target as com.google.android.gms.measurement.internal.b_2).let {
+            25 -> (target as com.google.android.gms.measurement.internal.MeasurementFrontend).let {
                 if (TextUtils.isEmpty(appId)) {
-                    it.w(
+                    it.logEvent(
                         "auto",
                         "_err",
                         bundle,
@@ -492,7 +503,7 @@ open class DelegatingHandler(
                 } else throw IllegalStateException("Unexpected call on client side")
             }
 
-            else -> (target as com.google.android.gms.measurement.internal.d_2).let {
+            else -> (target as com.google.android.gms.measurement.internal.MeasurementManager).let {
                 if (TextUtils.isEmpty(appId)) {
                     if (it.runtime != null) {
                         val appLog = it.runtime.logger
@@ -500,34 +511,34 @@ open class DelegatingHandler(
                         appLog.warning.log(eventName, "AppId not known when logging event")
                     }
                 } else
-                    it.c().post(androidx.media.h_2(this, appId, eventName, bundle))
+                    it.scheduler.post(app.task.ServiceLogEventTask(this, appId, eventName, bundle))
             }
         }
     }
 
     /**
-     * The timestamp is always written to F. The B flag is set here only when prefs.v(timestamp)
-     * holds, but it may also be left over from earlier. startSession clears it, so one raised flag
-     * starts at most one session.
+     * The timestamp is always written to lastActivityTime. The startNewSession flag is set here
+     * only when prefs.isSessionExpired(timestamp) holds, but it may also be left over from earlier.
+     * startSession clears it, so one raised flag starts at most one session.
      */
     fun handleAppResume(timestamp: Long) {
-        (target as h3_2).let { helper ->
+        (target as SessionTracker).let { helper ->
             helper.run {
-                m()
-                q()
-                val scion = c as j1_2
-                val prefs = scion.w
-                j1_2.i(prefs)
-                prefs.v(timestamp).let {
-                    val resumePrefs = scion.w
+                checkOnWorkerThread()
+                checkThread()
+                val scion = scion as MeasurementScion
+                val prefs = scion.prefs
+                MeasurementScion.checkPrefs(prefs)
+                prefs.isSessionExpired(timestamp).let {
+                    val resumePrefs = scion.prefs
                     if (it) {
-                        j1_2.i(resumePrefs)
-                        resumePrefs.B.c(true)
-                        scion.n().u()
+                        MeasurementScion.checkPrefs(resumePrefs)
+                        resumePrefs.startNewSession.set(true)
+                        scion.engagement().reset()
                     }
-                    j1_2.i(resumePrefs)
-                    resumePrefs.F.b(timestamp)
-                    if (resumePrefs.B.d()) {
+                    MeasurementScion.checkPrefs(resumePrefs)
+                    resumePrefs.lastActivityTime.set(timestamp)
+                    if (resumePrefs.startNewSession.get()) {
                         startSession(timestamp)
                     }
                 }
@@ -537,38 +548,38 @@ open class DelegatingHandler(
 
 
     /**
-     * Runs only when scion.e() is true. The session id is the timestamp in whole seconds, so
-     * 12,345,678 ms gives 12345. The id is stored in G and the B flag is cleared before "_s" is
-     * logged. "_ssr" follows only when a referrer string is stored.
+     * Runs only when scion.isEnabled() is true. The session id is the timestamp in whole seconds,
+     * so 12,345,678 ms gives 12345. The id is stored in sessionId and the startNewSession flag is
+     * cleared before "_s" is logged. "_ssr" follows only when a referrer string is stored.
      */
     fun startSession(timestamp: Long) {
-        (target as h3_2).let { helper ->
+        (target as SessionTracker).let { helper ->
             helper.run {
-                m()
-                val scion = c as j1_2
-                if (scion.e()) {
-                    val prefs = scion.w
-                    j1_2.i(prefs)
-                    prefs.F.b(timestamp)
+                checkOnWorkerThread()
+                val scion = scion as MeasurementScion
+                if (scion.isEnabled()) {
+                    val prefs = scion.prefs
+                    MeasurementScion.checkPrefs(prefs)
+                    prefs.lastActivityTime.set(timestamp)
                     val startTime: Long = SystemClock.elapsedRealtime()
-                    val appLog = scion.x
-                    j1_2.k(appLog)
-                    appLog.C.log(startTime, "Session started, time")
+                    val appLog = scion.logger
+                    MeasurementScion.checkLogger(appLog)
+                    appLog.verbose.log(startTime, "Session started, time")
                     val sessionId = timestamp / 1000
-                    val analytics = scion.E
-                    j1_2.j(analytics)
-                    analytics.H(timestamp, sessionId, "auto", "_sid")
-                    j1_2.i(prefs)
-                    prefs.G.b(sessionId)
-                    prefs.B.c(false)
-                    j1_2.j(analytics)
-                    analytics.y(timestamp, Bundle().apply {
+                    val analytics = scion.analytics
+                    MeasurementScion.checkAnalytics(analytics)
+                    analytics.setUserProperty(timestamp, sessionId, "auto", "_sid")
+                    MeasurementScion.checkPrefs(prefs)
+                    prefs.sessionId.set(sessionId)
+                    prefs.startNewSession.set(false)
+                    MeasurementScion.checkAnalytics(analytics)
+                    analytics.logEvent(timestamp, Bundle().apply {
                         putLong("_sid", sessionId)
                     }, "auto", "_s")
-                    val referrer = prefs.L.a()
+                    val referrer = prefs.referrer.get()
                     if (!TextUtils.isEmpty(referrer)) {
-                        j1_2.j(analytics)
-                        analytics.y(timestamp, Bundle().apply {
+                        MeasurementScion.checkAnalytics(analytics)
+                        analytics.logEvent(timestamp, Bundle().apply {
                             putString("_ffr", referrer)
                         }, "auto", "_ssr")
                     }
