@@ -1,4 +1,4 @@
-// Stand-in for Play services' SuccessContinuation (also read as a5.i_2): then(result) gives the next task.
+// Stand-in for Play services' SuccessContinuation: then(result) gives the next task.
 package app.tasks
 
 interface ContinuationStep {

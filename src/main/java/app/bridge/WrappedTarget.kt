@@ -89,8 +89,8 @@ import settings.SettingsParser
 
 import storage.FileStorage
 
-import tasks.CancelListener
-import tasks.SuccessCallback
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.OnTokenCanceledListener
 import tasks.TaskSource
 
 import transform.VersionThreeTransform
@@ -100,7 +100,7 @@ class WrappedTarget(
     @JvmField var target: Any?,
     @JvmField val kind: Int,
 ) :
-    SuccessCallback, CancelListener, MenuBuilder.Callback, d_2, ViewCommand, ResultCallback, CallbackNotifier, OnApplyWindowInsetsListener, j, GhostOverlay {
+    OnSuccessListener<Any?>, OnTokenCanceledListener, MenuBuilder.Callback, d_2, ViewCommand, ResultCallback, CallbackNotifier, OnApplyWindowInsetsListener, j, GhostOverlay {
 
     /**
      * Holds the application meta-data Bundle, or Bundle.EMPTY when the manifest has none, so
@@ -165,10 +165,10 @@ class WrappedTarget(
     override fun onViewAttached(view: ViewGroup, child: View) {
     }
 
-    override fun onCancelResult(
+    override fun onSuccess(
         result: Any?,
     ) =
-        (target as CancelListener).onCanceled()
+        (target as OnTokenCanceledListener).onCanceled()
 
     override fun onResult(
         activityResult: Any?,

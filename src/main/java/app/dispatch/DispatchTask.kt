@@ -4,9 +4,12 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import app.tasks.ContinuationStep
 import app.tasks.PendingTask
-import a5.o_2
-import a5.p_2
-import a5.r
+import app.tasks.CompletionListener
+import app.tasks.ContinuationListener
+import app.tasks.TaskImpl
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.TaskExecutors
+import java.util.concurrent.Executor
 
 import android.animation.ObjectAnimator
 import android.app.AlertDialog
@@ -140,13 +143,13 @@ class DispatchTask : Runnable {
     }
 
     private fun deliverFailure() {
-        // The listener is read and invoked under the q lock, so it cannot be swapped out between
+        // The listener is read and invoked under the lockOrContinuation lock, so it cannot be swapped out between
         // the null check and the call.
-        synchronized((target as p_2).q) {
-            val listener = target.s as OnFailureListener?
+        synchronized((target as CompletionListener).lockOrContinuation) {
+            val listener = target.listenerOrTask as OnFailureListener?
             if (listener != null) {
                 val task = payload as PendingTask<*>
-                val e = task.e()
+                val e = task.getException()
                 Preconditions.checkNotNull(e)
                 listener.onFailure(e)
             }
@@ -154,10 +157,10 @@ class DispatchTask : Runnable {
     }
 
     private fun deliverSuccess() {
-        synchronized((target as p_2).q) {
-            val onSuccessListener = target.s as OnSuccessListener<Any?>?
+        synchronized((target as CompletionListener).lockOrContinuation) {
+            val onSuccessListener = target.listenerOrTask as OnSuccessListener<Any?>?
             if (onSuccessListener != null) {
-                onSuccessListener.onSuccess((payload as PendingTask<*>).f())
+                onSuccessListener.onSuccess((payload as PendingTask<*>).getResult())
             }
         }
     }
@@ -293,111 +296,111 @@ class DispatchTask : Runnable {
                 service.A()
             }
             1 -> {
-                // When flag d is set on the incoming task, the continuation is skipped and s.n()
+                // When the incoming task is canceled, the continuation is skipped and resultTask.cancel()
                 // runs instead.
-                if ((payload as a5.t_2).d) {
-                    (target as o_2).s.n()
+                if ((payload as TaskImpl).canceled) {
+                    (target as ContinuationListener).resultTask.cancel()
                     return
                 }
                 val result: Any?
                 try {
-                    result = (target as o_2).r.then(payload as PendingTask<*>)
+                    result = (target as ContinuationListener).continuation.then(payload as PendingTask<*>)
                 } catch (e: RuntimeExecutionException) {
                     // A RuntimeExecutionException is unwrapped when its cause is an Exception, so
                     // the result task fails with the original error.
                     if (e.cause is Exception) {
-                        (target as o_2).s.l(e.cause as Exception)
+                        (target as ContinuationListener).resultTask.setException(e.cause as Exception)
                         return
                     } else {
-                        (target as o_2).s.l(e)
+                        (target as ContinuationListener).resultTask.setException(e)
                         return
                     }
                 } catch (e: Exception) {
-                    (target as o_2).s.l(e)
+                    (target as ContinuationListener).resultTask.setException(e)
                     return
                 }
-                (target as o_2).s.m(result)
+                (target as ContinuationListener).resultTask.setResult(result)
             }
             2 -> {
-                val continuation = target as o_2
+                val continuation = target as ContinuationListener
                 val nextTask: PendingTask<*>?
                 try {
-                    nextTask = continuation.r.then(payload as PendingTask<*>) as PendingTask<*>?
+                    nextTask = continuation.continuation.then(payload as PendingTask<*>) as PendingTask<*>?
                 } catch (e: RuntimeExecutionException) {
                     if (e.cause is Exception) {
-                        continuation.s.l(e.cause as Exception)
+                        continuation.resultTask.setException(e.cause as Exception)
                         return
                     } else {
-                        continuation.s.l(e)
+                        continuation.resultTask.setException(e)
                         return
                     }
                 } catch (e: Exception) {
-                    continuation.s.l(e)
+                    continuation.resultTask.setException(e)
                     return
                 }
                 // A continuation that returns null fails the result with a NullPointerException
                 // instead of chaining on null.
                 if (nextTask == null) {
-                    continuation.p(NullPointerException("Continuation returned null"))
+                    continuation.onFailure(NullPointerException("Continuation returned null"))
                     return
                 }
-                // The continuation is attached to the returned task as listener c, listener b and
-                // a queued p_2 wrapper, all on executor a5.l_2.b. q() runs only after all three
+                // The continuation is attached to the returned task as failure listener, success listener and
+                // a queued CompletionListener wrapper, all on executor TaskExecutors.MAIN_THREAD. flushIfComplete() runs only after all three
                 // are registered.
-                val executor: r = a5.l_2.b
-                nextTask.c(executor, continuation)
-                nextTask.b(executor, continuation)
-                val taskImpl = nextTask as a5.t_2
-                taskImpl.b.d(p_2(executor, continuation as a5.d_2))
-                taskImpl.q()
+                val executor: Executor = TaskExecutors.MAIN_THREAD
+                nextTask.addOnFailureListener(executor, continuation)
+                nextTask.addOnSuccessListener(executor, continuation)
+                val taskImpl = nextTask as TaskImpl
+                taskImpl.listenerQueue.add(CompletionListener(executor, continuation as OnCanceledListener))
+                taskImpl.flushIfComplete()
             }
             3 -> {
-                synchronized((target as p_2).q) {
-                    ((target as p_2).s as a5.e_2).onComplete(payload as PendingTask<*>)
+                synchronized((target as CompletionListener).lockOrContinuation) {
+                    ((target as CompletionListener).listenerOrTask as app.tasks.OnCompleteListener).onComplete(payload as PendingTask<*>)
                 }
             }
             4 -> deliverFailure()
             5 -> deliverSuccess()
             6 -> {
-                val continuation = target as p_2
+                val continuation = target as CompletionListener
                 val nextTask: PendingTask<*>?
                 try {
-                    val successContinuation = continuation.q as ContinuationStep
-                    nextTask = successContinuation.then((payload as PendingTask<*>).f())
+                    val successContinuation = continuation.lockOrContinuation as ContinuationStep
+                    nextTask = successContinuation.then((payload as PendingTask<*>).getResult())
                 } catch (e: RuntimeExecutionException) {
                     if (e.cause is Exception) {
-                        continuation.p(e.cause as Exception)
+                        continuation.onFailure(e.cause as Exception)
                         return
                     } else {
-                        continuation.p(e)
+                        continuation.onFailure(e)
                         return
                     }
                 } catch (e: CancellationException) {
                     continuation.onCanceled()
                     return
                 } catch (e: Exception) {
-                    continuation.p(e)
+                    continuation.onFailure(e)
                     return
                 }
                 if (nextTask == null) {
-                    continuation.p(NullPointerException("Continuation returned null"))
+                    continuation.onFailure(NullPointerException("Continuation returned null"))
                     return
                 }
-                val executor: r = a5.l_2.b
-                nextTask.c(executor, continuation)
-                nextTask.b(executor, continuation)
-                val taskImpl = nextTask as a5.t_2
-                taskImpl.b.d(p_2(executor, continuation as a5.d_2))
-                taskImpl.q()
+                val executor: Executor = TaskExecutors.MAIN_THREAD
+                nextTask.addOnFailureListener(executor, continuation)
+                nextTask.addOnSuccessListener(executor, continuation)
+                val taskImpl = nextTask as TaskImpl
+                taskImpl.listenerQueue.add(CompletionListener(executor, continuation as OnCanceledListener))
+                taskImpl.flushIfComplete()
             }
             7 -> {
-                val task = payload as a5.t_2
+                val task = payload as TaskImpl
                 try {
-                    task.m((target as Callable<*>).call())
+                    task.setResult((target as Callable<*>).call())
                 } catch (e: Exception) {
-                    task.l(e)
+                    task.setException(e)
                 } catch (th: Throwable) {
-                    task.l(RuntimeException(th))
+                    task.setException(RuntimeException(th))
                 }
             }
             8 -> {

@@ -3,7 +3,7 @@ package app.registration;
 import com.google.firebase.installations.local.PersistedInstallation;
 
 import app.installation.InstallationEntry;
-import app.tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Completes the token task from a registered entry whose token has not expired.
@@ -11,9 +11,9 @@ import app.tasks.TaskSource;
 public final class RegisteredStatusHandler implements StatusHandler
 {
     public final TokenValidator cache;
-    public final TaskSource store;
+    public final TaskCompletionSource store;
 
-    public RegisteredStatusHandler(TokenValidator cache, TaskSource store)
+    public RegisteredStatusHandler(TokenValidator cache, TaskCompletionSource store)
     {
         this.cache = cache;
         this.store = store;

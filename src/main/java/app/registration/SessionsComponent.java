@@ -24,14 +24,14 @@ import app.inject.ValueProvider;
 import app.persistence.QueryFunction;
 import app.priority.PriorityMapping;
 import app.shared.ChartInput;
-import app.tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import app.transport.TransportContexts;
 
 /**
  * One class covers several factory, query and callback roles. kind picks the branch each method
  * takes.
  */
-public final class SessionsComponent implements InstanceFactory, QueryFunction, FailureListener, DeferredHandler
+public final class SessionsComponent implements InstanceFactory, QueryFunction, OnFailureListener, DeferredHandler
 {
     public final int kind;
 

@@ -3,16 +3,16 @@ package app.registration;
 import com.google.firebase.installations.local.PersistedInstallation;
 
 import app.installation.InstallationEntry;
-import app.tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Completes the ID task for the three listed statuses. Exceptions are never handled here.
  */
 public final class UnregisteredStatusHandler implements StatusHandler
 {
-    public final TaskSource store;
+    public final TaskCompletionSource store;
 
-    public UnregisteredStatusHandler(TaskSource store)
+    public UnregisteredStatusHandler(TaskCompletionSource store)
     {
         this.store = store;
     }

@@ -10,13 +10,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.handlers.HandlerFactory;
-import app.tasks.ByteTransform;
+import app.tasks.TaskExecutor;
 
 /*
     Thread pool executor
     Foreground & background tasks
  */
-public final class AsyncTaskHost extends ByteTransform {
+public final class AsyncTaskHost extends TaskExecutor {
 
     public volatile Handler mainHandler;
     public final Object lock;

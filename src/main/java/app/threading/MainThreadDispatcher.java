@@ -3,12 +3,12 @@ package app.threading;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.tasks.ByteTransform;
+import app.tasks.TaskExecutor;
 
 /**
  * Singleton holder whose AsyncTaskHost owns the main-thread Handler and the shared disk pool.
  */
-public final class MainThreadDispatcher extends ByteTransform {
+public final class MainThreadDispatcher extends TaskExecutor {
 
     public final AsyncTaskHost state;
 

@@ -65,10 +65,10 @@ public abstract class DateAndDialogUtils {
     /** A task already finished with the result. */
     public static PendingTask finishedTask(Void result) {
         return new PendingTask<Void>() {
-            @Override public Exception e() { return null; }
-            @Override public Void f() { return result; }
-            @Override public PendingTask<Void> c(Executor executor, Object listener) { return this; }
-            @Override public PendingTask<Void> b(Executor executor, Object listener) { return this; }
+            @Override public Exception getException() { return null; }
+            @Override public Void getResult() { return result; }
+            @Override public PendingTask<Void> addOnFailureListener(Executor executor, Object listener) { return this; }
+            @Override public PendingTask<Void> addOnSuccessListener(Executor executor, Object listener) { return this; }
         };
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Play services' OnCompleteListener on the merged task type.
-package a5
+package app.tasks
 
-import app.tasks.PendingTask
-
-interface e_2 {
+interface OnCompleteListener {
     fun onComplete(task: PendingTask<*>)
 }

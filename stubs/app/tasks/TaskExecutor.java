@@ -1,5 +1,5 @@
 // Stand-in for androidx.arch.core's TaskExecutor: base class of the app's task executors.
 package app.tasks;
 
-public abstract class ByteTransform {
+public abstract class TaskExecutor {
 }

@@ -1,6 +1,0 @@
-// Stand-in for Play services' OnCanceledListener.
-package a5
-
-interface d_2 {
-    fun onCanceled()
-}

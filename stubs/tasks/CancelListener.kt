@@ -1,6 +1,0 @@
-// Stand-in for Play services' OnTokenCanceledListener.
-package tasks
-
-interface CancelListener {
-    fun onCanceled()
-}
