@@ -38,7 +38,8 @@ import au.com.evnelia.common.updater.exception.VersionInfoException
 import au.com.evnelia.common.updater.model.VersionInfo
 import au.com.evnelia.common.updater.service.InstallerService
 
-import c4.d_2
+import playservices.ErrorDialogs
+import playservices.GooglePlayServicesUtil
 
 import app.compat.t1_2
 
@@ -61,13 +62,16 @@ import com.google.gson.FieldNamingPolicy
 import com.google.gson.LongSerializationPolicy
 import com.google.gson.ToNumberPolicy
 
-import d4.e_2
-import d4.k_2
-import d4.m_2
-import d4.u_2
-import d4.x_2
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.internal.LifecycleFragment
+import com.google.android.gms.common.api.internal.ListenerHolder
+import playservices.ClientConnection
+import playservices.ConnectionFailure
+import playservices.LifecycleHelper
+import playservices.ServiceBrokerConnection
+import playservices.SignInCoordinator
 
-import e4.l_2
+import playservices.ConnectionErrorMessages
 
 import app.bridge.WrappedTarget
 
@@ -179,50 +183,50 @@ class DispatchTask : Runnable {
     }
 
     private fun handleConnectionResult() {
-        val helper = target as k_2
-        // Nothing happens unless helper.q is set.
-        if (!helper.q) {
+        val helper = target as LifecycleHelper
+        // Nothing happens unless helper.started is set.
+        if (!helper.started) {
             return
         }
-        val connectionResult = (payload as x_2).b
+        val connectionResult = (payload as ConnectionFailure).result
         // A nonzero code with a resolution PendingIntent is passed to GoogleApiActivity, which
         // reports back through request code 1.
         if (connectionResult.errorCode != ConnectionResult.SUCCESS && connectionResult.resolution != null) {
             // The failure has a resolution: let GoogleApiActivity start it.
-            val fragment = helper.c
-            val activity = helper.a()
+            val fragment = helper.lifecycleFragment
+            val activity = helper.getActivity()
             val resolution = connectionResult.resolution
             Preconditions.checkNotNull(resolution)
-            val clientId = (payload as x_2).a
+            val clientId = (payload as ConnectionFailure).clientId
             val intent = Intent(activity, GoogleApiActivity::class.java)
             intent.putExtra("pending_intent", resolution)
             intent.putExtra("failing_client_id", clientId)
             intent.putExtra("notify_manager", false)
-            (fragment as e_2).startActivityForResult(intent, 1)
+            (fragment as LifecycleFragment).startActivityForResult(intent, 1)
             return
         }
-        val activity = helper.a()
+        val activity = helper.getActivity()
         val errorCode = connectionResult.errorCode
-        // If t.a returns a non-null value for this code, t.g takes over showing the error and
-        // nothing else runs.
-        if (helper.t.a(errorCode, activity, null) != null) {
-            helper.t.g(helper.a(), helper.c as e_2, connectionResult.errorCode, helper)
+        // If availability.getErrorResolutionIntent returns a non-null value for this code,
+        // availability.showErrorDialogFragment takes over showing the error and nothing else runs.
+        if (helper.availability.getErrorResolutionIntent(errorCode, activity, null) != null) {
+            helper.availability.showErrorDialogFragment(helper.getActivity(), helper.lifecycleFragment as LifecycleFragment, connectionResult.errorCode, helper)
             return
         }
         // Code 18 shows an indeterminate progress dialog and listens for package additions instead
         // of failing straight away.
         if (connectionResult.errorCode == ConnectionResult.SERVICE_UPDATING) {
-            val dialogActivity = helper.a()
+            val dialogActivity = helper.getActivity()
             val progressBar = ProgressBar(dialogActivity, null, android.R.attr.progressBarStyleLarge)
             progressBar.isIndeterminate = true
             progressBar.visibility = View.VISIBLE
             val builder = AlertDialog.Builder(dialogActivity)
             builder.setView(progressBar)
-            builder.setMessage(l_2.c(dialogActivity, ConnectionResult.SERVICE_UPDATING))
+            builder.setMessage(ConnectionErrorMessages.getErrorMessage(dialogActivity, ConnectionResult.SERVICE_UPDATING))
             builder.setPositiveButton("", null)
             val dialog = builder.create()
-            d_2.e(dialogActivity, dialog, "GooglePlayServicesUpdatingDialog", helper)
-            val applicationContext = helper.a().applicationContext
+            ErrorDialogs.showDialogFragment(dialogActivity, dialog, "GooglePlayServicesUpdatingDialog", helper)
+            val applicationContext = helper.getActivity().applicationContext
             val onPackageAdded = c_2(this, dialog, 6, false)
             val filter = IntentFilter("android.intent.action.PACKAGE_ADDED")
             filter.addDataScheme("package")
@@ -235,12 +239,12 @@ class DispatchTask : Runnable {
                 applicationContext.registerReceiver(receiver, filter)
             }
             receiver.zaa(applicationContext)
-            // If c4.f_2.c is false, the state is cleared, message 3 is sent, the dialog is closed
-            // and the receiver is unregistered at once. The receiver's own zab() unregisters it
+            // If GooglePlayServicesUtil.isPlayServicesPossiblyUpdating is false, the state is cleared,
+            // message 3 is sent, the dialog is closed and the receiver is unregistered at once. The receiver's own zab() unregisters it
             // under its lock and nulls its (private) context, so it cannot be unregistered twice.
-            if (!c4.f_2.c(applicationContext)) {
-                helper.r.set(null)
-                val handler = helper.v.n
+            if (!GooglePlayServicesUtil.isPlayServicesPossiblyUpdating(applicationContext)) {
+                helper.pendingFailure.set(null)
+                val handler = helper.apiManager.handler
                 handler.sendMessage(handler.obtainMessage(3))
                 if (dialog.isShowing) {
                     dialog.dismiss()
@@ -249,10 +253,11 @@ class DispatchTask : Runnable {
             }
             return
         }
-        // Any other code clears r and hands the result and client id on to v.g.
-        val clientId = (payload as x_2).a
-        helper.r.set(null)
-        helper.v.g(connectionResult, clientId)
+        // Any other code clears pendingFailure and hands the result and client id on to
+        // apiManager.reportConnectionFailure.
+        val clientId = (payload as ConnectionFailure).clientId
+        helper.pendingFailure.set(null)
+        helper.apiManager.reportConnectionFailure(connectionResult, clientId)
     }
 
     private fun trackWork() {
@@ -344,9 +349,9 @@ class DispatchTask : Runnable {
                     continuation.onFailure(NullPointerException("Continuation returned null"))
                     return
                 }
-                // The continuation is attached to the returned task as failure listener, success listener and
-                // a queued CompletionListener wrapper, all on executor TaskExecutors.MAIN_THREAD. flushIfComplete() runs only after all three
-                // are registered.
+                // The continuation is attached to the returned task as failure listener, success
+                // listener and a queued CompletionListener wrapper, all on executor
+                // TaskExecutors.MAIN_THREAD. flushIfComplete() runs only after all three are registered.
                 val executor: Executor = TaskExecutors.MAIN_THREAD
                 nextTask.addOnFailureListener(executor, continuation)
                 nextTask.addOnSuccessListener(executor, continuation)
@@ -477,49 +482,50 @@ class DispatchTask : Runnable {
                 }
             }
             11 -> {
-                val connection = target as d4.o_2
-                val clientConnection = connection.f.j_2.get(connection.b) as m_2?
+                val connection = target as ServiceBrokerConnection
+                val clientConnection = connection.apiManager.clientConnections.get(connection.apiKey) as ClientConnection?
                 if (clientConnection != null) {
                     val connectionResult = payload as ConnectionResult
-                    // A zero code counts as success here. Once e is set, h runs either with the
-                    // stored accessor and scopes or, when k() is false, with null and g().
+                    // A zero code counts as success here. Once connected is set, getRemoteService runs
+                    // either with the stored accessor and scopes or, when requiresSignIn() is false,
+                    // with null and getScopesForConnectionlessNonSignIn().
                     if (connectionResult.errorCode == ConnectionResult.SUCCESS) {
-                        connection.e = true
-                        val apiClient: com.google.android.gms.common.api.c_2 = connection.a
-                        if (apiClient.k()) {
-                            if (connection.e) {
-                                val iAccountAccessor: IAccountAccessor? = connection.c
+                        connection.connected = true
+                        val apiClient: Api.Client = connection.client
+                        if (apiClient.requiresSignIn()) {
+                            if (connection.connected) {
+                                val iAccountAccessor: IAccountAccessor? = connection.accountAccessor
                                 if (iAccountAccessor != null) {
-                                    apiClient.h(iAccountAccessor, connection.d)
+                                    apiClient.getRemoteService(iAccountAccessor, connection.scopes)
                                 }
                             }
                         } else {
                             try {
-                                apiClient.h(null, apiClient.g())
+                                apiClient.getRemoteService(null, apiClient.getScopesForConnectionlessNonSignIn())
                             } catch (e: SecurityException) {
                                 Log.e("GoogleApiManager", "Failed to get service from broker. ", e)
-                                apiClient.j("Failed to get service from broker.")
-                                clientConnection.o(ConnectionResult(ConnectionResult.DEVELOPER_ERROR), null)
+                                apiClient.disconnect("Failed to get service from broker.")
+                                clientConnection.onConnectionFailed(ConnectionResult(ConnectionResult.DEVELOPER_ERROR), null)
                             }
                         }
                     } else {
-                        clientConnection.o(connectionResult, null)
+                        clientConnection.onConnectionFailed(connectionResult, null)
                     }
                 }
             }
             12 -> {
-                val listener = target as d4.g_2
-                val result = (payload as androidx.emoji2.text.f_2).b as com.google.android.gms.internal.location.d_2?
+                val listener = target as ListenerHolder.Notifier<Any?>
+                val result = (payload as playservices.ListenerHolder).listener as com.google.android.gms.internal.location.d_2?
                 if (result != null) {
-                    listener.l(result)
+                    listener.notifyListener(result)
                 }
             }
             13 -> {
-                val coordinator = target as u_2
+                val coordinator = target as SignInCoordinator
                 val signInResponse = payload as zak
                 val signInResult = signInResponse.zaa()
                 // Code zero counts as sign-in success, but the nested resolve-account result can
-                // still fail and is reported through t.a.
+                // still fail and is reported through connection.onSignInFailed.
                 if (signInResult.errorCode == ConnectionResult.SUCCESS) {
                     val resolveAccountResponse: zav = signInResponse.zab()!!
                     Preconditions.checkNotNull(resolveAccountResponse)
@@ -527,55 +533,55 @@ class DispatchTask : Runnable {
                     if (accountResult.errorCode != ConnectionResult.SUCCESS) {
                         val resultText = accountResult.toString()
                         Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: " + resultText, Exception())
-                        coordinator.t.a(accountResult)
-                        coordinator.s.i()
+                        coordinator.connection.onSignInFailed(accountResult)
+                        coordinator.signInClient.disconnect()
                         return
                     }
-                    val connection = coordinator.t
+                    val connection = coordinator.connection
                     // The binder (q) is package-private. zab() uses its local interface when the
                     // binder is in-process and otherwise wraps the binder; no binder gives null.
                     val accessor: IAccountAccessor? = resolveAccountResponse.zab()
-                    val scopes = coordinator.q
-                    // Accessor and scopes are stored before use, and h runs right away only when e
-                    // is already set.
+                    val scopes = coordinator.scopes
+                    // Accessor and scopes are stored before use, and getRemoteService runs right away
+                    // only when connected is already set.
                     if (accessor != null && scopes != null) {
-                        connection.c = accessor
-                        connection.d = scopes
-                        if (connection.e) {
-                            connection.a.h(accessor, scopes)
+                        connection.accountAccessor = accessor
+                        connection.scopes = scopes
+                        if (connection.connected) {
+                            connection.client.getRemoteService(accessor, scopes)
                         }
                     } else {
                         Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", Exception())
-                        connection.a(ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED))
+                        connection.onSignInFailed(ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED))
                     }
                 } else {
-                    coordinator.t.a(signInResult)
+                    coordinator.connection.onSignInFailed(signInResult)
                 }
-                // s.i() runs on every path through this branch, including the early return above.
-                coordinator.s.i()
+                // signInClient.disconnect() runs on every path through this branch, including the early return above.
+                coordinator.signInClient.disconnect()
             }
             14 -> handleConnectionResult()
             15 -> {
                 val state = target as app.astro.TransitSnapshot
-                val helper = payload as k_2
-                // The thresholds are cumulative. For example, level = 4 restores the bundle, sets q,
-                // calls d() twice and then calls c().
+                val helper = payload as LifecycleHelper
+                // The thresholds are cumulative. For example, level = 4 restores the bundle, sets started,
+                // calls onStart() twice and then calls onStop().
                 if (state.level > 0) {
                     val saved = state.saved as Bundle?
-                    helper.b(
+                    helper.onCreate(
                         if (saved != null)
                             saved.getBundle("ConnectionlessLifecycleHelper")
                         else null)
                 }
                 if (state.level >= 2) {
-                    helper.q = true
-                    helper.d()
+                    helper.started = true
+                    helper.onStart()
                 }
                 if (state.level >= 3) {
-                    helper.d()
+                    helper.onStart()
                 }
                 if (state.level >= 4) {
-                    helper.c()
+                    helper.onStop()
                 }
             }
             16 -> {
