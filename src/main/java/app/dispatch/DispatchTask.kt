@@ -41,7 +41,7 @@ import au.com.evnelia.common.updater.service.InstallerService
 import playservices.ErrorDialogs
 import playservices.GooglePlayServicesUtil
 
-import app.compat.t1_2
+import workmodel.WorkSpecs
 
 import app.catalog.AppEntry
 
@@ -83,14 +83,14 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 
-import kotlinx.coroutines.e1_2
-import kotlinx.coroutines.t_2
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.android.HandlerDispatcher
 
 import app.ui.AppTelemetry
 
 import n2.c_2
-import n2.n_2
+import workmodel.WorkSpec
 import n2.s_2
 
 import app.dispatch.b_2
@@ -261,15 +261,16 @@ class DispatchTask : Runnable {
     }
 
     private fun trackWork() {
-        val tracker = target as m2.a_2
-        val workSpec: n_2? = tracker.c.j_2.c(payload as String)
-        // Tracking starts only for a spec that exists and passes c(). Both maps are keyed by the
-        // same t1_2.e value and are updated under the r lock so they stay in step.
-        if (workSpec != null && workSpec.c()) {
-            synchronized(tracker.r) {
-                tracker.u.put(t1_2.e(workSpec), workSpec)
-                val job: e1_2 = androidx.work.impl.constraints.j.a(tracker.w, workSpec, tracker.q.r_2 as t_2, tracker)
-                tracker.v.put(t1_2.e(workSpec), job)
+        val tracker = target as workmodel.SystemForegroundDispatcher
+        val workSpec: WorkSpec? = tracker.workDatabase.workSpecDao.getWorkSpec(payload as String)
+        // Tracking starts only for a spec that exists and passes hasConstraints(). Both maps are
+        // keyed by the same WorkSpecs.generationalId value and are updated under the lock so they
+        // stay in step.
+        if (workSpec != null && workSpec.hasConstraints()) {
+            synchronized(tracker.lock) {
+                tracker.workSpecById.put(WorkSpecs.generationalId(workSpec), workSpec)
+                val job: Job = workmodel.WorkConstraintsTracking.listen(tracker.constraintsTracker, workSpec, tracker.taskExecutor.taskCoroutineDispatcher as CoroutineDispatcher, tracker)
+                tracker.trackedWorkSpecs.put(WorkSpecs.generationalId(workSpec), job)
             }
         }
     }
@@ -410,20 +411,20 @@ class DispatchTask : Runnable {
             }
             8 -> {
                 val future = payload as b_2
-                val continuation = target as kotlinx.coroutines.g_2
-                // A cancelled future resumes the continuation through n(null) and never reads the
+                val continuation = target as coroutines.CancellableContinuationImpl
+                // A cancelled future resumes the continuation through cancel(null) and never reads the
                 // future's value.
                 if (future.isCancelled) {
-                    continuation.n(null)
+                    continuation.cancel(null)
                     return
                 }
                 try {
-                    continuation.m(androidx.concurrent.futures.g_2.g(future))
+                    continuation.resumeWith(androidx.concurrent.futures.g_2.g(future))
                 } catch (e: ExecutionException) {
                     // The ExecutionException is unwrapped, and its cause becomes the failure
                     // result.
                     val cause = e.cause!!
-                    continuation.m(Result.failure<Any?>(cause))
+                    continuation.resumeWith(Result.failure<Any?>(cause))
                 }
             }
             9 -> runThenRelease()
@@ -669,10 +670,10 @@ class DispatchTask : Runnable {
             }
             21 -> {
                 val logger = Logger.get()
-                val tag = i2.a_2.e
-                val workSpec: n_2 = payload as n_2
-                logger.debug(tag, "Scheduling work " + workSpec.a)
-                (target as i2.a_2).a.c(workSpec)
+                val tag = workmodel.DelayedWorkTracker.TAG
+                val workSpec: WorkSpec = payload as WorkSpec
+                logger.debug(tag, "Scheduling work " + workSpec.id)
+                (target as workmodel.DelayedWorkTracker).scheduler.schedule(workSpec)
             }
             22 -> {
                 try {
@@ -691,8 +692,8 @@ class DispatchTask : Runnable {
                 // diagonal over 2500 ms.
                 materialRippleLayout.onTouchEvent(payload as MotionEvent)
             }
-            24 -> (target as kotlinx.coroutines.g_2).E(payload as u0_2, Unit)
-            25 -> (payload as kotlinx.coroutines.g_2).E(target as kotlinx.coroutines.android.c_2, Unit)
+            24 -> (target as coroutines.CancellableContinuationImpl).resumeUndispatched(payload as CoroutineDispatcher, Unit)
+            25 -> (payload as coroutines.CancellableContinuationImpl).resumeUndispatched(target as HandlerDispatcher, Unit)
             26 -> trackWork()
             27 -> {
                 val fontCallback = (payload as j1.a_2).q as l0.b_2?
