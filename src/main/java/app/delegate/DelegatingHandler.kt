@@ -107,7 +107,7 @@ open class DelegatingHandler(
         }
     }
 
-    constructor(text: EditText) : this(n2.c_2(text), 0)
+    constructor(text: EditText) : this(playservices.TriggerAndUpdateCallback(text), 0)
 
     /**
      * The client may be null when no provider matches the uri. In that case c() returns null and

@@ -89,11 +89,11 @@ import kotlinx.coroutines.android.HandlerDispatcher
 
 import app.ui.AppTelemetry
 
-import n2.c_2
+import playservices.TriggerAndUpdateCallback
 import workmodel.WorkSpec
 import n2.s_2
 
-import app.dispatch.b_2
+import com.google.common.util.concurrent.ListenableFuture
 
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
@@ -227,7 +227,7 @@ class DispatchTask : Runnable {
             val dialog = builder.create()
             ErrorDialogs.showDialogFragment(dialogActivity, dialog, "GooglePlayServicesUpdatingDialog", helper)
             val applicationContext = helper.getActivity().applicationContext
-            val onPackageAdded = c_2(this, dialog, 6, false)
+            val onPackageAdded = TriggerAndUpdateCallback(this, dialog, 6, false)
             val filter = IntentFilter("android.intent.action.PACKAGE_ADDED")
             filter.addDataScheme("package")
             val receiver = zabx(onPackageAdded)
@@ -278,26 +278,26 @@ class DispatchTask : Runnable {
     override fun run() {
         when (taskType) {
             0 -> {
-                val callback = target as c_2
+                val callback = target as TriggerAndUpdateCallback
                 try {
-                    BirthProfiles.resultOf(payload as b_2)
+                    BirthProfiles.resultOf(payload as ListenableFuture<*>)
                 } catch (e: ExecutionException) {
-                    callback.h(e.cause)
+                    callback.onFailure(e.cause)
                     return
                 } catch (th: Throwable) {
-                    callback.h(th)
+                    callback.onFailure(th)
                     return
                 }
-                val service = callback.r_2 as com.google.android.gms.measurement.internal.b_2
+                val service = callback.frontend as com.google.android.gms.measurement.internal.b_2
                 service.m()
-                callback.l()
+                callback.onSuccess()
                 // Flag x and y are reset only after registration succeeds; on failure the
-                // callback's h runs and nothing else does.
+                // callback's onFailure runs and nothing else does.
                 service.x = false
                 service.y = 1
                 val log: MeasurementLogger = service.runtime.logger
                 MeasurementRuntime.requireRunning(log)
-                val trigger = callback.q as zzov
+                val trigger = callback.triggerOrText as zzov
                 log.verbose.c(trigger.c, "Successfully registered trigger URI")
                 service.A()
             }
@@ -410,7 +410,7 @@ class DispatchTask : Runnable {
                 }
             }
             8 -> {
-                val future = payload as b_2
+                val future = payload as ListenableFuture<*>
                 val continuation = target as coroutines.CancellableContinuationImpl
                 // A cancelled future resumes the continuation through cancel(null) and never reads the
                 // future's value.
@@ -419,7 +419,7 @@ class DispatchTask : Runnable {
                     return
                 }
                 try {
-                    continuation.resumeWith(androidx.concurrent.futures.g_2.g(future))
+                    continuation.resumeWith(androidx.concurrent.futures.Uninterruptibles.getUninterruptibly(future))
                 } catch (e: ExecutionException) {
                     // The ExecutionException is unwrapped, and its cause becomes the failure
                     // result.
@@ -648,15 +648,15 @@ class DispatchTask : Runnable {
                     (payload as View).postOnAnimation(this)
                 }
             }
-            18 -> (payload as i0.g_2).c = target
-            19 -> (payload as Application).unregisterActivityLifecycleCallbacks(target as i0.g_2)
+            18 -> (payload as recreation.LifecycleCheckCallbacks).currentlyRecreatingToken = target
+            19 -> (payload as Application).unregisterActivityLifecycleCallbacks(target as recreation.LifecycleCheckCallbacks)
             20 -> {
                 try {
-                    val method: Method? = i0.h_2.d
+                    val method: Method? = recreation.ActivityRecreator.performStopActivity3Params
                     if (method != null) {
                         method.invoke(payload, target, false, "AppCompat recreation")
                     } else {
-                        i0.h_2.e.invoke(payload, target, false)
+                        recreation.ActivityRecreator.performStopActivity2Params.invoke(payload, target, false)
                     }
                 } catch (e: RuntimeException) {
                     // Only a plain RuntimeException whose message starts with "Unable to stop" is
@@ -677,7 +677,7 @@ class DispatchTask : Runnable {
             }
             22 -> {
                 try {
-                    (target as i3.b_2).q.put(payload as i3.j)
+                    (target as requests.CacheDispatcher).networkQueue.put(payload as requests.Request)
                 } catch (interruptedException: InterruptedException) {
                     // The interrupt flag is restored so code further up can still see the
                     // interruption.
@@ -696,13 +696,13 @@ class DispatchTask : Runnable {
             25 -> (payload as coroutines.CancellableContinuationImpl).resumeUndispatched(target as HandlerDispatcher, Unit)
             26 -> trackWork()
             27 -> {
-                val fontCallback = (payload as j1.a_2).q as l0.b_2?
+                val fontCallback = (payload as fonts.FontCallbackHolder).callback as androidx.core.content.res.ResourcesCompat.FontCallback?
                 if (fontCallback != null) {
-                    fontCallback.l(target as Typeface)
+                    fontCallback.onFontRetrieved(target as Typeface)
                 }
             }
             28 -> {
-                val consumer = payload as r0.d_2
+                val consumer = payload as androidx.core.util.Consumer<Any?>
                 consumer.accept(target)
             }
             else -> {
@@ -727,7 +727,7 @@ class DispatchTask : Runnable {
     }
 
     /**
-     * Only task type 0 gets a custom description, which names the c_2 target.
+     * Only task type 0 gets a custom description, which names the TriggerAndUpdateCallback target.
      */
     override fun toString(): String {
         when (this.taskType) {
@@ -736,7 +736,7 @@ class DispatchTask : Runnable {
                 val holder = s_2(4)
                 (helper.last as s_2).r = holder
                 helper.last = holder
-                holder.q = target as c_2
+                holder.q = target as TriggerAndUpdateCallback
                 return helper.toString()
             }
             else -> return super.toString()

@@ -1,18 +1,18 @@
-// Stand-in for a merged class: the measurement trigger-URI future callback (h = onFailure, l = its success step,
-// r_2 = the frontend, q = the trigger), the "package added" callback of the Play services updating dialog (kind 6),
-// and an edit-text helper.
-package n2
+// Stand-in for a class of three roles: the measurement trigger-URI future callback (onFailure, its success step,
+// the frontend and the trigger), the "package added" callback of the Play services updating dialog (kind 6),
+// and an edit-text helper (the text in triggerOrText).
+package playservices
 
 import android.app.Dialog
 import android.util.Log
 import android.widget.EditText
 import com.google.android.gms.common.api.internal.zabw
 
-open class c_2 : zabw {
+open class TriggerAndUpdateCallback : zabw {
     @JvmField
-    var r_2: Any? = null
+    var frontend: Any? = null
     @JvmField
-    var q: Any? = null
+    var triggerOrText: Any? = null
     private val dialog: Dialog?
 
     constructor(owner: Any?, dialog: Dialog, kind: Int, flag: Boolean) {
@@ -21,7 +21,7 @@ open class c_2 : zabw {
 
     constructor(text: EditText) {
         dialog = null
-        q = text
+        triggerOrText = text
     }
 
     /** Play services is installed again: the updating dialog goes. */
@@ -31,10 +31,10 @@ open class c_2 : zabw {
         }
     }
 
-    open fun h(failure: Throwable?) {
+    open fun onFailure(failure: Throwable?) {
         Log.w("FA", "registerTriggerAsync failed with throwable", failure)
     }
 
-    open fun l() {
+    open fun onSuccess() {
     }
 }

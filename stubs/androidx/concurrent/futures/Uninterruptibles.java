@@ -4,11 +4,11 @@ package androidx.concurrent.futures;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-public final class g_2 {
-    private g_2() {
+public final class Uninterruptibles {
+    private Uninterruptibles() {
     }
 
-    public static <V> V g(Future<V> future) throws ExecutionException {
+    public static <V> V getUninterruptibly(Future<V> future) throws ExecutionException {
         boolean interrupted = false;
         try {
             while (true) {

@@ -1,16 +1,16 @@
-// Stand-in for androidx.core's ActivityRecreator (package-private there): d and e are ActivityThread's
+// Stand-in for androidx.core's ActivityRecreator (package-private there): ActivityThread's
 // performStopActivity with three and with two parameters, or null where the platform has none.
-package i0;
+package recreation;
 
 import android.os.IBinder;
 
 import java.lang.reflect.Method;
 
-public final class h_2 {
-    public static final Method d = find(IBinder.class, boolean.class, String.class);
-    public static final Method e = find(IBinder.class, boolean.class);
+public final class ActivityRecreator {
+    public static final Method performStopActivity3Params = find(IBinder.class, boolean.class, String.class);
+    public static final Method performStopActivity2Params = find(IBinder.class, boolean.class);
 
-    private h_2() {
+    private ActivityRecreator() {
     }
 
     private static Method find(Class<?>... parameterTypes) {

@@ -1,4 +1,4 @@
 // Stand-in for a queued network request (Volley's Request).
-package i3
+package requests
 
-class j
+class Request
