@@ -147,8 +147,8 @@ class DispatchTask : Runnable {
     }
 
     private fun deliverFailure() {
-        // The listener is read and invoked under the lockOrContinuation lock, so it cannot be swapped out between
-        // the null check and the call.
+        // The listener is read and invoked under the lockOrContinuation lock, so it cannot be
+        // swapped out between the null check and the call.
         synchronized((target as CompletionListener).lockOrContinuation) {
             val listener = target.listenerOrTask as OnFailureListener?
             if (listener != null) {
