@@ -4,9 +4,12 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import app.tasks.ContinuationStep
 import app.tasks.PendingTask
-import a5.o_2
-import a5.p_2
-import a5.r
+import app.tasks.CompletionListener
+import app.tasks.ContinuationListener
+import app.tasks.TaskImpl
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.TaskExecutors
+import java.util.concurrent.Executor
 
 import android.animation.ObjectAnimator
 import android.app.AlertDialog
@@ -35,9 +38,10 @@ import au.com.evnelia.common.updater.exception.VersionInfoException
 import au.com.evnelia.common.updater.model.VersionInfo
 import au.com.evnelia.common.updater.service.InstallerService
 
-import c4.d_2
+import playservices.ErrorDialogs
+import playservices.GooglePlayServicesUtil
 
-import app.compat.t1_2
+import workmodel.WorkSpecs
 
 import app.catalog.AppEntry
 
@@ -58,13 +62,16 @@ import com.google.gson.FieldNamingPolicy
 import com.google.gson.LongSerializationPolicy
 import com.google.gson.ToNumberPolicy
 
-import d4.e_2
-import d4.k_2
-import d4.m_2
-import d4.u_2
-import d4.x_2
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.internal.LifecycleFragment
+import com.google.android.gms.common.api.internal.ListenerHolder
+import playservices.ClientConnection
+import playservices.ConnectionFailure
+import playservices.LifecycleHelper
+import playservices.ServiceBrokerConnection
+import playservices.SignInCoordinator
 
-import e4.l_2
+import playservices.ConnectionErrorMessages
 
 import app.bridge.WrappedTarget
 
@@ -76,17 +83,17 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 
-import kotlinx.coroutines.e1_2
-import kotlinx.coroutines.t_2
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.android.HandlerDispatcher
 
 import app.ui.AppTelemetry
 
-import n2.c_2
-import n2.n_2
+import playservices.TriggerAndUpdateCallback
+import workmodel.WorkSpec
 import maps.ValueHolder
 
-import app.dispatch.b_2
+import com.google.common.util.concurrent.ListenableFuture
 
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
@@ -140,13 +147,13 @@ class DispatchTask : Runnable {
     }
 
     private fun deliverFailure() {
-        // The listener is read and invoked under the q lock, so it cannot be swapped out between
-        // the null check and the call.
-        synchronized((target as p_2).q) {
-            val listener = target.s as OnFailureListener?
+        // The listener is read and invoked under the lockOrContinuation lock, so it cannot be
+        // swapped out between the null check and the call.
+        synchronized((target as CompletionListener).lockOrContinuation) {
+            val listener = target.listenerOrTask as OnFailureListener?
             if (listener != null) {
                 val task = payload as PendingTask<*>
-                val e = task.e()
+                val e = task.getException()
                 Preconditions.checkNotNull(e)
                 listener.onFailure(e)
             }
@@ -154,10 +161,10 @@ class DispatchTask : Runnable {
     }
 
     private fun deliverSuccess() {
-        synchronized((target as p_2).q) {
-            val onSuccessListener = target.s as OnSuccessListener<Any?>?
+        synchronized((target as CompletionListener).lockOrContinuation) {
+            val onSuccessListener = target.listenerOrTask as OnSuccessListener<Any?>?
             if (onSuccessListener != null) {
-                onSuccessListener.onSuccess((payload as PendingTask<*>).f())
+                onSuccessListener.onSuccess((payload as PendingTask<*>).getResult())
             }
         }
     }
@@ -176,51 +183,51 @@ class DispatchTask : Runnable {
     }
 
     private fun handleConnectionResult() {
-        val helper = target as k_2
-        // Nothing happens unless helper.q is set.
-        if (!helper.q) {
+        val helper = target as LifecycleHelper
+        // Nothing happens unless helper.started is set.
+        if (!helper.started) {
             return
         }
-        val connectionResult = (payload as x_2).b
+        val connectionResult = (payload as ConnectionFailure).result
         // A nonzero code with a resolution PendingIntent is passed to GoogleApiActivity, which
         // reports back through request code 1.
         if (connectionResult.errorCode != ConnectionResult.SUCCESS && connectionResult.resolution != null) {
             // The failure has a resolution: let GoogleApiActivity start it.
-            val fragment = helper.c
-            val activity = helper.a()
+            val fragment = helper.lifecycleFragment
+            val activity = helper.getActivity()
             val resolution = connectionResult.resolution
             Preconditions.checkNotNull(resolution)
-            val clientId = (payload as x_2).a
+            val clientId = (payload as ConnectionFailure).clientId
             val intent = Intent(activity, GoogleApiActivity::class.java)
             intent.putExtra("pending_intent", resolution)
             intent.putExtra("failing_client_id", clientId)
             intent.putExtra("notify_manager", false)
-            (fragment as e_2).startActivityForResult(intent, 1)
+            (fragment as LifecycleFragment).startActivityForResult(intent, 1)
             return
         }
-        val activity = helper.a()
+        val activity = helper.getActivity()
         val errorCode = connectionResult.errorCode
-        // If t.a returns a non-null value for this code, t.g takes over showing the error and
-        // nothing else runs.
-        if (helper.t.a(errorCode, activity, null) != null) {
-            helper.t.g(helper.a(), helper.c as e_2, connectionResult.errorCode, helper)
+        // If availability.getErrorResolutionIntent returns a non-null value for this code,
+        // availability.showErrorDialogFragment takes over showing the error and nothing else runs.
+        if (helper.availability.getErrorResolutionIntent(errorCode, activity, null) != null) {
+            helper.availability.showErrorDialogFragment(helper.getActivity(), helper.lifecycleFragment as LifecycleFragment, connectionResult.errorCode, helper)
             return
         }
         // Code 18 shows an indeterminate progress dialog and listens for package additions instead
         // of failing straight away.
         if (connectionResult.errorCode == ConnectionResult.SERVICE_UPDATING) {
-            val dialogActivity = helper.a()
+            val dialogActivity = helper.getActivity()
             val progressBar = ProgressBar(dialogActivity, null, android.R.attr.progressBarStyleLarge)
             progressBar.isIndeterminate = true
             progressBar.visibility = View.VISIBLE
             val builder = AlertDialog.Builder(dialogActivity)
             builder.setView(progressBar)
-            builder.setMessage(l_2.c(dialogActivity, ConnectionResult.SERVICE_UPDATING))
+            builder.setMessage(ConnectionErrorMessages.getErrorMessage(dialogActivity, ConnectionResult.SERVICE_UPDATING))
             builder.setPositiveButton("", null)
             val dialog = builder.create()
-            d_2.e(dialogActivity, dialog, "GooglePlayServicesUpdatingDialog", helper)
-            val applicationContext = helper.a().applicationContext
-            val onPackageAdded = c_2(this, dialog, 6, false)
+            ErrorDialogs.showDialogFragment(dialogActivity, dialog, "GooglePlayServicesUpdatingDialog", helper)
+            val applicationContext = helper.getActivity().applicationContext
+            val onPackageAdded = TriggerAndUpdateCallback(this, dialog, 6, false)
             val filter = IntentFilter("android.intent.action.PACKAGE_ADDED")
             filter.addDataScheme("package")
             val receiver = zabx(onPackageAdded)
@@ -232,12 +239,12 @@ class DispatchTask : Runnable {
                 applicationContext.registerReceiver(receiver, filter)
             }
             receiver.zaa(applicationContext)
-            // If c4.f_2.c is false, the state is cleared, message 3 is sent, the dialog is closed
-            // and the receiver is unregistered at once. The receiver's own zab() unregisters it
+            // If GooglePlayServicesUtil.isPlayServicesPossiblyUpdating is false, the state is cleared,
+            // message 3 is sent, the dialog is closed and the receiver is unregistered at once. The receiver's own zab() unregisters it
             // under its lock and nulls its (private) context, so it cannot be unregistered twice.
-            if (!c4.f_2.c(applicationContext)) {
-                helper.r.set(null)
-                val handler = helper.v.n
+            if (!GooglePlayServicesUtil.isPlayServicesPossiblyUpdating(applicationContext)) {
+                helper.pendingFailure.set(null)
+                val handler = helper.apiManager.handler
                 handler.sendMessage(handler.obtainMessage(3))
                 if (dialog.isShowing) {
                     dialog.dismiss()
@@ -246,22 +253,24 @@ class DispatchTask : Runnable {
             }
             return
         }
-        // Any other code clears r and hands the result and client id on to v.g.
-        val clientId = (payload as x_2).a
-        helper.r.set(null)
-        helper.v.g(connectionResult, clientId)
+        // Any other code clears pendingFailure and hands the result and client id on to
+        // apiManager.reportConnectionFailure.
+        val clientId = (payload as ConnectionFailure).clientId
+        helper.pendingFailure.set(null)
+        helper.apiManager.reportConnectionFailure(connectionResult, clientId)
     }
 
     private fun trackWork() {
-        val tracker = target as m2.a_2
-        val workSpec: n_2? = tracker.c.j_2.c(payload as String)
-        // Tracking starts only for a spec that exists and passes c(). Both maps are keyed by the
-        // same t1_2.e value and are updated under the r lock so they stay in step.
-        if (workSpec != null && workSpec.c()) {
-            synchronized(tracker.r) {
-                tracker.u.put(t1_2.e(workSpec), workSpec)
-                val job: e1_2 = androidx.work.impl.constraints.j.a(tracker.w, workSpec, tracker.q.r_2 as t_2, tracker)
-                tracker.v.put(t1_2.e(workSpec), job)
+        val tracker = target as workmodel.SystemForegroundDispatcher
+        val workSpec: WorkSpec? = tracker.workDatabase.workSpecDao.getWorkSpec(payload as String)
+        // Tracking starts only for a spec that exists and passes hasConstraints(). Both maps are
+        // keyed by the same WorkSpecs.generationalId value and are updated under the lock so they
+        // stay in step.
+        if (workSpec != null && workSpec.hasConstraints()) {
+            synchronized(tracker.lock) {
+                tracker.workSpecById.put(WorkSpecs.generationalId(workSpec), workSpec)
+                val job: Job = workmodel.WorkConstraintsTracking.listen(tracker.constraintsTracker, workSpec, tracker.taskExecutor.taskCoroutineDispatcher as CoroutineDispatcher, tracker)
+                tracker.trackedWorkSpecs.put(WorkSpecs.generationalId(workSpec), job)
             }
         }
     }
@@ -269,153 +278,153 @@ class DispatchTask : Runnable {
     override fun run() {
         when (taskType) {
             0 -> {
-                val callback = target as c_2
+                val callback = target as TriggerAndUpdateCallback
                 try {
-                    BirthProfiles.resultOf(payload as b_2)
+                    BirthProfiles.resultOf(payload as ListenableFuture<*>)
                 } catch (e: ExecutionException) {
-                    callback.h(e.cause)
+                    callback.onFailure(e.cause)
                     return
                 } catch (th: Throwable) {
-                    callback.h(th)
+                    callback.onFailure(th)
                     return
                 }
-                val service = callback.r_2 as com.google.android.gms.measurement.internal.MeasurementFrontend
+                val service = callback.frontend as com.google.android.gms.measurement.internal.MeasurementFrontend
                 service.startTriggerUriRegistration()
-                callback.l()
+                callback.onSuccess()
                 // The registration state is reset only after registration succeeds; on failure the
-                // callback's h runs and nothing else does.
+                // callback's onFailure runs and nothing else does.
                 service.registering = false
                 service.registrationAttempts = 1
                 val log: MeasurementLogger = service.runtime.logger
                 MeasurementRuntime.requireRunning(log)
-                val trigger = callback.q as zzov
+                val trigger = callback.triggerOrText as zzov
                 log.verbose.log(trigger.c, "Successfully registered trigger URI")
                 service.sendTriggerUris()
             }
             1 -> {
-                // When flag d is set on the incoming task, the continuation is skipped and s.n()
+                // When the incoming task is canceled, the continuation is skipped and resultTask.cancel()
                 // runs instead.
-                if ((payload as a5.t_2).d) {
-                    (target as o_2).s.n()
+                if ((payload as TaskImpl).canceled) {
+                    (target as ContinuationListener).resultTask.cancel()
                     return
                 }
                 val result: Any?
                 try {
-                    result = (target as o_2).r.then(payload as PendingTask<*>)
+                    result = (target as ContinuationListener).continuation.then(payload as PendingTask<*>)
                 } catch (e: RuntimeExecutionException) {
                     // A RuntimeExecutionException is unwrapped when its cause is an Exception, so
                     // the result task fails with the original error.
                     if (e.cause is Exception) {
-                        (target as o_2).s.l(e.cause as Exception)
+                        (target as ContinuationListener).resultTask.setException(e.cause as Exception)
                         return
                     } else {
-                        (target as o_2).s.l(e)
+                        (target as ContinuationListener).resultTask.setException(e)
                         return
                     }
                 } catch (e: Exception) {
-                    (target as o_2).s.l(e)
+                    (target as ContinuationListener).resultTask.setException(e)
                     return
                 }
-                (target as o_2).s.m(result)
+                (target as ContinuationListener).resultTask.setResult(result)
             }
             2 -> {
-                val continuation = target as o_2
+                val continuation = target as ContinuationListener
                 val nextTask: PendingTask<*>?
                 try {
-                    nextTask = continuation.r.then(payload as PendingTask<*>) as PendingTask<*>?
+                    nextTask = continuation.continuation.then(payload as PendingTask<*>) as PendingTask<*>?
                 } catch (e: RuntimeExecutionException) {
                     if (e.cause is Exception) {
-                        continuation.s.l(e.cause as Exception)
+                        continuation.resultTask.setException(e.cause as Exception)
                         return
                     } else {
-                        continuation.s.l(e)
+                        continuation.resultTask.setException(e)
                         return
                     }
                 } catch (e: Exception) {
-                    continuation.s.l(e)
+                    continuation.resultTask.setException(e)
                     return
                 }
                 // A continuation that returns null fails the result with a NullPointerException
                 // instead of chaining on null.
                 if (nextTask == null) {
-                    continuation.p(NullPointerException("Continuation returned null"))
+                    continuation.onFailure(NullPointerException("Continuation returned null"))
                     return
                 }
-                // The continuation is attached to the returned task as listener c, listener b and
-                // a queued p_2 wrapper, all on executor a5.l_2.b. q() runs only after all three
-                // are registered.
-                val executor: r = a5.l_2.b
-                nextTask.c(executor, continuation)
-                nextTask.b(executor, continuation)
-                val taskImpl = nextTask as a5.t_2
-                taskImpl.b.d(p_2(executor, continuation as a5.d_2))
-                taskImpl.q()
+                // The continuation is attached to the returned task as failure listener, success
+                // listener and a queued CompletionListener wrapper, all on executor
+                // TaskExecutors.MAIN_THREAD. flushIfComplete() runs only after all three are registered.
+                val executor: Executor = TaskExecutors.MAIN_THREAD
+                nextTask.addOnFailureListener(executor, continuation)
+                nextTask.addOnSuccessListener(executor, continuation)
+                val taskImpl = nextTask as TaskImpl
+                taskImpl.listenerQueue.add(CompletionListener(executor, continuation as OnCanceledListener))
+                taskImpl.flushIfComplete()
             }
             3 -> {
-                synchronized((target as p_2).q) {
-                    ((target as p_2).s as a5.e_2).onComplete(payload as PendingTask<*>)
+                synchronized((target as CompletionListener).lockOrContinuation) {
+                    ((target as CompletionListener).listenerOrTask as app.tasks.OnCompleteListener).onComplete(payload as PendingTask<*>)
                 }
             }
             4 -> deliverFailure()
             5 -> deliverSuccess()
             6 -> {
-                val continuation = target as p_2
+                val continuation = target as CompletionListener
                 val nextTask: PendingTask<*>?
                 try {
-                    val successContinuation = continuation.q as ContinuationStep
-                    nextTask = successContinuation.then((payload as PendingTask<*>).f())
+                    val successContinuation = continuation.lockOrContinuation as ContinuationStep
+                    nextTask = successContinuation.then((payload as PendingTask<*>).getResult())
                 } catch (e: RuntimeExecutionException) {
                     if (e.cause is Exception) {
-                        continuation.p(e.cause as Exception)
+                        continuation.onFailure(e.cause as Exception)
                         return
                     } else {
-                        continuation.p(e)
+                        continuation.onFailure(e)
                         return
                     }
                 } catch (e: CancellationException) {
                     continuation.onCanceled()
                     return
                 } catch (e: Exception) {
-                    continuation.p(e)
+                    continuation.onFailure(e)
                     return
                 }
                 if (nextTask == null) {
-                    continuation.p(NullPointerException("Continuation returned null"))
+                    continuation.onFailure(NullPointerException("Continuation returned null"))
                     return
                 }
-                val executor: r = a5.l_2.b
-                nextTask.c(executor, continuation)
-                nextTask.b(executor, continuation)
-                val taskImpl = nextTask as a5.t_2
-                taskImpl.b.d(p_2(executor, continuation as a5.d_2))
-                taskImpl.q()
+                val executor: Executor = TaskExecutors.MAIN_THREAD
+                nextTask.addOnFailureListener(executor, continuation)
+                nextTask.addOnSuccessListener(executor, continuation)
+                val taskImpl = nextTask as TaskImpl
+                taskImpl.listenerQueue.add(CompletionListener(executor, continuation as OnCanceledListener))
+                taskImpl.flushIfComplete()
             }
             7 -> {
-                val task = payload as a5.t_2
+                val task = payload as TaskImpl
                 try {
-                    task.m((target as Callable<*>).call())
+                    task.setResult((target as Callable<*>).call())
                 } catch (e: Exception) {
-                    task.l(e)
+                    task.setException(e)
                 } catch (th: Throwable) {
-                    task.l(RuntimeException(th))
+                    task.setException(RuntimeException(th))
                 }
             }
             8 -> {
-                val future = payload as b_2
-                val continuation = target as kotlinx.coroutines.g_2
-                // A cancelled future resumes the continuation through n(null) and never reads the
+                val future = payload as ListenableFuture<*>
+                val continuation = target as coroutines.CancellableContinuationImpl
+                // A cancelled future resumes the continuation through cancel(null) and never reads the
                 // future's value.
                 if (future.isCancelled) {
-                    continuation.n(null)
+                    continuation.cancel(null)
                     return
                 }
                 try {
-                    continuation.m(androidx.concurrent.futures.g_2.g(future))
+                    continuation.resumeWith(androidx.concurrent.futures.Uninterruptibles.getUninterruptibly(future))
                 } catch (e: ExecutionException) {
                     // The ExecutionException is unwrapped, and its cause becomes the failure
                     // result.
                     val cause = e.cause!!
-                    continuation.m(Result.failure<Any?>(cause))
+                    continuation.resumeWith(Result.failure<Any?>(cause))
                 }
             }
             9 -> runThenRelease()
@@ -474,49 +483,50 @@ class DispatchTask : Runnable {
                 }
             }
             11 -> {
-                val connection = target as d4.o_2
-                val clientConnection = connection.f.j_2.get(connection.b) as m_2?
+                val connection = target as ServiceBrokerConnection
+                val clientConnection = connection.apiManager.clientConnections.get(connection.apiKey) as ClientConnection?
                 if (clientConnection != null) {
                     val connectionResult = payload as ConnectionResult
-                    // A zero code counts as success here. Once e is set, h runs either with the
-                    // stored accessor and scopes or, when k() is false, with null and g().
+                    // A zero code counts as success here. Once connected is set, getRemoteService runs
+                    // either with the stored accessor and scopes or, when requiresSignIn() is false,
+                    // with null and getScopesForConnectionlessNonSignIn().
                     if (connectionResult.errorCode == ConnectionResult.SUCCESS) {
-                        connection.e = true
-                        val apiClient: com.google.android.gms.common.api.c_2 = connection.a
-                        if (apiClient.k()) {
-                            if (connection.e) {
-                                val iAccountAccessor: IAccountAccessor? = connection.c
+                        connection.connected = true
+                        val apiClient: Api.Client = connection.client
+                        if (apiClient.requiresSignIn()) {
+                            if (connection.connected) {
+                                val iAccountAccessor: IAccountAccessor? = connection.accountAccessor
                                 if (iAccountAccessor != null) {
-                                    apiClient.h(iAccountAccessor, connection.d)
+                                    apiClient.getRemoteService(iAccountAccessor, connection.scopes)
                                 }
                             }
                         } else {
                             try {
-                                apiClient.h(null, apiClient.g())
+                                apiClient.getRemoteService(null, apiClient.getScopesForConnectionlessNonSignIn())
                             } catch (e: SecurityException) {
                                 Log.e("GoogleApiManager", "Failed to get service from broker. ", e)
-                                apiClient.j("Failed to get service from broker.")
-                                clientConnection.o(ConnectionResult(ConnectionResult.DEVELOPER_ERROR), null)
+                                apiClient.disconnect("Failed to get service from broker.")
+                                clientConnection.onConnectionFailed(ConnectionResult(ConnectionResult.DEVELOPER_ERROR), null)
                             }
                         }
                     } else {
-                        clientConnection.o(connectionResult, null)
+                        clientConnection.onConnectionFailed(connectionResult, null)
                     }
                 }
             }
             12 -> {
-                val listener = target as d4.g_2
-                val result = (payload as androidx.emoji2.text.f_2).b as com.google.android.gms.internal.location.CurrentLocationRequest?
+                val listener = target as ListenerHolder.Notifier<Any?>
+                val result = (payload as playservices.ListenerHolder).listener as com.google.android.gms.internal.location.CurrentLocationRequest?
                 if (result != null) {
-                    listener.l(result)
+                    listener.notifyListener(result)
                 }
             }
             13 -> {
-                val coordinator = target as u_2
+                val coordinator = target as SignInCoordinator
                 val signInResponse = payload as zak
                 val signInResult = signInResponse.zaa()
                 // Code zero counts as sign-in success, but the nested resolve-account result can
-                // still fail and is reported through t.a.
+                // still fail and is reported through connection.onSignInFailed.
                 if (signInResult.errorCode == ConnectionResult.SUCCESS) {
                     val resolveAccountResponse: zav = signInResponse.zab()!!
                     Preconditions.checkNotNull(resolveAccountResponse)
@@ -524,55 +534,55 @@ class DispatchTask : Runnable {
                     if (accountResult.errorCode != ConnectionResult.SUCCESS) {
                         val resultText = accountResult.toString()
                         Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: " + resultText, Exception())
-                        coordinator.t.a(accountResult)
-                        coordinator.s.i()
+                        coordinator.connection.onSignInFailed(accountResult)
+                        coordinator.signInClient.disconnect()
                         return
                     }
-                    val connection = coordinator.t
+                    val connection = coordinator.connection
                     // The binder (q) is package-private. zab() uses its local interface when the
                     // binder is in-process and otherwise wraps the binder; no binder gives null.
                     val accessor: IAccountAccessor? = resolveAccountResponse.zab()
-                    val scopes = coordinator.q
-                    // Accessor and scopes are stored before use, and h runs right away only when e
-                    // is already set.
+                    val scopes = coordinator.scopes
+                    // Accessor and scopes are stored before use, and getRemoteService runs right away
+                    // only when connected is already set.
                     if (accessor != null && scopes != null) {
-                        connection.c = accessor
-                        connection.d = scopes
-                        if (connection.e) {
-                            connection.a.h(accessor, scopes)
+                        connection.accountAccessor = accessor
+                        connection.scopes = scopes
+                        if (connection.connected) {
+                            connection.client.getRemoteService(accessor, scopes)
                         }
                     } else {
                         Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", Exception())
-                        connection.a(ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED))
+                        connection.onSignInFailed(ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED))
                     }
                 } else {
-                    coordinator.t.a(signInResult)
+                    coordinator.connection.onSignInFailed(signInResult)
                 }
-                // s.i() runs on every path through this branch, including the early return above.
-                coordinator.s.i()
+                // signInClient.disconnect() runs on every path through this branch, including the early return above.
+                coordinator.signInClient.disconnect()
             }
             14 -> handleConnectionResult()
             15 -> {
                 val state = target as app.astro.TransitSnapshot
-                val helper = payload as k_2
-                // The thresholds are cumulative. For example, level = 4 restores the bundle, sets q,
-                // calls d() twice and then calls c().
+                val helper = payload as LifecycleHelper
+                // The thresholds are cumulative. For example, level = 4 restores the bundle, sets started,
+                // calls onStart() twice and then calls onStop().
                 if (state.level > 0) {
                     val saved = state.saved as Bundle?
-                    helper.b(
+                    helper.onCreate(
                         if (saved != null)
                             saved.getBundle("ConnectionlessLifecycleHelper")
                         else null)
                 }
                 if (state.level >= 2) {
-                    helper.q = true
-                    helper.d()
+                    helper.started = true
+                    helper.onStart()
                 }
                 if (state.level >= 3) {
-                    helper.d()
+                    helper.onStart()
                 }
                 if (state.level >= 4) {
-                    helper.c()
+                    helper.onStop()
                 }
             }
             16 -> {
@@ -638,15 +648,15 @@ class DispatchTask : Runnable {
                     (payload as View).postOnAnimation(this)
                 }
             }
-            18 -> (payload as i0.g_2).c = target
-            19 -> (payload as Application).unregisterActivityLifecycleCallbacks(target as i0.g_2)
+            18 -> (payload as recreation.LifecycleCheckCallbacks).currentlyRecreatingToken = target
+            19 -> (payload as Application).unregisterActivityLifecycleCallbacks(target as recreation.LifecycleCheckCallbacks)
             20 -> {
                 try {
-                    val method: Method? = i0.h_2.d
+                    val method: Method? = recreation.ActivityRecreator.performStopActivity3Params
                     if (method != null) {
                         method.invoke(payload, target, false, "AppCompat recreation")
                     } else {
-                        i0.h_2.e.invoke(payload, target, false)
+                        recreation.ActivityRecreator.performStopActivity2Params.invoke(payload, target, false)
                     }
                 } catch (e: RuntimeException) {
                     // Only a plain RuntimeException whose message starts with "Unable to stop" is
@@ -660,14 +670,14 @@ class DispatchTask : Runnable {
             }
             21 -> {
                 val logger = Logger.get()
-                val tag = i2.a_2.e
-                val workSpec: n_2 = payload as n_2
-                logger.debug(tag, "Scheduling work " + workSpec.a)
-                (target as i2.a_2).a.c(workSpec)
+                val tag = workmodel.DelayedWorkTracker.TAG
+                val workSpec: WorkSpec = payload as WorkSpec
+                logger.debug(tag, "Scheduling work " + workSpec.id)
+                (target as workmodel.DelayedWorkTracker).scheduler.schedule(workSpec)
             }
             22 -> {
                 try {
-                    (target as i3.b_2).q.put(payload as i3.j)
+                    (target as requests.CacheDispatcher).networkQueue.put(payload as requests.Request)
                 } catch (interruptedException: InterruptedException) {
                     // The interrupt flag is restored so code further up can still see the
                     // interruption.
@@ -682,17 +692,17 @@ class DispatchTask : Runnable {
                 // diagonal over 2500 ms.
                 materialRippleLayout.onTouchEvent(payload as MotionEvent)
             }
-            24 -> (target as kotlinx.coroutines.g_2).E(payload as u0_2, Unit)
-            25 -> (payload as kotlinx.coroutines.g_2).E(target as kotlinx.coroutines.android.c_2, Unit)
+            24 -> (target as coroutines.CancellableContinuationImpl).resumeUndispatched(payload as CoroutineDispatcher, Unit)
+            25 -> (payload as coroutines.CancellableContinuationImpl).resumeUndispatched(target as HandlerDispatcher, Unit)
             26 -> trackWork()
             27 -> {
-                val fontCallback = (payload as j1.a_2).q as l0.b_2?
+                val fontCallback = (payload as fonts.FontCallbackHolder).callback as androidx.core.content.res.ResourcesCompat.FontCallback?
                 if (fontCallback != null) {
-                    fontCallback.l(target as Typeface)
+                    fontCallback.onFontRetrieved(target as Typeface)
                 }
             }
             28 -> {
-                val consumer = payload as r0.d_2
+                val consumer = payload as androidx.core.util.Consumer<Any?>
                 consumer.accept(target)
             }
             else -> {
@@ -717,7 +727,7 @@ class DispatchTask : Runnable {
     }
 
     /**
-     * Only task type 0 gets a custom description, which names the c_2 target.
+     * Only task type 0 gets a custom description, which names the TriggerAndUpdateCallback target.
      */
     override fun toString(): String {
         when (this.taskType) {
@@ -726,7 +736,7 @@ class DispatchTask : Runnable {
                 val holder = ValueHolder(4)
                 (helper.last as ValueHolder).next = holder
                 helper.last = holder
-                holder.value = target as c_2
+                holder.value = target as TriggerAndUpdateCallback
                 return helper.toString()
             }
             else -> return super.toString()

@@ -1,0 +1,4 @@
+// Stand-in for a queued network request (Volley's Request).
+package requests
+
+class Request
