@@ -9,7 +9,7 @@ import app.task.MeasurementLogger;
 import app.task.MeasurementRuntime;
 
 /**
- * Mode 0 targets a DownloadActivity. Any other mode casts the target to b_2 and works on the
+ * Mode 0 targets a DownloadActivity. Any other mode casts the target to MeasurementFrontend and works on the
  * MeasurementRuntime held in its runtime field.
  */
 public final class DownloadStateRunnable implements Runnable {
