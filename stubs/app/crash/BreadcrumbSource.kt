@@ -1,7 +1,7 @@
 // Stand-in for Crashlytics' BreadcrumbSource: registers the breadcrumb handler.
 package app.crash
 
-import app.util2.BreadcrumbReceiver
+import app.util.BreadcrumbReceiver
 
 interface BreadcrumbSource {
     fun setReceiver(receiver: BreadcrumbReceiver)

@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.ui2.StoreUtils;
+import app.ui.StoreUtils;
 
 import au.com.evnelia.asta.app.AstaActivity;
 

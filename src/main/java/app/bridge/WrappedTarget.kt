@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.internal.FlowSymbol
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase
 
-import app.util2.IoUtils
+import app.util.IoUtils
 
 import au.com.evnelia.asta.app.R
 import au.com.evnelia.common.updater.activity.DownloadActivity
@@ -72,7 +72,7 @@ import java.util.Objects
 
 import kotlin.NoWhenBranchMatchedException
 
-import app.ui2.ResultCallback
+import app.ui.ResultCallback
 
 import androidx.appcompat.view.menu.MenuBuilder
 

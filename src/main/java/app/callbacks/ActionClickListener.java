@@ -7,7 +7,7 @@ import android.text.Html;
 import android.view.View;
 
 import app.ui.AppTelemetry;
-import app.ui2.AvailabilityStatus;
+import app.ui.AvailabilityStatus;
 
 import au.com.evnelia.asta.app.BaseActivity;
 import au.com.evnelia.asta.app.InputActivity;

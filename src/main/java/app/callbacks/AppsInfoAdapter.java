@@ -18,8 +18,8 @@ import app.catalog.AppEntry;
 import androidx.core.content.ContextCompat;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.graphics.drawable.DrawableCompat;
-import app.ui2.CompoundDrawableScaler;
-import app.ui2.UiUtils;
+import app.ui.CompoundDrawableScaler;
+import app.ui.UiUtils;
 
 import au.com.evnelia.asta.app.AppsInfoActivity;
 import au.com.evnelia.asta.app.R;

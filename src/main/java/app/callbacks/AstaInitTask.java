@@ -18,9 +18,9 @@ import app.astro.TransitSnapshot;
 import app.startup.UpdateCallback;
 import app.ui.AppTelemetry;
 import app.ui.listeners.FabVisibilityHelper;
-import app.ui2.MinHeightRunnable;
-import app.ui2.StoreUtils;
-import app.ui2.UiUtils;
+import app.ui.MinHeightRunnable;
+import app.ui.StoreUtils;
+import app.ui.UiUtils;
 import astrology.Planet;
 
 import au.com.evnelia.asta.app.AstaActivity;

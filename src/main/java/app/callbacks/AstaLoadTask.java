@@ -3,7 +3,7 @@ package app.callbacks;
 import android.util.Base64;
 
 import app.ui.AppTelemetry;
-import app.ui2.GuardedCallback;
+import app.ui.GuardedCallback;
 
 import astrology.LabelLoader;
 import astrology.Planet;

@@ -3,8 +3,8 @@ package app.callbacks;
 import android.content.Intent;
 
 import app.ui.DateSelectionListener;
-import app.ui2.ResultCallback;
-import app.ui2.UiUtils;
+import app.ui.ResultCallback;
+import app.ui.UiUtils;
 
 import au.com.evnelia.asta.app.AstaActivity;
 import au.com.evnelia.asta.app.ExitActivity;

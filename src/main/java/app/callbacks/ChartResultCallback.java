@@ -4,8 +4,8 @@ import au.com.evnelia.asta.app.ChartActivity;
 
 import app.astro.PlanetSet;
 import app.ui.AppTelemetry;
-import app.ui2.ResultCallback;
-import app.ui2.UiUtils;
+import app.ui.ResultCallback;
+import app.ui.UiUtils;
 
 import app.prefs.PreferenceStore;
 

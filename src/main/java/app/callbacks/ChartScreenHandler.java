@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 import app.astro.PlanetSet;
-import app.ui2.UiUtils;
+import app.ui.UiUtils;
 
 import astrology.Planet;
 

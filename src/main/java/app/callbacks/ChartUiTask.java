@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.ui2.GuardedCallback;
+import app.ui.GuardedCallback;
 
 import au.com.evnelia.asta.app.ChartActivity;
 

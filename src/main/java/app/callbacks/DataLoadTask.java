@@ -2,7 +2,7 @@ package app.callbacks;
 
 import au.com.evnelia.asta.app.PrastaraActivity;
 import app.ui.AppTelemetry;
-import app.ui2.GuardedCallback;
+import app.ui.GuardedCallback;
 
 import com.google.android.gms.internal.measurement.p3_2;
 import app.astro.KakshyaSnapshot;

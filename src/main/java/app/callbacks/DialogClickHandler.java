@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.astro.BirthData;
 import app.ui.AppTelemetry;
 import app.ui.DateSelectionListener;
-import app.ui2.UiUtils;
+import app.ui.UiUtils;
 import astrology.Planet;
 
 import au.com.evnelia.asta.app.R;

@@ -12,7 +12,7 @@ import android.widget.TimePicker;
 import androidx.appcompat.app.AlertDialog;
 
 import app.startup.DialogClickHandler;
-import app.ui2.UiUtils;
+import app.ui.UiUtils;
 
 import au.com.evnelia.asta.app.InputActivity;
 import au.com.evnelia.asta.app.MapActivity;

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import au.com.evnelia.asta.app.PrastaraActivity;
-import app.ui2.GuardedCallback;
+import app.ui.GuardedCallback;
 
 /**
  * Both modes post the callback to the UI thread with success false; mode changes nothing.

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.houses.HouseInfo;
 import app.startup.ClickHandler;
 import app.ui.listeners.TimingListAdapter;
-import app.ui2.UiUtils;
+import app.ui.UiUtils;
 
 import astrology.Planet;
 

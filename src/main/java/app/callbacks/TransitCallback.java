@@ -2,8 +2,8 @@ package app.callbacks;
 
 import au.com.evnelia.asta.app.PrastaraActivity;
 import app.ui.DateSelectionListener;
-import app.ui2.ResultCallback;
-import app.ui2.UiUtils;
+import app.ui.ResultCallback;
+import app.ui.UiUtils;
 
 import java.util.Date;
 

@@ -13,7 +13,7 @@ import au.com.evnelia.asta.app.PrastaraActivity;
 import au.com.evnelia.asta.app.R;
 import app.astro.EventWindow;
 import app.ui.listeners.FabVisibilityHelper;
-import app.ui2.UiUtils;
+import app.ui.UiUtils;
 import astrology.Planet;
 
 import app.util.DateAndDialogUtils;

@@ -49,7 +49,7 @@ import app.fonts.ContentQueryWrapper
 import app.profile.DiagnosticsCallback
 import app.typeface.CollapsingTextHelper
 import app.ui.AppTelemetry
-import app.ui2.UiUtils
+import app.ui.UiUtils
 import app.util.Dispatcher
 
 import com.google.android.gms.common.api.Status

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.prefs.PreferenceStore;
 import app.startup.CancelHandler;
-import app.ui2.UiUtils;
+import app.ui.UiUtils;
 
 import au.com.evnelia.asta.app.AstaActivity;
 import au.com.evnelia.asta.app.R;

@@ -8,8 +8,8 @@ import app.astro.BirthData;
 import app.callbacks.DialogClickHandler;
 import app.errors.ConfigException;
 import app.prefs.PreferenceStore;
-import app.ui2.RequestItemClickListener;
-import app.ui2.UiUtils;
+import app.ui.RequestItemClickListener;
+import app.ui.UiUtils;
 
 import au.com.evnelia.asta.app.AstaActivity;
 import au.com.evnelia.asta.app.R;

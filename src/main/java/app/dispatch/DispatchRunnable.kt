@@ -51,7 +51,7 @@ import tracking.StateTracker
 import transport.PlanetValues
 import transport.TransportService
 import transport.TransportTarget
-import app.ui2.UiUtils
+import app.ui.UiUtils
 import app.ui.listeners.FabVisibilityHelper
 import app.ui.listeners.TimingListAdapter
 import workcontrol.WorkStopper

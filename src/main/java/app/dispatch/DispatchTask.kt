@@ -105,8 +105,8 @@ import app.startup.FileSetting
 import app.startup.UpdateCheckResult
 import updates.RequestInterceptor
 
-import app.ui2.ResultCallback
-import app.ui2.StoreUtils
+import app.ui.ResultCallback
+import app.ui.StoreUtils
 
 import app.task.MeasurementLogger
 import app.task.MeasurementRuntime

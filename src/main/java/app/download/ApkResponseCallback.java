@@ -14,7 +14,7 @@ import au.com.evnelia.common.updater.activity.DownloadActivity;
 
 import app.startup.AppRegistry;
 import app.startup.FileSetting;
-import app.ui2.ResultCallback;
+import app.ui.ResultCallback;
 
 import okhttp3.Call;
 import okhttp3.Callback;

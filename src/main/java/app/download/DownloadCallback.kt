@@ -8,7 +8,7 @@ import app.startup.UpdateCheckResult
 
 import app.ui.AppTelemetry
 
-import app.ui2.ResultCallback
+import app.ui.ResultCallback
 
 import java.util.concurrent.TimeUnit
 

@@ -12,8 +12,8 @@ import app.dispatch.DispatchTask;
 import app.startup.CancelHandler;
 import app.startup.ClickHandler;
 import app.startup.FileSetting;
-import app.ui2.ResultCallback;
-import app.ui2.UiUtils;
+import app.ui.ResultCallback;
+import app.ui.UiUtils;
 
 import app.util.DateAndDialogUtils;
 
@@ -30,7 +30,7 @@ public final class DownloadCallback2 implements ResultCallback {
         this.activity = activity;
     }
 
-    @Override // app.ui2.ResultCallback
+    @Override // app.ui.ResultCallback
     public final void onResult(Object obj) {
         switch (this.mode) {
             case 0:

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import au.com.evnelia.asta.app.R;
 import au.com.evnelia.common.updater.activity.DownloadActivity;
 
-import app.ui2.UiUtils;
+import app.ui.UiUtils;
 
 /**
  * The status box becomes visible only after both its title and description are set.

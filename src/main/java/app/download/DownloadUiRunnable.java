@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import app.startup.CancelHandler;
 import app.startup.ClickHandler;
 import app.startup.DialogClickHandler;
-import app.ui2.UiUtils;
+import app.ui.UiUtils;
 
 import app.util.DateAndDialogUtils;
 

@@ -5,7 +5,7 @@ import au.com.evnelia.asta.app.BaseActivity;
 import au.com.evnelia.asta.app.R;
 
 import app.catalog.AppEntry;
-import app.ui2.UiUtils;
+import app.ui.UiUtils;
 import app.util.PackageUtils;
 
 import java.util.Date;

@@ -11,7 +11,7 @@ import au.com.evnelia.asta.app.R;
 
 import app.download.DownloadCallback;
 import app.download.DownloadCallback2;
-import app.ui2.UiUtils;
+import app.ui.UiUtils;
 
 /**
  * One listener serves several dialogs. type fixes what parent must be: 0 DownloadCallback2, 1

@@ -8,7 +8,7 @@ import au.com.evnelia.asta.app.R;
 import au.com.evnelia.common.updater.exception.VersionInfoException;
 
 import app.ui.AppTelemetry;
-import app.ui2.ResultCallback;
+import app.ui.ResultCallback;
 
 /**
  * Receives the update check result, possibly off the UI thread, so UI work is posted with

@@ -7,8 +7,8 @@ import au.com.evnelia.asta.app.R;
 
 import androidx.appcompat.app.AlertDialog;
 import app.dispatch.DispatchTask;
-import app.ui2.ResultCallback;
-import app.ui2.UiUtils;
+import app.ui.ResultCallback;
+import app.ui.UiUtils;
 
 import app.util.DateAndDialogUtils;
 

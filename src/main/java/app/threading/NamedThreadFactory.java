@@ -5,7 +5,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-import app.util2.RunnableWrapper;
+import app.util.RunnableWrapper;
 
 /**
  * Mode 0 names threads from an AtomicInteger and mode 1 from an AtomicLong, so the casts below

@@ -4,7 +4,6 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.ui2.EuCountries;
 
 /**
  * Privacy mode and background work. In a country of EuCountries the app runs in private mode:

@@ -2,7 +2,6 @@ package app.ui;
 
 import app.astro.ChartReadiness;
 import app.astro.HouseCusps;
-import app.ui2.GuardedCallback;
 
 import astrology.Rashi;
 

@@ -16,7 +16,6 @@ import au.com.evnelia.asta.app.module.AstaApplication;
 
 import app.callbacks.DialogClickHandler;
 
-import app.ui2.UiUtils;
 
 import java.util.GregorianCalendar;
 import java.util.TimeZone;

@@ -37,7 +37,6 @@ import androidx.appcompat.app.AlertDialog
 
 import com.google.android.gms.internal.measurement.p3_2
 import app.astro.BirthProfiles
-import app.util.DateAndDialogUtils
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import navigation.DrawerItemListener
 
@@ -50,15 +49,11 @@ import java.util.concurrent.TimeoutException
 
 import app.ui.AppGuard
 import app.ui.AppTelemetry
-import app.ui2.UiUtils
+import app.ui.UiUtils
 
 import app.callbacks.AstaResultCallback
 import app.callbacks.MapSetupCallback
 
-import app.util2.BreadcrumbReceiver
-import app.util2.ThreadPoolCallback
-import app.util2.TaskUtils
-import app.util2.UncaughtExceptionCallable
 
 import app.task.ContentInfoFallback
 import app.task.LogDispatcher

@@ -14,8 +14,8 @@ import androidx.appcompat.content.res.AppCompatResources;
 import app.geometry.Circle;
 import app.houses.HouseInfo;
 import app.period.TransitPeriod;
-import app.ui2.CompoundDrawableScaler;
-import app.ui2.UiUtils;
+import app.ui.CompoundDrawableScaler;
+import app.ui.UiUtils;
 
 import astrology.LabelLoader;
 import astrology.Nakshatra;

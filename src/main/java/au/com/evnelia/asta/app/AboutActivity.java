@@ -2,7 +2,7 @@ package au.com.evnelia.asta.app;
 
 import android.os.Bundle;
 
-import app.ui2.UiUtils;
+import app.ui.UiUtils;
 
 /**
  * The about text under the toolbar.

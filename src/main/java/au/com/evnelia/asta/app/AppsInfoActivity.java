@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.AppsInfoAdapter;
 import app.startup.AppRegistry;
-import app.ui2.UiUtils;
+import app.ui.UiUtils;
 
 import java.util.Arrays;
 

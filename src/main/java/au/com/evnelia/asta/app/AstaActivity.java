@@ -20,8 +20,8 @@ import app.ui.AppGuard;
 import app.ui.AppTelemetry;
 import app.ui.listeners.DialogClickListener;
 import app.ui.listeners.SelectionListener;
-import app.ui2.GuardedCallback;
-import app.ui2.UiUtils;
+import app.ui.GuardedCallback;
+import app.ui.UiUtils;
 import astrology.Planet;
 
 import app.util.DateAndDialogUtils;

@@ -17,7 +17,7 @@ import app.astro.Modality
 
 import app.ui.AppTelemetry
 
-import app.ui2.UiUtils
+import app.ui.UiUtils
 
 import astrology.LabelLookup
 import astrology.Planet

@@ -28,8 +28,8 @@ import app.shared.ChartInput;
 import app.ui.listeners.ConfirmClickListener;
 import app.ui.listeners.SelectionListener;
 import app.ui.AppGuard;
-import app.ui2.GuardedCallback;
-import app.ui2.UiUtils;
+import app.ui.GuardedCallback;
+import app.ui.UiUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import app.ui.AppGuard;
-import app.ui2.UiUtils;
+import app.ui.UiUtils;
 
 import app.callbacks.EndScreenClickListener;
 

@@ -26,8 +26,8 @@ import app.callbacks.AlphanumericInputFilter;
 import app.callbacks.AmountTextWatcher;
 import app.callbacks.PickerClickListener;
 import app.ui.AppTelemetry;
-import app.ui2.AvailabilityStatus;
-import app.ui2.UiUtils;
+import app.ui.AvailabilityStatus;
+import app.ui.UiUtils;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;

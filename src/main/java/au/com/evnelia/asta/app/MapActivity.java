@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import app.callbacks.MapConfirmClickListener;
 import app.callbacks.MapSetupCallback;
 import app.callbacks.MarkerCallback;
-import app.ui2.UiUtils;
+import app.ui.UiUtils;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment;

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import app.callbacks.ActionClickListener;
 import app.callbacks.NoticeWebViewClient;
-import app.ui2.UiUtils;
+import app.ui.UiUtils;
 
 /**
  * The notice page in a web view. Links off the page's host open in an outside app; if the page

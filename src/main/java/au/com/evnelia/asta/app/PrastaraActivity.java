@@ -10,7 +10,7 @@ import app.callbacks.TransitCallback;
 import app.callbacks.TransitUiTask;
 import app.shared.ProtoMessage;
 import app.ui.AppGuard;
-import app.ui2.GuardedCallback;
+import app.ui.GuardedCallback;
 
 import java.util.Date;
 

@@ -12,8 +12,8 @@ import app.shared.ProtoMessage;
 import app.ui.AppGuard;
 import app.ui.AppTelemetry;
 import app.ui.listeners.TimingListAdapter;
-import app.ui2.GuardedCallback;
-import app.ui2.UiUtils;
+import app.ui.GuardedCallback;
+import app.ui.UiUtils;
 import astrology.Planet;
 
 import com.google.android.gms.internal.measurement.p3_2;

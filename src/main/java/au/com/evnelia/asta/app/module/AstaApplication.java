@@ -3,7 +3,7 @@ package au.com.evnelia.asta.app.module;
 import android.app.Application;
 import android.content.Context;
 
-import app.ui2.UiUtils;
+import app.ui.UiUtils;
 
 /**
  * The application: keeps the process-wide context and sets up the fonts before any view is

@@ -19,7 +19,7 @@ import app.download.DownloadCancelListener;
 import app.download.DownloadProgressRunnable;
 import app.download.DownloadUiRunnable;
 import app.startup.AppRegistry;
-import app.ui2.UiUtils;
+import app.ui.UiUtils;
 
 import okhttp3.Call;
 

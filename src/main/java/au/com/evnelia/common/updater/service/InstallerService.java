@@ -10,7 +10,7 @@ import au.com.evnelia.common.updater.activity.DownloadActivity;
 import app.bridge.WrappedTarget;
 import app.dispatch.DispatchTask;
 import app.download.DownloadUiRunnable;
-import app.ui2.ResultCallback;
+import app.ui.ResultCallback;
 
 import install.InstallOutcome;
 

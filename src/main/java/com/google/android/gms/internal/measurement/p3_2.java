@@ -14,7 +14,7 @@ import app.astro.ChartSettings;
 import app.errors.ConfigException;
 import app.ui.DateSelectionListener;
 import app.ui.DateTimePickerListener;
-import app.ui2.UiUtils;
+import app.ui.UiUtils;
 
 import au.com.evnelia.asta.app.R;
 

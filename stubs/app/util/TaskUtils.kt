@@ -1,5 +1,5 @@
 // Stand-in for Crashlytics' Utils.awaitEvenIfOnMainThread: waits for the task, at most 4 seconds.
-package app.util2
+package app.util
 
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit

@@ -1,5 +1,5 @@
 // Stand-in for Crashlytics' breadcrumb handler: the Crashlytics core it records into.
-package app.util2
+package app.util
 
 import java.util.concurrent.ExecutorService
 

@@ -1,4 +1,4 @@
-package app.ui2;
+package app.ui;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -7,7 +7,6 @@ import app.astro.BirthData;
 import app.error.AppException;
 import app.prefs.PreferenceStore;
 import androidx.appcompat.app.AlertDialog;
-import app.ui.AppTelemetry;
 
 import au.com.evnelia.asta.app.AstaActivity;
 

@@ -1,5 +1,5 @@
 // Stand-in for Crashlytics' CommonUtils stream helpers: streamToString and closeOrLog.
-package app.util2
+package app.util
 
 import android.util.Log
 import java.io.Closeable

@@ -1,6 +1,5 @@
-package app.ui2;
+package app.ui;
 
-import app.ui.AppTelemetry;
 
 public final class GuardedCallback implements Runnable {
 

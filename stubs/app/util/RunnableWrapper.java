@@ -1,5 +1,5 @@
 // Stand-in for Crashlytics' BackgroundPriorityRunnable: runs a task at background thread priority.
-package app.util2;
+package app.util;
 
 import android.os.Process;
 

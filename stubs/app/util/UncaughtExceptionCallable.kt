@@ -1,5 +1,5 @@
 // Stand-in for Crashlytics' uncaught-exception task: records the crash to the log, as the Crashlytics stand-in does.
-package app.util2
+package app.util
 
 import android.util.Log
 import java.util.concurrent.Callable

@@ -1,5 +1,5 @@
 // Stand-in for Crashlytics' log-breadcrumb task: records one breadcrumb line at a time offset.
-package app.util2
+package app.util
 
 import android.util.Log
 

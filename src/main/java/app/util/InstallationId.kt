@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 /**
  * A Firebase installation ID together with its auth token.
