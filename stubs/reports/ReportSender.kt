@@ -1,6 +1,6 @@
-// Stand-in for Crashlytics' ReportQueue: its transport, whose q is the transport context.
+// Stand-in for Crashlytics' ReportQueue: its transport and the transport context.
 package reports
 
 class ReportSender(@JvmField val transport: Transport) {
-    class Transport(@JvmField val q: Any?)
+    class Transport(@JvmField val context: Any?)
 }

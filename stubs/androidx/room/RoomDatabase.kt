@@ -1,19 +1,17 @@
-// Stand-in for Room's RoomDatabase under these member names (room-runtime is left out: its SharedSQLiteStatement clashes).
+// Stand-in for Room's RoomDatabase (room-runtime is left out: its SharedSQLiteStatement clashes).
 package androidx.room
 
 import android.os.Looper
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 abstract class RoomDatabase {
-    /** assertNotMainThread */
-    fun a() {
+    fun assertNotMainThread() {
         check(Looper.myLooper() != Looper.getMainLooper()) { "Cannot access database on the main thread" }
     }
 
-    /** assertNotSuspendingTransaction: this stand-in has no suspending transactions, so there is nothing to assert. */
-    fun b() {
+    /** This stand-in has no suspending transactions, so there is nothing to assert. */
+    fun assertNotSuspendingTransaction() {
     }
 
-    /** getOpenHelper */
-    abstract fun g(): SupportSQLiteOpenHelper
+    abstract fun getOpenHelper(): SupportSQLiteOpenHelper
 }

@@ -12,10 +12,6 @@ public final class WorkerScheduler {
         executor.execute(task);
     }
 
-    public void w(Runnable task) {
-        post(task);
-    }
-
     public void checkWorkerThread() {
         if (Thread.currentThread() != worker) throw new IllegalStateException("Call expected from worker thread");
     }

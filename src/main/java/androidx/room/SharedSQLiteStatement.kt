@@ -14,7 +14,7 @@ abstract class SharedSQLiteStatement(@JvmField val database: RoomDatabase) {
     abstract fun createQuery(): String
 
     fun acquire(): FrameworkSQLiteStatement {
-        database.a()
+        database.assertNotMainThread()
         // Only one caller at a time gets the cached statement; a concurrent caller gets a fresh
         // one, which release() then ignores.
         return if (inUse.compareAndSet(false, true)) {
@@ -26,9 +26,9 @@ abstract class SharedSQLiteStatement(@JvmField val database: RoomDatabase) {
 
     fun createNewStatement(): FrameworkSQLiteStatement {
         val query = createQuery()
-        database.a()
-        database.b()
-        return database.g().writableDatabase.compileStatement(query)
+        database.assertNotMainThread()
+        database.assertNotSuspendingTransaction()
+        return database.getOpenHelper().writableDatabase.compileStatement(query)
     }
 
     fun release(statement: FrameworkSQLiteStatement) {

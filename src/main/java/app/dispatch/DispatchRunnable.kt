@@ -122,7 +122,7 @@ class DispatchRunnable : Runnable {
                 // reached and a thread waiting on the latch is released.
                 try {
                     val transport = sender.transport
-                    val target = (transport.q as TransportTarget).withPriority(Priority.HIGHEST)
+                    val target = (transport.context as TransportTarget).withPriority(Priority.HIGHEST)
                     TransportService.getInstance().uploader.upload(target, 1)
                 }
                 catch (ex: Exception) {

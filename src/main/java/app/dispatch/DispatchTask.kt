@@ -298,7 +298,7 @@ class DispatchTask : Runnable {
                 val log: MeasurementLogger = service.runtime.logger
                 MeasurementRuntime.requireRunning(log)
                 val trigger = callback.triggerOrText as zzov
-                log.verbose.log(trigger.c, "Successfully registered trigger URI")
+                log.verbose.log(trigger.uri, "Successfully registered trigger URI")
                 service.sendTriggerUris()
             }
             1 -> {

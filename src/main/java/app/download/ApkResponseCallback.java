@@ -44,7 +44,7 @@ public final class ApkResponseCallback implements Callback {
     }
 
     /** As a Firebase component container: every registered instance of the type (setOf). */
-    public Set<Object> p(Class<?> type) {
+    public Set<Object> setOf(Class<?> type) {
         return components.getOrDefault(type, Collections.emptySet());
     }
 

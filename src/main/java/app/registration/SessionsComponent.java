@@ -92,24 +92,24 @@ public final class SessionsComponent implements InstanceFactory, QueryFunction, 
         switch (kind)
         {
             case 0:
-                return FirebaseInstallationsRegistrar.a(container);
+                return FirebaseInstallationsRegistrar.create(container);
 
             case 3:
                 // Cases 3 to 5 each return one of the shared executors held by ExecutorsRegistrar.
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BACKGROUND.get();
 
             case 4:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BLOCKING.get();
 
             case 5:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.LITE.get();
 
             case 6:
-                LazyValue lazy = ExecutorsRegistrar.a;
+                LazyValue lazy = ExecutorsRegistrar.BACKGROUND;
                 return UiExecutor.INSTANCE;
 
             default:
-                Set subscribers = container.p(BridgeEntry.class);
+                Set subscribers = container.setOf(BridgeEntry.class);
                 // Lazily create the shared instance
                 WrappedTarget instance = WrappedTarget.instance;
                 if (instance == null)

@@ -155,8 +155,8 @@ public final class TaskRunnable implements Runnable {
                 runtime.startupComponent = startupComponent;
                 RuntimeConfig runtimeConfig = (RuntimeConfig) this.payload;
                 zzdh initParams = runtimeConfig.initializationParams;
-                long initTimestamp = initParams == null ? 0L : initParams.c;
-                AppIdentity identity = new AppIdentity(runtime, runtimeConfig.moduleVersion, initTimestamp);
+                long bundledSdkVersion = initParams == null ? 0L : initParams.sdkVersion;
+                AppIdentity identity = new AppIdentity(runtime, runtimeConfig.moduleVersion, bundledSdkVersion);
                 identity.initialize();
                 runtime.identity = identity;
                 StorageComponent storageComponent = new StorageComponent(runtime);
@@ -555,7 +555,7 @@ public final class TaskRunnable implements Runnable {
                             // when there is no GMP app id, the flag is off, and 30 may override
                             // the stored source.
                             if (!config.getFlag(null, FeatureFlags.adMobAppIdDisabled) && TextUtils.isEmpty(runtime.getIdentity().getGmpAppId()) && params != null) {
-                                Bundle consentBundle = params.v;
+                                Bundle consentBundle = params.consentBundle;
                                 if (consentBundle != null && ConsentSettings.canOverride(30, prefs.getPreferences().getInt("consent_source", 100))) {
                                     newConsent = ConsentSettings.fromBundle(30, consentBundle);
                                     // Only applied when at least one consent is set.
@@ -609,7 +609,7 @@ public final class TaskRunnable implements Runnable {
                     // not UNINITIALIZED.
                     bundleConsent: {
                         if (TextUtils.isEmpty(runtime.getIdentity().getGmpAppId()) && params != null) {
-                            Bundle consentBundle = params.v;
+                            Bundle consentBundle = params.consentBundle;
                             if (consentBundle != null && ConsentSettings.canOverride(30, dmaConsentSource)) {
                                 DmaConsentSettings bundleDmaConsent = DmaConsentSettings.fromBundle(30, consentBundle);
                                 Iterator iterator = bundleDmaConsent.consents.values().iterator();
@@ -624,7 +624,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     if (TextUtils.isEmpty(runtime.getIdentity().getGmpAppId()) && params != null) {
-                        Bundle consentBundle = params.v;
+                        Bundle consentBundle = params.consentBundle;
                         // allow_personalized_ads is taken from the bundle only when no value has
                         // been set yet. A bundle without the key sets nothing.
                         if (consentBundle != null && prefs.allowPersonalizedAds.get() == null) {
@@ -634,7 +634,7 @@ public final class TaskRunnable implements Runnable {
                                 String value = allowPersonalizedAds.toString();
                                 frontendRuntime.clock.getClass();
                                 long currentTimeMillis = System.currentTimeMillis();
-                                frontend.setUserProperty(params.t, "allow_personalized_ads", value, false, currentTimeMillis);
+                                frontend.setUserProperty(params.origin, "allow_personalized_ads", value, false, currentTimeMillis);
                             }
                         }
                     }
@@ -866,13 +866,13 @@ public final class TaskRunnable implements Runnable {
                 MeasurementServiceStub stub = (MeasurementServiceStub) this.target;
                 stub.manager.ensureInitialized();
                 zzai conditional = (zzai) this.payload;
-                Object value = conditional.r.a();
+                Object value = conditional.property.getValue();
                 com.google.android.gms.measurement.internal.MeasurementManager manager = stub.manager;
                 // checkNotNull throws for a conditional without an app id. Nothing happens when no
                 // app info is found for that id.
                 if (value == null) {
                     manager.getClass();
-                    String appId = conditional.c;
+                    String appId = conditional.appId;
                     checks.Checks.checkNotNull(appId);
                     zzr appInfo = manager.getAppInfo(appId);
                     if (appInfo != null) {
@@ -880,7 +880,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 } else {
                     manager.getClass();
-                    String appId = conditional.c;
+                    String appId = conditional.appId;
                     checks.Checks.checkNotNull(appId);
                     zzr appInfo = manager.getAppInfo(appId);
                     if (appInfo != null) {
@@ -913,11 +913,11 @@ public final class TaskRunnable implements Runnable {
                     MeasurementRuntime.requireComponent(prefs);
                     SparseArray timestamps = prefs.getTriggerUriTimestamps();
                     for (zzov triggerUri : (List<zzov>) this.target) {
-                        int source = triggerUri.r;
+                        int source = triggerUri.source;
                         // An entry is skipped when timestamps already holds its r key with a value
                         // at least its q. For example, with 1000 stored for key 2, an entry with q
                         // 1000 is dropped and one with q 1001 is added.
-                        if (timestamps.contains(source) && (Long) timestamps.get(source) >= triggerUri.q) {
+                        if (timestamps.contains(source) && (Long) timestamps.get(source) >= triggerUri.timestamp) {
                             continue;
                         }
                         frontend.getTriggerUris().add(triggerUri);

@@ -7,9 +7,9 @@ import app.components.LazyValue;
 
 public final class ExecutorsRegistrar {
     /** Background work. */
-    public static final LazyValue a = new LazyValue(() -> Executors.newScheduledThreadPool(4));
+    public static final LazyValue BACKGROUND = new LazyValue(() -> Executors.newScheduledThreadPool(4));
     /** Light work. */
-    public static final LazyValue b = new LazyValue(() -> Executors.newScheduledThreadPool(Runtime.getRuntime().availableProcessors()));
+    public static final LazyValue LITE = new LazyValue(() -> Executors.newScheduledThreadPool(Runtime.getRuntime().availableProcessors()));
     /** Blocking work. */
-    public static final LazyValue c = new LazyValue(() -> Executors.newScheduledThreadPool(8));
+    public static final LazyValue BLOCKING = new LazyValue(() -> Executors.newScheduledThreadPool(8));
 }

@@ -4,7 +4,7 @@ package com.google.firebase.installations;
 import app.download.ApkResponseCallback;
 
 public final class FirebaseInstallationsRegistrar {
-    public static Object a(ApkResponseCallback container) {
+    public static Object create(ApkResponseCallback container) {
         return new FirebaseInstallations();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 public final class zzdh {
     /** The measurement SDK version bundled with the app. */
-    public long c;
-    public String t;
-    public Bundle v;
+    public long sdkVersion;
+    public String origin;
+    public Bundle consentBundle;
 }

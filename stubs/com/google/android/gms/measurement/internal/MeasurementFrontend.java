@@ -105,7 +105,7 @@ public class MeasurementFrontend extends Component {
     /** Sends the waiting trigger URIs and keeps the latest time sent for each source. */
     public void sendTriggerUris() {
         SharedPreferences.Editor editor = runtime.prefs.getPreferences().edit();
-        for (zzov uri : triggerUris) editor.putLong("trigger_uri_timestamp_" + uri.r, uri.q);
+        for (zzov uri : triggerUris) editor.putLong("trigger_uri_timestamp_" + uri.source, uri.timestamp);
         editor.apply();
         runtime.getServiceClient().call(5, new ArrayList<>(triggerUris));
         triggerUris.clear();

@@ -37,12 +37,12 @@ public class MeasurementManager extends Component {
 
     /** Sets a conditional user property. */
     public void setConditionalProperty(zzai property, zzr appInfo) {
-        conditionalProperties.put(appInfo.appId + "/" + property.r.name, property);
+        conditionalProperties.put(appInfo.appId + "/" + property.property.name, property);
     }
 
     /** Clears a conditional user property. */
     public void clearConditionalProperty(zzai property, zzr appInfo) {
-        conditionalProperties.remove(appInfo.appId + "/" + property.r.name);
+        conditionalProperties.remove(appInfo.appId + "/" + property.property.name);
     }
 
     /** The network response of a named upload: logged. */

@@ -2,14 +2,14 @@
 package com.google.android.gms.measurement.internal;
 
 public final class zzai {
-    public String c;
-    public Property r;
+    public String appId;
+    public Property property;
 
     public static final class Property {
         public String name;
         public Object value;
 
-        public Object a() {
+        public Object getValue() {
             return value;
         }
     }

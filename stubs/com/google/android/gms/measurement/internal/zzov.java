@@ -2,8 +2,8 @@
 package com.google.android.gms.measurement.internal;
 
 public final class zzov {
-    public int r;
-    public long q;
+    public int source;
+    public long timestamp;
     /** The URI. */
-    public Object c;
+    public Object uri;
 }
