@@ -21,7 +21,7 @@ import app.callbacks.FabScrollListener
 import workmodel.ExecutionListener
 import workmodel.Processor
 import androidx.work.impl.StartStopToken
-import appui.ContextTask
+import app.profile.ProfileWriteTask
 import au.com.evnelia.asta.app.TimingActivity
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
@@ -54,7 +54,7 @@ import transport.TransportTarget
 import app.ui.UiUtils
 import app.ui.listeners.FabVisibilityHelper
 import app.ui.listeners.TimingListAdapter
-import workcontrol.WorkStopper
+import workmodel.WorkStopper
 import workmodel.WorkId
 import workmodel.WorkLauncher
 
@@ -272,7 +272,7 @@ class DispatchRunnable : Runnable {
                 // later; for example, 437 gives 5437.
                 val delay = Random().nextInt(maxOf(1000, 1))
                 handler.postDelayed(
-                    ContextTask(second as Context, 1),
+                    ProfileWriteTask(second as Context, 1),
                     (delay + 5000).toLong()
                 )
             }

@@ -485,26 +485,26 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
                     )
                 }
                 R.id.id_nav_fb -> {
-                    val fbuilder = AlertDialog.Builder(
+                    val feedbackBuilder = AlertDialog.Builder(
                         activity,
                         R.style.AppThemeAlertDialog
                     )
-                    fbuilder.setCancelable(true)
-                    fbuilder.setMessage(DateAndDialogUtils.htmlText(
+                    feedbackBuilder.setCancelable(true)
+                    feedbackBuilder.setMessage(DateAndDialogUtils.htmlText(
                         activity,
                         R.string.str_fb_msg_desc
                     ))
-                    fbuilder.setCustomTitle(UiUtils.createDialogTitle(R.string.str_fb_msg_title, R.layout.control_dialog_title, activity))
-                    fbuilder.setNegativeButton(
+                    feedbackBuilder.setCustomTitle(UiUtils.createDialogTitle(R.string.str_fb_msg_title, R.layout.control_dialog_title, activity))
+                    feedbackBuilder.setNegativeButton(
                         R.string.str_fb_msg_cancel,
                         DialogAction(activity, 1)
                     )
-                    fbuilder.setOnCancelListener(CancelHandler(activity, 3))
-                    fbuilder.setPositiveButton(
+                    feedbackBuilder.setOnCancelListener(CancelHandler(activity, 3))
+                    feedbackBuilder.setPositiveButton(
                         R.string.str_fb_msg_continue,
                         DialogAction(activity, 0)
                     )
-                    val dlg = fbuilder.create()
+                    val dlg = feedbackBuilder.create()
                     dlg.show()
                     UiUtils.sizeDialog(activity, dlg, 0.9, false)
                     UiUtils.padButtonPanel(dlg)

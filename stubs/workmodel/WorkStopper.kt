@@ -1,6 +1,4 @@
 // Stand-in for WorkManager's TimeLimiter: the launcher it stops timed-out work with.
-package workcontrol
-
-import workmodel.WorkLauncher
+package workmodel
 
 class WorkStopper(@JvmField val launcher: WorkLauncher)
