@@ -1,4 +1,4 @@
-// Stand-in for Play services' TaskCompletionSource (also read as tasks.ResultCompleter): result and its task.
+// Stand-in for Play services' TaskCompletionSource: result and its task.
 package tasks
 
 class TaskSource {

@@ -1,4 +1,4 @@
-// Stand-in for the measurement scion (zzhf; also read as MeasurementRuntime/ServiceHost): its components
+// Stand-in for the measurement scion (zzhf): its components
 // (logger, preferences, analytics), each possibly not created yet, and the checks that one exists.
 package app.task;
 

@@ -1,4 +1,4 @@
-// Stand-in for the measurement logger (zzgo; also read as MeasurementLogger): its verbose channel, the one the
+// Stand-in for the measurement logger (zzgo): its verbose channel, the one the
 // session tracker logs to.
 package app.task
 

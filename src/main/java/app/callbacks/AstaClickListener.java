@@ -45,8 +45,8 @@ public final class AstaClickListener implements View.OnClickListener {
             }
             case 1: {
                 TransitSnapshot snapshot = activity.chartInfo.ephemeris;
-                // Next starts from field c of the selected planet's entry with 1, and previous
-                // starts from field b with -1. Both pass 5.
+                // Next starts from the end of the selected planet's entry with 1, and previous
+                // starts from its start with -1. Both pass 5.
                 Date date = DateAndDialogUtils.addToDate(snapshot.positionOf(activity.selectedPlanet).end, 5, 1);
                 
                 activity.loadDate(date, true, false);

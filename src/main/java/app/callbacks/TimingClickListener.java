@@ -101,7 +101,7 @@ public final class TimingClickListener implements View.OnClickListener {
                 for (Planet p : planetSet) {
                     planets.add(p.getTranslatedName());
                 }
-                // Index -1 when the current mode is not in the list; the holder is shared by the
+                // Index -1 when the current planet is not in the list; the holder is shared by the
                 // item listener and the Set button.
                 AtomicInteger selected = new AtomicInteger(planets.indexOf(activity.planet.getTranslatedName()));
 

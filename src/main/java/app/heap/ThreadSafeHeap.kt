@@ -37,7 +37,7 @@ open class ThreadSafeHeap {
         val oldSize = sizeUpdater.get(this)
         sizeUpdater.set(this, oldSize + 1)
         nodes!![oldSize] = node
-        // Each node's q must always match its slot, because remove reads it as the index; swap
+        // Each node's index must always match its slot, because remove reads it as the index; swap
         // keeps it in step.
         node.index = oldSize
         siftUp(oldSize)

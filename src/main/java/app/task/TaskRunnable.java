@@ -542,7 +542,7 @@ public final class TaskRunnable implements Runnable {
                     found: {
                         none: {
                             // Here newConsent stays null, so only the fresh -10 settings passed to
-                            // F with false are recorded. storedConsent still goes to E below.
+                            // setConsent with false are recorded. storedConsent still goes to applyConsent below.
                             if (!TextUtils.isEmpty(runtime.getIdentity().getGmpAppId())) {
                                 int source = storedConsent.source;
                                 if (source == 0 || source == 30 || source == 10 || source == 30 || source == 30 || source == 40) {
@@ -574,7 +574,7 @@ public final class TaskRunnable implements Runnable {
                         newConsent = null;
                     }
                 }
-                // An accepted consent replaces storedConsent, so E below receives the new
+                // An accepted consent replaces storedConsent, so applyConsent below receives the new
                 // settings.
                 if (newConsent != null) {
                     MeasurementRuntime.requireInitialized(frontend);
@@ -914,9 +914,9 @@ public final class TaskRunnable implements Runnable {
                     SparseArray timestamps = prefs.getTriggerUriTimestamps();
                     for (zzov triggerUri : (List<zzov>) this.target) {
                         int source = triggerUri.source;
-                        // An entry is skipped when timestamps already holds its r key with a value
-                        // at least its q. For example, with 1000 stored for key 2, an entry with q
-                        // 1000 is dropped and one with q 1001 is added.
+                        // An entry is skipped when timestamps already holds its source key with a value
+                        // at least its timestamp. For example, with 1000 stored for key 2, an entry with timestamp
+                        // 1000 is dropped and one with timestamp 1001 is added.
                         if (timestamps.contains(source) && (Long) timestamps.get(source) >= triggerUri.timestamp) {
                             continue;
                         }
@@ -935,7 +935,7 @@ public final class TaskRunnable implements Runnable {
                 MeasurementRuntime.requireComponent(prefs);
                 Long sessionId;
                 // A session id is returned only with analytics storage consent, an unexpired
-                // session and a non-zero stored id. Otherwise g receives null.
+                // session and a non-zero stored id. Otherwise receive gets null.
                 if (!prefs.getConsentSettings().isGranted(zzjw.ANALYTICS_STORAGE)) {
                     MeasurementLogger logger = sessionRuntime.logger;
                     MeasurementRuntime.requireRunning(logger);

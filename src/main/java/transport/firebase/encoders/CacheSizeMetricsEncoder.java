@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 /**
  * Encodes a StorageMetrics, with the current cache size under number 1 and the maximum under number 2.
- * Both are passed to d.
+ * Both are passed to add.
  */
 public final class CacheSizeMetricsEncoder implements ObjectEncoder {
     public static final CacheSizeMetricsEncoder INSTANCE = new CacheSizeMetricsEncoder();
