@@ -21,6 +21,6 @@ public final class ChartData {
   public EnumMap combustions;
   public EnumMap conjunctions;
   public Date date;
-  /** transport.PlanetValues: the sign (1..12) each planet's timing houses count from. */
+  /** PlanetValues: the sign (1..12) each planet's timing houses count from. */
   public Object source;
 }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.shared.ProtoMessage;
+import app.shared.TimedTask;
 
 /**
  * Runs a background load (mode 20) on the thread it is handed to.
@@ -17,6 +17,6 @@ public final class BackgroundLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((ProtoMessage) target).run();
+        ((TimedTask) target).run();
     }
 }

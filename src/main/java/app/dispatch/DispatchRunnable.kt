@@ -48,7 +48,7 @@ import app.callbacks.TimingGroupClickListener
 import app.callbacks.TimingClickListener
 import app.callbacks.TimingLayoutTask
 import tracking.StateTracker
-import transport.PlanetValues
+import app.astro.PlanetValues
 import transport.TransportService
 import transport.TransportTarget
 import app.ui.UiUtils

@@ -545,7 +545,7 @@ public final class TaskRunnable implements Runnable {
                             // setConsent with false are recorded. storedConsent still goes to applyConsent below.
                             if (!TextUtils.isEmpty(runtime.getIdentity().getGmpAppId())) {
                                 int source = storedConsent.source;
-                                if (source == 0 || source == 30 || source == 10 || source == 30 || source == 30 || source == 40) {
+                                if (source == 0 || source == 30 || source == 10 || source == 40) {
                                     MeasurementRuntime.requireInitialized(frontend);
                                     frontend.setConsent(new ConsentSettings(-10), false);
                                     break none;

@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.shared.ProtoMessage;
+import app.shared.TimedTask;
 
 import okio.Buffer;
 
@@ -227,7 +227,7 @@ public abstract class AppTelemetry {
   }
 
   public synchronized static ChartReadiness getChartState(boolean shouldCompute,
-                                                           boolean shouldRender)
+                                                          boolean shouldRender)
       throws ConfigException {
 
     // A ready cached value is returned as is, and the arguments are ignored.
@@ -351,7 +351,7 @@ public abstract class AppTelemetry {
     }
   }
 
-  public abstract void onPayload(ProtoMessage payload);
+  public abstract void onPayload(TimedTask payload);
 
   public abstract void onError(Throwable ex);
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import au.com.evnelia.asta.app.AboutActivity;
 import au.com.evnelia.asta.app.AstaActivity;
 
-import app.shared.ProtoMessage;
+import app.shared.TimedTask;
 import app.shared.ChartInput;
 
 import app.astro.Modality;
@@ -18,9 +18,9 @@ import app.astro.Modality;
 public final class DialogClickListener implements DialogInterface.OnClickListener
 {
     public final int kind;
-    public final ProtoMessage settingsHolder;
+    public final TimedTask settingsHolder;
 
-    public DialogClickListener(ProtoMessage settingsHolder, int kind)
+    public DialogClickListener(TimedTask settingsHolder, int kind)
     {
         this.kind = kind;
         this.settingsHolder = settingsHolder;

@@ -3,14 +3,14 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.shared.ProtoMessage;
+import app.shared.TimedTask;
 import app.shared.ChartInput;
 
 import app.astro.Modality;
 import app.astro.PlanetSet;
 
 /**
- * Kind 0 stores a Modality into a ProtoMessage. Any other kind stores a PlanetSet into a
+ * Kind 0 stores a Modality into a TimedTask. Any other kind stores a PlanetSet into a
  * ChartInput.
  */
 public final class SelectionListener implements AdapterView.OnItemClickListener
@@ -30,7 +30,7 @@ public final class SelectionListener implements AdapterView.OnItemClickListener
         switch (kind)
         {
             case 0:
-                ProtoMessage holder = (ProtoMessage) target;
+                TimedTask holder = (TimedTask) target;
                 holder.getClass();
                 // position indexes the enum in declaration order, so list items must match that
                 // order. A position past the end throws.

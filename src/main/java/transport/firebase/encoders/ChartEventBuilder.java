@@ -1,7 +1,7 @@
 package transport.firebase.encoders;
 
 import app.geometry.Circle;
-import app.crypto.ScoredEntry;
+import app.astro.ScoredEntry;
 import app.events.Position;
 import chart.House;
 import astrology.PlanetChecks;

@@ -13,7 +13,7 @@ import app.callbacks.AstaInitTask;
 import app.callbacks.AstaLoadTask;
 import app.callbacks.AstaResultCallback;
 import app.shared.ChartInput;
-import app.shared.ProtoMessage;
+import app.shared.TimedTask;
 import app.startup.UpdateCallback;
 import app.startup.UpdateRunnable;
 import app.ui.AppGuard;
@@ -82,7 +82,7 @@ public class AstaActivity extends BaseActivity {
         showLoadingView(R.id.id_asta_loader, R.id.id_asta_main, true);
         GuardedCallback callback = new GuardedCallback(new AstaInitTask(this, 0),
                 new AstaResultCallback(this), new AstaInitTask(this, 1), "AA");
-        AppGuard.runInBackground(new ProtoMessage(
+        AppGuard.runInBackground(new TimedTask(
                 new AstaLoadTask(this, useAppConfig, date, sleep, callback),
                 new ActivityResultTask(this, callback, 0),
                 new ActivityResultTask(this, callback, 1),
@@ -110,7 +110,7 @@ public class AstaActivity extends BaseActivity {
      * The Ashtakavarga system dialog: a new choice is stored and the screen reloads with it.
      */
     public static void showSystemDialog(AstaActivity activity) {
-        ProtoMessage holder = new ProtoMessage();
+        TimedTask holder = new TimedTask();
         ChartInput presenter = new ChartInput();
         presenter.callback = activity;
         holder.owner = activity;

@@ -42,7 +42,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import model.PlanetData;
-import app.shared.ProtoMessage;
+import app.shared.TimedTask;
 
 import chart.PlanetViewIds;
 import chart.StateResolver;
@@ -294,7 +294,7 @@ public class ChartActivity extends BaseActivity {
                 new StaticInitTask(0),
                 "CA"
         );
-        final ProtoMessage chartTask = new ProtoMessage(
+        final TimedTask chartTask = new TimedTask(
                 new ChartLoadTask(1, this, guardedResultCb),
                 new ChartUiTask(this, guardedResultCb, 0),
                 new ChartUiTask(this, guardedResultCb, 1),

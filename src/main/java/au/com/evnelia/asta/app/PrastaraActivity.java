@@ -8,7 +8,7 @@ import app.callbacks.DataLoadTask;
 import app.callbacks.ResultPostTask;
 import app.callbacks.TransitCallback;
 import app.callbacks.TransitUiTask;
-import app.shared.ProtoMessage;
+import app.shared.TimedTask;
 import app.ui.AppGuard;
 import app.ui.GuardedCallback;
 
@@ -44,7 +44,7 @@ public class PrastaraActivity extends BaseActivity {
         showLoadingView(R.id.id_transit_loader, R.id.id_transit_main, true);
         GuardedCallback callback = new GuardedCallback(new TransitUiTask(this, 0),
                 new TransitCallback(this), new TransitUiTask(this, 1), "PA");
-        AppGuard.runInBackground(new ProtoMessage(new DataLoadTask(this, delayed, callback),
+        AppGuard.runInBackground(new TimedTask(new DataLoadTask(this, delayed, callback),
                 new ResultPostTask(this, callback, 0), new ResultPostTask(this, callback, 1),
                 "PA", 18));
     }

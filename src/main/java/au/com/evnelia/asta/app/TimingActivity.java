@@ -8,7 +8,7 @@ import app.astro.ChartReadiness;
 import app.astro.ChartSettings;
 import app.callbacks.StaticInitTask;
 import app.callbacks.TimingRefreshRunnable;
-import app.shared.ProtoMessage;
+import app.shared.TimedTask;
 import app.ui.AppGuard;
 import app.ui.AppTelemetry;
 import app.ui.listeners.TimingListAdapter;
@@ -52,7 +52,7 @@ public class TimingActivity extends BaseActivity {
         showLoadingView(R.id.id_tim_loader, R.id.id_tim_main, true);
         GuardedCallback callback = new GuardedCallback(new DispatchRunnable(7, this, planet),
                 result -> UiUtils.startErrorActivity(this), new StaticInitTask(1), "TA");
-        AppGuard.runInBackground(new ProtoMessage(() -> {
+        AppGuard.runInBackground(new TimedTask(() -> {
             settings = AppTelemetry.getConfig(true, false);
             loader = AppTelemetry.getChartState(true, false);
             if (loader.chart == null || !settings.createdDate.equals(loader.chart.date)) {

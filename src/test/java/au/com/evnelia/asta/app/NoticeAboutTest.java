@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import app.shared.ProtoMessage;
+import app.shared.TimedTask;
 import app.ui.listeners.DialogClickListener;
 
 import java.util.Collections;
@@ -87,7 +87,7 @@ public class NoticeAboutTest {
     @Test
     public void systemDialogHelpOpensTheAboutScreenWithItsText() {
         AstaActivity main = Robolectric.buildActivity(AstaActivity.class).get();
-        ProtoMessage holder = new ProtoMessage();
+        TimedTask holder = new TimedTask();
         holder.owner = main;
         new DialogClickListener(holder, 0).onClick(null, 0);
         Intent sent = shadowOf(main).getNextStartedActivity();

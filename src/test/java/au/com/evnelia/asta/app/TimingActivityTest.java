@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import transport.PlanetValues;
+import app.astro.PlanetValues;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimingActivityTest {

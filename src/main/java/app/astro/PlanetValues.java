@@ -1,4 +1,4 @@
-package transport;
+package app.astro;
 
 import java.util.EnumMap;
 

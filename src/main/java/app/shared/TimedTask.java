@@ -13,7 +13,7 @@ import java.util.concurrent.TimeoutException;
  * timeoutSeconds onTimeout runs, and when it throws onError runs. Dialogs also use it to hold
  * their owner, listener and the selected and initial choices.
  */
-public final class ProtoMessage implements Runnable {
+public final class TimedTask implements Runnable {
 
     public static final ExecutorService workers = Executors.newCachedThreadPool();
 
@@ -28,10 +28,10 @@ public final class ProtoMessage implements Runnable {
     public Object selected;
     public Object initial;
 
-    public ProtoMessage() {
+    public TimedTask() {
     }
 
-    public ProtoMessage(Callable work, Runnable onTimeout, Runnable onError, String tag, int timeoutSeconds) {
+    public TimedTask(Callable work, Runnable onTimeout, Runnable onError, String tag, int timeoutSeconds) {
         this.work = work;
         this.onTimeout = onTimeout;
         this.onError = onError;

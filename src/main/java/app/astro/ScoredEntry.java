@@ -1,4 +1,4 @@
-package app.crypto;
+package app.astro;
 
 import astrology.Planet;
 
