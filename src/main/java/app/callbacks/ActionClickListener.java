@@ -105,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
       FloatingActionButton button = (FloatingActionButton) payload;
       // The transit picker opens only while the button is visible.
       if (button.getVisibility() == View.VISIBLE) {
-        p3_2.w(prastaraActivity,
+        p3_2.showDateDialog(prastaraActivity,
             prastaraActivity.settings.createdDate,
             new TransitCallback(prastaraActivity),
             R.string.str_transit_av_date,

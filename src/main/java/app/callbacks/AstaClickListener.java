@@ -63,7 +63,7 @@ public final class AstaClickListener implements View.OnClickListener {
                 // The fab is collapsed before any option opens.
                 AstaActivity.collapseFab(activity);
                 
-                p3_2.w(activity, activity.config.createdDate, new AstaResultCallback(activity),
+                p3_2.showDateDialog(activity, activity.config.createdDate, new AstaResultCallback(activity),
                         R.string.str_aa_av_date, R.string.str_aa_av_time);
                 break;
             }

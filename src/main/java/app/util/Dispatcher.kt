@@ -476,7 +476,7 @@ open class Dispatcher : io.github.inflationx.viewpump.FallbackViewCreator, OnFai
                 }
                 R.id.id_nav_date -> {
                     val dateCallback = AstaResultCallback(activity)
-                    p3_2.w(
+                    p3_2.showDateDialog(
                         activity,
                         activity.config.createdDate,
                         dateCallback,

@@ -49,8 +49,8 @@ public abstract class p3_2 {
      * The date dialog; its button hands the date (and, unless the time of day is skipped, a time
      * from a second dialog) to the callback.
      */
-    public static void w(Activity activity, Date date, DateSelectionListener callback,
-                         int dateTitleRes, int timeTitleRes) {
+    public static void showDateDialog(Activity activity, Date date, DateSelectionListener callback,
+                                      int dateTitleRes, int timeTitleRes) {
         View view = activity.getLayoutInflater().inflate(R.layout.control_datepicker, null);
         UiUtils.hideDatePickerDividers(view);
         GregorianCalendar initial = new GregorianCalendar();
